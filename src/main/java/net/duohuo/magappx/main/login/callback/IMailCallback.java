@@ -1,0 +1,4 @@
+package net.duohuo.magappx.main.login.callback;
+
+public interface IMailCallback {
+}

@@ -1,0 +1,6 @@
+package net.duohuo.magappx.main.login.fragment;
+
+import net.duohuo.magappx.main.indextab.TabFragment;
+
+public class RegisterRoleFragment extends TabFragment {
+}

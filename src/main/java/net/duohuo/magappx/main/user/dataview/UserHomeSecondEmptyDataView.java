@@ -1,0 +1,4 @@
+package net.duohuo.magappx.main.user.dataview;
+
+public class UserHomeSecondEmptyDataView {
+}

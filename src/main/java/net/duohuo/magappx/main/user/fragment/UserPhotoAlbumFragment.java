@@ -1,0 +1,6 @@
+package net.duohuo.magappx.main.user.fragment;
+
+import net.duohuo.magappx.main.indextab.TabFragment;
+
+public class UserPhotoAlbumFragment extends TabFragment {
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.main.user.model;
+
+public class MakeFriendBoxBean {
+}
