@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes R.java files from aapt's R.txt (all resources, final ids): the app's R in full, each library
 package's R with only the names in that library's own R.txt, and each extra package that holds the
-app's ids with the names that no library declares.
+app's ids in full.
 usage: rgen.py FULL_R_TXT OUT_DIR APP_PACKAGE AAR_DIR OWN_PACKAGE..."""
 import os, re, sys
 from collections import OrderedDict
@@ -41,7 +41,6 @@ def write(pkg, keys):
     open(path, 'w', encoding='utf-8').write(text)
 
 write(app, full.keys())
-lib_keys = set()
 for name in sorted(os.listdir(aar_dir)):
     d = os.path.join(aar_dir, name)
     rtxt, man = os.path.join(d, 'R.txt'), os.path.join(d, 'AndroidManifest.xml')
@@ -49,9 +48,7 @@ for name in sorted(os.listdir(aar_dir)):
         continue
     pkg = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read()).group(1)
     keys = list(read(rtxt).keys())
-    lib_keys.update(keys)
     if pkg != app and pkg not in own:
         write(pkg, keys)
-mine = [k for k in full if k not in lib_keys]
 for pkg in own:
-    write(pkg, mine)
+    write(pkg, full.keys())

@@ -1,14 +1,7 @@
-// Stand-in for Aliyun player SDK UrlSource.
+// Stand-in for Aliyun player SDK UrlSource: there is no player to read it.
 package com.aliyun.player.source;
 
 public class UrlSource {
-    private String uri;
-
-    public String getUri() {
-        return uri;
-    }
-
     public void setUri(String uri) {
-        this.uri = uri;
     }
 }

@@ -189,7 +189,7 @@ public class API {
         public static final String addUserToBlack = HOST + "mag/user/v1/user/addUserToBlack";
         public static final String fastUmengLogin = HOST + "mag/user/v1/user/fastUmengLogin";
         public static final String getUsePrivacy = HOST + "mag/user/v1/user/getUsePrivacy";
-        public static final String getUserInfoV = HOST + "mag/user/v1/user/getUserInfoV";
+        public static final String getUserInfoV3 = HOST + "mag/user/v1/user/getUserInfoV3";
         public static final String getUsernamePaySetting = HOST + "mag/user/v1/user/getUsernamePaySetting";
         public static final String makeFriendArea = HOST + "mag/user/v1/user/makeFriendArea";
         public static final String memberCard = HOST + "mag/user/v1/user/memberCard";
@@ -212,6 +212,9 @@ public class API {
     }
 
     public static class Video {
+        public static final String liveDetail = HOST + "mag/circle/v1/video/liveDetail";
+        public static final String sendChannelMessage = HOST + "mag/circle/v1/video/sendChannelMessage";
+        public static final String videoPlayNum = HOST + "mag/circle/v1/video/videoPlayNum";
         public static final String applaudComment = HOST + "mag/circle/v1/video/applaudComment";
         public static final String cancelApplaudComment = HOST + "mag/circle/v1/video/cancelApplaudComment";
         public static final String columnVideoList = HOST + "mag/circle/v1/video/columnVideoList";
@@ -222,9 +225,9 @@ public class API {
         public static final String friendSmallVideoList = HOST + "mag/circle/v1/video/friendSmallVideoList";
         public static final String liveContentList = HOST + "mag/circle/v1/video/liveContentList";
         public static final String pageChannelMessage = HOST + "mag/circle/v1/video/pageChannelMessage";
-        public static final String showCommentv = HOST + "mag/circle/v1/video/showCommentv";
+        public static final String showCommentv2 = HOST + "mag/circle/v1/video/showCommentv2";
         public static final String smallVideoList = HOST + "mag/circle/v1/video/smallVideoList";
-        public static final String videoDetail = HOST + "mag/circle/v1/video/videoDetail";
+        public static final String videoDetail2 = HOST + "mag/circle/v1/video/videoDetail2";
         public static final String videoHome = HOST + "mag/circle/v1/video/videoHome";
         public static final String videoReplyList = HOST + "mag/circle/v1/video/videoReplyList";
         public static final String videoScreenRecordCheck = HOST + "mag/circle/v1/video/videoScreenRecordCheck";

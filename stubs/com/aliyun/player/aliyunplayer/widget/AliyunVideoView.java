@@ -3,14 +3,12 @@ package com.aliyun.player.aliyunplayer.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class AliyunVideoView extends FrameLayout {
-    public AliyunVideoView(Context context) {
-        super(context);
-    }
-
+public class AliyunVideoView extends AliyunVodPlayerView {
     public AliyunVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setLoop(boolean loop) {
     }
 }

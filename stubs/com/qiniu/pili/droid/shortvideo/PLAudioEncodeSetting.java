@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLAudioEncodeSetting
+// Stand-in for Qiniu short video SDK PLAudioEncodeSetting.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLAudioEncodeSetting {

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLCameraSetting
+// Stand-in for Qiniu short video SDK PLCameraSetting.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLCameraSetting {
@@ -7,7 +7,7 @@ public class PLCameraSetting {
     }
 
     public enum CAMERA_PREVIEW_SIZE_RATIO {
-        RATIO_4_3, RATIO_16_9
+        RATIO_16_9
     }
 
     public enum CAMERA_PREVIEW_SIZE_LEVEL {

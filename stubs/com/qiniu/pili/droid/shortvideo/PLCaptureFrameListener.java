@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLCaptureFrameListener
+// Stand-in for Qiniu short video SDK PLCaptureFrameListener.
 package com.qiniu.pili.droid.shortvideo;
 
 public interface PLCaptureFrameListener {

@@ -1,6 +1,6 @@
-// Stand-in for Qiniu short video SDK PLDisplayMode
+// Stand-in for Qiniu short video SDK PLDisplayMode.
 package com.qiniu.pili.droid.shortvideo;
 
 public enum PLDisplayMode {
-    FULL, FIT
+    FULL
 }

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLFaceBeautySetting
+// Stand-in for Qiniu short video SDK PLFaceBeautySetting.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLFaceBeautySetting {

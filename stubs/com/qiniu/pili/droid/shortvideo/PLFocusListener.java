@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLFocusListener
+// Stand-in for Qiniu short video SDK PLFocusListener.
 package com.qiniu.pili.droid.shortvideo;
 
 public interface PLFocusListener {

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLMediaFile
+// Stand-in for Qiniu short video SDK PLMediaFile.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLMediaFile {

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLMicrophoneSetting
+// Stand-in for Qiniu short video SDK PLMicrophoneSetting.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLMicrophoneSetting {

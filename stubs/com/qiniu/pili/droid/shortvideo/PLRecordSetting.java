@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLRecordSetting
+// Stand-in for Qiniu short video SDK PLRecordSetting.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLRecordSetting {

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLRecordStateListener
+// Stand-in for Qiniu short video SDK PLRecordStateListener.
 package com.qiniu.pili.droid.shortvideo;
 
 public interface PLRecordStateListener {

@@ -1,4 +1,5 @@
-// Stand-in for Qiniu short video SDK PLShortVideoEditor: no codec here; nothing plays and save() reports a failure.
+// Stand-in for Qiniu short video SDK PLShortVideoEditor: no codec here; nothing plays and save().
+// reports a decoder setup failure.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;

@@ -1,4 +1,5 @@
-// Stand-in for Qiniu short video SDK PLShortVideoRecorder: no camera here; prepare() reports a camera setup failure, nothing is recorded.
+// Stand-in for Qiniu short video SDK PLShortVideoRecorder: no camera here; prepare() reports a camera.
+// setup failure and nothing is recorded.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLShortVideoTranscoder
+// Stand-in for Qiniu short video SDK PLShortVideoTranscoder.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLVideoEditSetting
+// Stand-in for Qiniu short video SDK PLVideoEditSetting.
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLVideoEditSetting {

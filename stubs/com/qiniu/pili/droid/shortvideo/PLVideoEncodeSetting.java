@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLVideoEncodeSetting
+// Stand-in for Qiniu short video SDK PLVideoEncodeSetting.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLVideoFrame
+// Stand-in for Qiniu short video SDK PLVideoFrame.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.graphics.Bitmap;

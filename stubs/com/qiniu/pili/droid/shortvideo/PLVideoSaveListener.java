@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video SDK PLVideoSaveListener
+// Stand-in for Qiniu short video SDK PLVideoSaveListener.
 package com.qiniu.pili.droid.shortvideo;
 
 public interface PLVideoSaveListener {

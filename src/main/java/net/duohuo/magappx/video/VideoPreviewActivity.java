@@ -81,8 +81,8 @@ public class VideoPreviewActivity extends MagBaseActivity {
         setContentView(R.layout.video_preview_pop_window);
         setSwipeBackEnable(false);
         // Arguments are blur radius 8 and an offset of 3,3 pixels.
-        filterTextV.setShadowLayer(8, 3, 3, color);
-        musicTextV.setShadowLayer(8, 3, 3, color);
+        filterTextV.setShadowLayer(8, 3, 3, getResources().getColor(color));
+        musicTextV.setShadowLayer(8, 3, 3, getResources().getColor(color));
         filePath = getIntent().getStringExtra("path");
         name = getIntent().getStringExtra("name");
         // An empty name means photo mode: no editor is built, so plShortVideoEditor, setting and
@@ -169,7 +169,7 @@ public class VideoPreviewActivity extends MagBaseActivity {
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.black)
     public void blackClick() {
         if (!TextUtils.isEmpty(name)) {
             stopPlayback();
@@ -231,7 +231,7 @@ public class VideoPreviewActivity extends MagBaseActivity {
         }
     }
 
-    @OnClick(R.id.reRecord)
+    @OnClick(R.id.delete_video)
     public void deleteVideoClick() {
         finish();
     }

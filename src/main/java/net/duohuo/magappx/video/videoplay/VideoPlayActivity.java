@@ -500,4 +500,8 @@ public class VideoPlayActivity extends MagBaseActivity {
         return shortVideoListFragment;
     }
 
+    public SingleTimeRewardHelper getSingleTimeRewardHelper() {
+        return singleTimeRewardHelper;
+    }
+
 }

@@ -52,6 +52,8 @@ public class UserPreference extends Preference {
     public int is_vip = 2;
     public boolean hasBindWX = false;
     public int privacy;
+    public int hide_active;
+    public int hide_distance;
     @JSONField(name = "is_vip")
     private String isVip;
     @JSONField(name = "email_status")

@@ -1,4 +1,13 @@
 package net.duohuo.magappx.main.user.adapter;
 
-public class UserHomeFragmentAdapter {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+public class UserHomeFragmentAdapter extends UserFragmentAdapter {
+
+    public UserHomeFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, fragments);
+    }
 }

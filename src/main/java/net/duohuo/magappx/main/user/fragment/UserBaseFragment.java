@@ -1,6 +1,9 @@
 package net.duohuo.magappx.main.user.fragment;
 
-import net.duohuo.magappx.main.indextab.TabFragment;
+import net.duohuo.magappx.common.base.BaseFragment;
 
-public class UserBaseFragment extends TabFragment {
+/**
+ * Base of the pages shown in the user photo and gallery pagers.
+ */
+public class UserBaseFragment extends BaseFragment {
 }

@@ -1,4 +1,29 @@
 package net.duohuo.magappx.main.user.view;
 
-public class CardView {
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import net.duohuo.core.dataview.DataView;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.main.user.model.Card;
+
+public class CardView extends DataView<Card> {
+    @BindView(R.id.name)
+    TextView nameV;
+    @BindView(R.id.des)
+    TextView desV;
+
+    public CardView(Context context) {
+        super(context);
+        setView(LayoutInflater.from(context).inflate(R.layout.user_card_item, null));
+    }
+
+    @Override
+    public void bindView(Card data) {
+        nameV.setText(data.getName());
+        desV.setText(data.getDes());
+    }
 }

@@ -1,0 +1,40 @@
+package net.duohuo.cloudad;
+
+/**
+ * Callbacks of a splash ad from either ad network (the AD ones and the Zj ones).
+ */
+public interface ComposeSplashAdListener {
+    void onADPresent();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADDismissed();
+
+    void onNoAD(int errorCode, String msg);
+
+    void onADClicked();
+
+    void onADExposure();
+
+    void onADLoaded(long expireTimestamp);
+
+    void onZjAdShow();
+
+    void onZjAdLoaded();
+
+    void onZjAdClicked();
+
+    void onZjAdLoadTimeOut();
+
+    void onZjAdTickOver();
+
+    void onZjAdDismissed();
+
+    void onZjAdError(int errorCode, String errorMsg);
+
+    boolean isSupportZoomOut();
+
+    void onZoomOut();
+
+    void onZoomOutPlayFinish();
+}

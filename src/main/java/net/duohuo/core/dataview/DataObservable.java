@@ -1,0 +1,7 @@
+package net.duohuo.core.dataview;
+
+/**
+ * 可被观察的数据基类
+ */
+public class DataObservable {
+}

@@ -1,0 +1,28 @@
+package net.duohuo.magappx.circle.show;
+
+import android.content.Context;
+import net.duohuo.core.IProxy;
+import net.duohuo.core.util.StrUtil;
+
+public class TopicSearchActivity$$Proxy implements IProxy<TopicSearchActivity> {
+
+    @Override
+    public void inject(Context context, TopicSearchActivity activity) {
+        if (activity.getIntent().hasExtra("topicId")) {
+            activity.topicId = activity.getIntent().getStringExtra("topicId");
+        } else {
+            activity.topicId = activity.getIntent().getStringExtra(StrUtil.camel2Underline("topicId"));
+        }
+        if (activity.topicId == null || activity.topicId.length() == 0) {
+            activity.topicId = "";
+        }
+    }
+
+    @Override
+    public void injectEvent(final TopicSearchActivity activity) {
+    }
+
+    @Override
+    public void unInjectEvent(TopicSearchActivity activity) {
+    }
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.circle.show.dataview;
+
+public class ReplyRedPacketDataView {
+}

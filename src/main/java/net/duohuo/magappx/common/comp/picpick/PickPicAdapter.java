@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.comp.picpick;
+
+public class PickPicAdapter {
+}

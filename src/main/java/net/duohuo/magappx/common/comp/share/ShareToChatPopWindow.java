@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.comp.share;
+
+public class ShareToChatPopWindow {
+}

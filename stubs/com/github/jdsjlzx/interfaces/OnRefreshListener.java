@@ -1,0 +1,6 @@
+// Stand-in for LRecyclerView's OnRefreshListener (com.github.jdsjlzx).
+package com.github.jdsjlzx.interfaces;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
