@@ -54,12 +54,15 @@ public class API {
         public static final String mySubCollectList = HOST + "mag/circle/v1/collect/mySubCollectList";
         public static final String removeCollectContent = HOST + "mag/circle/v1/collect/removeCollectContent";
         public static final String selectCollection = HOST + "mag/circle/v1/collect/selectCollection";
+        public static final String setCollectPay = HOST + "mag/circle/v1/collect/setCollectPay";
+        public static final String setCollectStatus = HOST + "mag/circle/v1/collect/setCollectStatus";
         public static final String userContentList = HOST + "mag/circle/v1/collect/userContentList";
     }
 
     public static class Common {
         public static final String getLccload = HOST + "mag/index/v1/index/getLccload";
         public static String page = HOST + "mag/index/v2/index/pages";
+        public static final String report = HOST + "mag/index/v1/index/report";
         public static final String shareCallBack = HOST + "mag/index/v1/index/shareCallBack";
     }
 
@@ -186,6 +189,7 @@ public class API {
         public static final String aboutusergroup = HOST + "mag/user/v1/user/aboutusergroup";
         public static final String activityRoleSetting = HOST + "mag/user/v1/user/activityRoleSetting";
         public static final String addChildrenAccount = HOST + "mag/user/v1/user/addChildrenAccount";
+        public static final String addCollect = HOST + "mag/user/v1/user/addCollect";
         public static final String addUserToBlack = HOST + "mag/user/v1/user/addUserToBlack";
         public static final String fastUmengLogin = HOST + "mag/user/v1/user/fastUmengLogin";
         public static final String getUsePrivacy = HOST + "mag/user/v1/user/getUsePrivacy";
@@ -206,9 +210,9 @@ public class API {
         public static final String userFeedsPage = HOST + "mag/user/v1/user/userFeedsPage";
         public static final String userFuncManageList = HOST + "mag/user/v1/user/userFuncManageList";
         public static final String userHeadPendant = HOST + "mag/user/v1/user/userHeadPendant";
+        public static final String usernameChange = HOST + "mag/user/v1/user/usernameChange";
         public static final String userPrivacySet = HOST + "mag/user/v1/user/userPrivacySet";
         public static final String userRemarkList = HOST + "mag/user/v1/user/userRemarkList";
-        public static final String usernameChange = HOST + "mag/user/v1/user/usernameChange";
     }
 
     public static class Video {

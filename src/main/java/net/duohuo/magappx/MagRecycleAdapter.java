@@ -423,7 +423,7 @@ public class MagRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView nameV;
         @BindView(R.id.click)
         TextView clickV;
-        @BindView(net.duohuo.core.R.id.content)
+        @BindView(R.id.content)
         TextView contentV;
         @BindView(R.id.applaud_layout)
         LinearLayout applaudV;

@@ -1,8 +1,10 @@
 package net.duohuo.core.dataview;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +20,7 @@ import net.duohuo.core.adapter.BeanAdapter;
  */
 public abstract class DataView<T> {
 
-    protected Context context;
+    public Context context;
 
     protected View rootView;
 
@@ -32,10 +34,14 @@ public abstract class DataView<T> {
 
     Map<String, Object> extras = new HashMap<>();
 
-    BeanAdapter.OnItemClickListener onItemClickListener;
+    protected BeanAdapter.OnItemClickListener onItemClickListener;
 
     public DataView(Context context) {
         this.context = context;
+    }
+
+    public DataView(Context context, int layoutId) {
+        this(context, LayoutInflater.from(context).inflate(layoutId, null));
     }
 
     public DataView(Context context, View view) {
@@ -66,6 +72,17 @@ public abstract class DataView<T> {
     public void setData(T data) {
         this.data = data;
         bindView(data);
+    }
+
+    /**
+     * 数据改动后重新显示
+     */
+    public void notifyChange() {
+        bindView(data);
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public T getData() {

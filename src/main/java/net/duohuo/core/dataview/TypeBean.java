@@ -43,7 +43,7 @@ public class TypeBean<T> {
     /**
      * 按 "_type" 找注册的类解析每一项，未注册的用 defaultType
      */
-    public static List<TypeBean> parseList(String json, Class defaultType) {
+    public static List parseList(String json, Class defaultType) {
         List<TypeBean> list = new ArrayList<>();
         JSONArray array = JSON.parseArray(json);
         if (array == null) {
@@ -69,7 +69,7 @@ public class TypeBean<T> {
         return new TypeBean(type, data);
     }
 
-    public static List<TypeBean> fromList(List list, String type) {
+    public static List fromList(List list, String type) {
         List<TypeBean> beans = new ArrayList<>();
         if (list != null) {
             for (Object o : list) {

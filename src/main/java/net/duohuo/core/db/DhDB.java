@@ -93,9 +93,12 @@ public class DhDB {
                         || f.isAnnotationPresent(NoColumn.class) || sqlType(f.getType()) == null) {
                     continue;
                 }
-                f.setAccessible(true);
                 Column column = f.getAnnotation(Column.class);
                 String name = column != null && column.name().length() > 0 ? column.name() : f.getName();
+                if (table.columns.contains(name)) {
+                    continue;
+                }
+                f.setAccessible(true);
                 table.fields.add(f);
                 table.columns.add(name);
                 if (column != null && column.pk()) {

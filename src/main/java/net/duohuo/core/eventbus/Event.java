@@ -6,7 +6,7 @@ public class Event {
 
     private final Object[] params;
 
-    public Event(String name, Object[] params) {
+    Event(String name, Object[] params) {
         this.name = name;
         this.params = params;
     }

@@ -26,7 +26,7 @@ public class Ioc {
     }
 
     public static <T> T get(Context context, Class<T> clz) {
-        return IocContainer.getShare().get(context, clz);
+        return IocContainer.getShare().get(clz);
     }
 
     public static Instance bind(Class clz) {

@@ -37,14 +37,10 @@ public class IocContainer {
         return application;
     }
 
+    /**
+     * Beans are kept for the whole app, so they are built with the application context.
+     */
     public <T> T get(Class<T> clz) {
-        return get(application, clz);
-    }
-
-    public <T> T get(Context context, Class<T> clz) {
-        if (context == null) {
-            context = application;
-        }
         Instance instance;
         synchronized (this) {
             instance = instances.get(clz);
@@ -59,6 +55,6 @@ public class IocContainer {
                 instances.put(clz, instance);
             }
         }
-        return (T) instance.get(context);
+        return (T) instance.get(application);
     }
 }

@@ -73,8 +73,8 @@ public class Result {
 
     }
 
-    public Object get(String key){
-        return json().get(key);
+    public <T> T get(String key){
+        return (T) json().get(key);
     }
 
     private String msg;

@@ -706,7 +706,7 @@ public class ThreadPostActivity extends MagBaseActivity implements FormFieldView
                     String tip = SafeJsonUtil.getString(result.json(), "publish_tips_text");
                     richContentBox.setHint(tip);
                     if (richContentBox.items != null && richContentBox.items.size() > 0) {
-                        ((EditText) richContentBox.items.get(0).getRootView().findViewById(net.duohuo.core.R.id.content)).setHint(TextUtils.isEmpty(tip) ? "内容" : tip);
+                        ((EditText) richContentBox.items.get(0).getRootView().findViewById(R.id.content)).setHint(TextUtils.isEmpty(tip) ? "内容" : tip);
                     }
 
 
@@ -872,7 +872,7 @@ public class ThreadPostActivity extends MagBaseActivity implements FormFieldView
                                         String type = SafeJsonUtil.getString(classJson, "type");
                                         String value = SafeJsonUtil.getString(typeoptionJson, key);
                                         // 内容容器
-                                        TextView contentView = classChild.findViewById(net.duohuo.core.R.id.content);
+                                        TextView contentView = classChild.findViewById(R.id.content);
                                         // 内容容器，用于编辑时使用
                                         EditText contentEdit = classChild.findViewById(R.id.contentedit);
 

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
+
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -359,7 +361,7 @@ public class JsCallNativeShareCardActivity extends MagBaseActivity implements UM
     private void saveImageToSysAlbum(Bitmap bitmap) {
         if (bitmap != null) {
             try {
-                String path = ImageUtil.saveImageToGallery(this, bitmap);
+                File path = ImageUtil.saveImageToGallery(this, bitmap);
                 RecognitionUtil.scanSystemFile(this, path);
                 Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {

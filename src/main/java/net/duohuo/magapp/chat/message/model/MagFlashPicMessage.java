@@ -23,7 +23,7 @@ public class MagFlashPicMessage extends MagappMessage {
     }
 
     public int getPicHight(){
-        return SafeJsonUtil.getInteger(getContent(), "hight");
+        return SafeJsonUtil.getInteger(getContent(), "height");
     }
     public void setRemotePicPath(String photo_url) {
         JSONObject content=getContent();

@@ -26,6 +26,7 @@ public class TopicInfo {
     private String is_new_activity_topic;
     private String topic_style;
     private String myHelpLinkV;
+    private String link;
     private String watchCount;
     private String participationCount;
     private String dynamicCount;
@@ -169,6 +170,14 @@ public class TopicInfo {
 
     public void setMyHelpLinkV(String myHelpLinkV) {
         this.myHelpLinkV = myHelpLinkV;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public String getWatchCount() {

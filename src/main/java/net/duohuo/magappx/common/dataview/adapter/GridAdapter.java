@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.dataview.adapter;
+
+public class GridAdapter {
+}

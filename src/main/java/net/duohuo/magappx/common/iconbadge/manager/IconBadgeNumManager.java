@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.iconbadge.manager;
+
+public class IconBadgeNumManager {
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.model;
+
+public class FetchAdConfig {
+}

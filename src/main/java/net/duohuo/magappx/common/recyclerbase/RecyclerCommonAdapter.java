@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.recyclerbase;
+
+public class RecyclerCommonAdapter {
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.view.textview;
+
+public interface ITouchableSpan {
+}

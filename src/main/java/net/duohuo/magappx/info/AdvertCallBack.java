@@ -1,0 +1,5 @@
+package net.duohuo.magappx.info;
+
+public interface AdvertCallBack {
+    void onLoadAdvertCallBack(boolean success);
+}
