@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import java.io.File;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.generic.RoundingParams;
@@ -135,7 +137,7 @@ public class FrescoImageView extends SimpleDraweeView {
     }
 
     public void loadLocalImage(String path, int defRes) {
-        loadView(TextUtils.isEmpty(path) ? null : Uri.fromFile(new java.io.File(path)).toString(), defRes);
+        loadView(TextUtils.isEmpty(path) ? null : Uri.fromFile(new File(path)).toString(), defRes);
     }
 
     public void loadView(String url) {
@@ -162,8 +164,10 @@ public class FrescoImageView extends SimpleDraweeView {
             setController(null);
             return;
         }
-        if (!url.contains("://")) {
-            url = baseUrl + url;
+        if (url.startsWith("/") && new File(url).exists()) {
+            url = Uri.fromFile(new File(url)).toString();
+        } else if (!url.contains(":")) {
+            url = baseUrl + (url.startsWith("/") && baseUrl.endsWith("/") ? url.substring(1) : url);
         }
         if (picQuality > 0 && !url.contains("?")) {
             int type = SiteUrlUtil.getRemoteStorageType(url, qiniuUrl, ossUrl);

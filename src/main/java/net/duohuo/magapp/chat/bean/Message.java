@@ -50,7 +50,7 @@ public class Message {
     public  static final  int SEND_SUCCESS = 1;
 
     @Column(pk = true)
-    public Long pkId;
+    public long pkId;
     @Column
     public String conversationid;
     @Column

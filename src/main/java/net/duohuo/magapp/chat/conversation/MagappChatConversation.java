@@ -57,7 +57,7 @@ public abstract class MagappChatConversation {
     public Long getDraftTimeStamp(){
         return draftTimeStamp;
     }
-    public void setDraftTimeStamp(Long timeStamp){
+    public void setDraftTimeStamp(long timeStamp){
         draftTimeStamp = timeStamp;
         CacheUtils.putLong(Ioc.getApplication(),preferencesKey_timeStamp,draftTimeStamp);
     }

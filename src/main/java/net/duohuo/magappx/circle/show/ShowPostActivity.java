@@ -303,6 +303,8 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 	String addPicFromPick;
 	@Extra(def = "false")
 	String addPicFromCamera;
+	@Extra(def = "")
+	String token;
 	@Extra(def = "false")
 	String addVideoFromCamera;
 	@Extra(def = "false")

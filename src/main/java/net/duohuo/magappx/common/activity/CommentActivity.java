@@ -1,4 +1,10 @@
 package net.duohuo.magappx.common.activity;
 
-public class CommentActivity extends net.duohuo.magappx.common.base.MagBaseActivity {
+/**
+ * Holds the callback a comment bar reports a sent comment through.
+ */
+public class CommentActivity {
+    public interface CommentCallBack {
+        void onCommentSuccess(String content, String extra);
+    }
 }

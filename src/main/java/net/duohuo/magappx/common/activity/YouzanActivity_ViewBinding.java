@@ -1,6 +1,6 @@
 package net.duohuo.magappx.common.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -14,10 +14,13 @@ import net.duohuo.magappx.common.web.BaseWebActivity_ViewBinding;
  * Wires this activity's close button and web view onto the activity's fields, on top of the fields
  * bound by the base web activity binding.
  */
-public class YouzanActivity_ViewBinding<T extends YouzanActivity> extends BaseWebActivity_ViewBinding<T> {
+public class YouzanActivity_ViewBinding extends BaseWebActivity_ViewBinding {
+    private YouzanActivity target;
+
     @UiThread
-    public YouzanActivity_ViewBinding(T target, View source) {
+    public YouzanActivity_ViewBinding(YouzanActivity target, View source) {
         super(target, source.getContext());
+        this.target = target;
 
         target.closeV = Utils.findRequiredView(source, R.id.navi_close_text, "field 'closeV'");
         target.mView = Utils.findRequiredViewAsType(source, com.umeng.R.id.webView, "field 'mView'", YouzanBrowser.class);
@@ -25,7 +28,7 @@ public class YouzanActivity_ViewBinding<T extends YouzanActivity> extends BaseWe
 
     @Override
     public void unbind() {
-        T target = this.target;
+        YouzanActivity target = this.target;
 
         super.unbind();
 

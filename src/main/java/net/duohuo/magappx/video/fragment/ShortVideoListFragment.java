@@ -138,6 +138,16 @@ public class ShortVideoListFragment extends TabFragment implements FragmentLifec
     }
 
     @Override
+    public void onFragmentPause() {
+        adapter.pauseCurVideoView();
+    }
+
+    @Override
+    public void onFragmentResume() {
+        adapter.startCurVideoView();
+    }
+
+    @Override
     public void onActivityPause() {
         adapter.pauseCurVideoView();
     }

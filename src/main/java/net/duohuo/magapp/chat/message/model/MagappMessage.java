@@ -111,7 +111,7 @@ public class MagappMessage {
         JSONObject extra = getExtra();
         extra.put(key, value);
         bean.extra = extra.toJSONString();
-        if (bean.pkId != null && bean.conversationid != null) {
+        if (bean.pkId != 0 && bean.conversationid != null) {
             DbUtil.getInstance().getDb().save(DbUtil.getTableNameSuffix(MagappChatCore.getInstance().getUserid(), bean.conversationid), bean);
         }
     }

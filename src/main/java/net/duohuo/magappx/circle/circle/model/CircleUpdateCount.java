@@ -15,5 +15,5 @@ public class CircleUpdateCount {
     public String catid;
 
     @Column
-    public int count;
+    public long count;
 }

@@ -15,7 +15,7 @@ public class ClockInModel {
     private String user_name;
     private String time_des;
     private String title_des;
-    private String type_value;
+    private int type_value;
     private int card_type;
     private int punch_card_status;
     private int punch_card_num;
@@ -83,11 +83,11 @@ public class ClockInModel {
         this.title_des = title_des;
     }
 
-    public String getType_value() {
+    public int getType_value() {
         return type_value;
     }
 
-    public void setType_value(String type_value) {
+    public void setType_value(int type_value) {
         this.type_value = type_value;
     }
 

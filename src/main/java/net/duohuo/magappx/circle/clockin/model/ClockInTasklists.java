@@ -7,6 +7,7 @@ public class ClockInTasklists {
     private String id;
     private String title;
     private String link;
+    private String des;
 
     public String getId() {
         return id;
@@ -30,5 +31,13 @@ public class ClockInTasklists {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public void setDes(String des) {
+        this.des = des;
     }
 }

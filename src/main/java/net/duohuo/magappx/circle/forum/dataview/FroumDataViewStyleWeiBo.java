@@ -109,6 +109,8 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
 	TextView imageNumV;
 	@BindView(R.id.pic_zan)
 	TextView numnberZan; //赞字;
+	@BindView(R.id.thumbs_up)
+	LinearLayout thumbsUp;
 	
 	@BindView(R.id.click_number)
 	TextView clickNumberV; //评论数字;

@@ -1,4 +1,40 @@
 package net.duohuo.magappx.common.dataview.model;
 
 public class BannerCardItem extends BaseModuleItem {
+    private String pic;
+    private String sw;
+    private int sh;
+    private String pic_link;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getSw() {
+        return sw;
+    }
+
+    public void setSw(String sw) {
+        this.sw = sw;
+    }
+
+    public int getSh() {
+        return sh;
+    }
+
+    public void setSh(int sh) {
+        this.sh = sh;
+    }
+
+    public String getPic_link() {
+        return pic_link;
+    }
+
+    public void setPic_link(String pic_link) {
+        this.pic_link = pic_link;
+    }
 }

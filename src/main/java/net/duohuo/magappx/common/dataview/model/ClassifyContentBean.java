@@ -1,4 +1,63 @@
 package net.duohuo.magappx.common.dataview.model;
 
-public class ClassifyContentBean extends BaseModuleItem {
+import java.util.List;
+
+public class ClassifyContentBean {
+    private String topBlank;
+    private boolean titleShow;
+    private boolean moreShow;
+    private String moreLink;
+    private String title;
+    private List<ItemsBean> items;
+
+    public String getTopBlank() {
+        return topBlank;
+    }
+
+    public void setTopBlank(String topBlank) {
+        this.topBlank = topBlank;
+    }
+
+    public boolean isTitleShow() {
+        return titleShow;
+    }
+
+    public void setTitleShow(boolean titleShow) {
+        this.titleShow = titleShow;
+    }
+
+    public boolean isMoreShow() {
+        return moreShow;
+    }
+
+    public void setMoreShow(boolean moreShow) {
+        this.moreShow = moreShow;
+    }
+
+    public String getMoreLink() {
+        return moreLink;
+    }
+
+    public void setMoreLink(String moreLink) {
+        this.moreLink = moreLink;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
+
+    public static class ItemsBean {
+    }
 }

@@ -1,4 +1,78 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import java.util.List;
+
 public class IconNavigatorItem {
+    private String topBlank;
+    private boolean titleShow;
+    private boolean moreShow;
+    private String moreLink;
+    private String title;
+    private int lineItemCount;
+    private int line;
+    private List<Object> items;
+
+    public String getTopBlank() {
+        return topBlank;
+    }
+
+    public void setTopBlank(String topBlank) {
+        this.topBlank = topBlank;
+    }
+
+    public boolean isTitleShow() {
+        return titleShow;
+    }
+
+    public void setTitleShow(boolean titleShow) {
+        this.titleShow = titleShow;
+    }
+
+    public boolean isMoreShow() {
+        return moreShow;
+    }
+
+    public void setMoreShow(boolean moreShow) {
+        this.moreShow = moreShow;
+    }
+
+    public String getMoreLink() {
+        return moreLink;
+    }
+
+    public void setMoreLink(String moreLink) {
+        this.moreLink = moreLink;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getLineItemCount() {
+        return lineItemCount;
+    }
+
+    public void setLineItemCount(int lineItemCount) {
+        this.lineItemCount = lineItemCount;
+    }
+
+    public int getLine() {
+        return line;
+    }
+
+    public void setLine(int line) {
+        this.line = line;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
 }

@@ -1,4 +1,69 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import java.util.List;
+
 public class NewPicCombinationBean extends BaseModuleItem {
+    private int style;
+    private String pic_ratio;
+    private boolean corner;
+    private List<Object> items;
+    private int big_pic_ratio;
+    private String big_pic_type;
+    private List<Object> big_pics;
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    public String getPic_ratio() {
+        return pic_ratio;
+    }
+
+    public void setPic_ratio(String pic_ratio) {
+        this.pic_ratio = pic_ratio;
+    }
+
+    public boolean isCorner() {
+        return corner;
+    }
+
+    public void setCorner(boolean corner) {
+        this.corner = corner;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+
+    public int getBig_pic_ratio() {
+        return big_pic_ratio;
+    }
+
+    public void setBig_pic_ratio(int big_pic_ratio) {
+        this.big_pic_ratio = big_pic_ratio;
+    }
+
+    public String getBig_pic_type() {
+        return big_pic_type;
+    }
+
+    public void setBig_pic_type(String big_pic_type) {
+        this.big_pic_type = big_pic_type;
+    }
+
+    public List<Object> getBig_pics() {
+        return big_pics;
+    }
+
+    public void setBig_pics(List<Object> big_pics) {
+        this.big_pics = big_pics;
+    }
 }

@@ -1,4 +1,105 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import java.util.List;
+
 public class NewPicCompseModel extends BaseModuleItem {
+    private String title_type;
+    private String title_color;
+    private String title_pic;
+    private String around_padding;
+    private int style;
+    private int pic_ratio;
+    private boolean corner;
+    private List<Object> items;
+    private int big_pic_ratio;
+    private String big_pic_type;
+    private List<Object> big_pics;
+
+    public String getTitle_type() {
+        return title_type;
+    }
+
+    public void setTitle_type(String title_type) {
+        this.title_type = title_type;
+    }
+
+    public String getTitle_color() {
+        return title_color;
+    }
+
+    public void setTitle_color(String title_color) {
+        this.title_color = title_color;
+    }
+
+    public String getTitle_pic() {
+        return title_pic;
+    }
+
+    public void setTitle_pic(String title_pic) {
+        this.title_pic = title_pic;
+    }
+
+    public String getAround_padding() {
+        return around_padding;
+    }
+
+    public void setAround_padding(String around_padding) {
+        this.around_padding = around_padding;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    public int getPic_ratio() {
+        return pic_ratio;
+    }
+
+    public void setPic_ratio(int pic_ratio) {
+        this.pic_ratio = pic_ratio;
+    }
+
+    public boolean isCorner() {
+        return corner;
+    }
+
+    public void setCorner(boolean corner) {
+        this.corner = corner;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+
+    public int getBig_pic_ratio() {
+        return big_pic_ratio;
+    }
+
+    public void setBig_pic_ratio(int big_pic_ratio) {
+        this.big_pic_ratio = big_pic_ratio;
+    }
+
+    public String getBig_pic_type() {
+        return big_pic_type;
+    }
+
+    public void setBig_pic_type(String big_pic_type) {
+        this.big_pic_type = big_pic_type;
+    }
+
+    public List<Object> getBig_pics() {
+        return big_pics;
+    }
+
+    public void setBig_pics(List<Object> big_pics) {
+        this.big_pics = big_pics;
+    }
 }

@@ -1,4 +1,52 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import java.util.List;
+
 public class PicAd {
+    public long beginTime;
+    public long endTime;
+    public List<Object> videos;
+    private String cloud_ad_type;
+    public String extraInfo;
+    public int showLabel;
+    public int isCanclose;
+    private int showStyle;
+    public Object um_evnet;
+    public String hotWord;
+    private boolean videAd;
+    public List<Pic> pics;
+    private int duration;
+    public String link;
+
+    public String getCloud_ad_type() {
+        return cloud_ad_type;
+    }
+
+    public void setCloud_ad_type(String cloud_ad_type) {
+        this.cloud_ad_type = cloud_ad_type;
+    }
+
+    public int getShowStyle() {
+        return showStyle;
+    }
+
+    public void setShowStyle(int showStyle) {
+        this.showStyle = showStyle;
+    }
+
+    public boolean isVideAd() {
+        return videAd;
+    }
+
+    public void setVideAd(boolean videAd) {
+        this.videAd = videAd;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
 }

@@ -1,0 +1,108 @@
+package net.duohuo.magappx.specialcolumn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.core.annotation.Extra;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.core.util.SafeJsonUtil;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.common.adapter.IncludeEmptyAdapter;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.dataview.model.Comment;
+import net.duohuo.magappx.common.view.MagListView;
+import net.duohuo.magappx.specialcolumn.dataview.ColumnCommentDataView;
+import net.duohuo.magappx.specialcolumn.dataview.SpecialColumVoiceHeadDataView;
+import net.duohuo.magappx.specialcolumn.dataview.SpecialColumnTextHeadDataView;
+import net.duohuo.magappx.specialcolumn.floatingview.FloatViewService;
+
+/**
+ * 专栏音频课程详情；可收听时交给 FloatViewService 播放
+ */
+public class VoiceCourseDetailActivity extends MagBaseActivity {
+    /**
+     * 播放服务的启动 Intent，退出登录时 FloatViewService 用它停掉自己
+     */
+    public static Intent intent;
+    @Extra
+    String contentId;
+    @Extra
+    String comment_id;
+    EventBus bus;
+    MagListView listV;
+    View emptyLayout;
+    ImageView emptyImageV;
+    TextView emptyTextV;
+    IncludeEmptyAdapter adapter;
+    SpecialColumVoiceHeadDataView headDataView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.specialclumn_viocecouser_detail_layout);
+        emptyImageV.setImageResource(R.drawable.exception_no_content);
+        emptyTextV.setText("内容找不到了，请查看其它精彩内容");
+        headDataView = new SpecialColumVoiceHeadDataView(getActivity());
+        listV.addHeaderView(headDataView.getRootView());
+        headDataView.setOnchangeMusicListener(id -> {
+            contentId = id;
+            load();
+        });
+        headDataView.setBuySucessCallback(new SpecialColumnTextHeadDataView.BuyRefreshCallback() {
+            @Override
+            public void onRefresh() {
+                load();
+            }
+
+            @Override
+            public void onBuyUrl(String link) {
+            }
+        });
+        adapter = new IncludeEmptyAdapter(getActivity(), API.SpecialColumn.commentList + "?type=1", Comment.class, ColumnCommentDataView.class);
+        adapter.set(adapter.EMPTY_KEY_HINT, "暂无回复");
+        adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
+        if (comment_id.length() > 0) adapter.param("comment_id", comment_id);
+        listV.setAdapter(adapter);
+        load();
+    }
+
+    void load() {
+        adapter.param("type_id", contentId);
+        adapter.refresh();
+        Net net = Net.url(API.SpecialColumn.contentView);
+        net.param("id", contentId);
+        net.get(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                emptyLayout.setVisibility(result.success() ? View.GONE : View.VISIBLE);
+                if (!result.success()) return;
+                JSONObject data = SafeJsonUtil.getJSONObject(result.json(), "data");
+                headDataView.setData(data);
+                setTitle(SafeJsonUtil.getString(data, "title"));
+                // 未购买（不可收听）时不播放
+                if (SafeJsonUtil.getBoolean(data, "can_view")) {
+                    intent = new Intent(getActivity(), FloatViewService.class);
+                    intent.putExtra("data", data.toJSONString());
+                    startService(intent);
+                }
+            }
+        });
+    }
+
+    public void commentLocation() {
+        listV.setSelection(listV.getHeaderViewsCount());
+    }
+
+    public void commentClick() {
+        CourseComment.reply(getActivity(), contentId, () -> adapter.refresh());
+    }
+}
