@@ -50,6 +50,11 @@ public class API {
     }
 
     public static class Collection {
+        public static final String collectContentList = HOST + "mag/circle/v1/collect/collectContentList";
+        public static final String createCollect = HOST + "mag/circle/v1/collect/createCollect";
+        public static final String editCollect = HOST + "mag/circle/v1/collect/editCollect";
+        public static final String subscribe = HOST + "mag/circle/v1/collect/subscribe";
+        public static final String contentNextPage = HOST + "mag/circle/v1/collect/contentNextPage";
         public static final String addCollectContent = HOST + "mag/circle/v1/collect/addCollectContent";
         public static final String mySubCollectList = HOST + "mag/circle/v1/collect/mySubCollectList";
         public static final String removeCollectContent = HOST + "mag/circle/v1/collect/removeCollectContent";
@@ -101,6 +106,7 @@ public class API {
     }
 
     public static class MemberMakeFriends {
+        public static final String friendIndex = HOST + "mag/user/v1/makefriends/friendIndex";
         public static final String cardList = HOST + "mag/user/v1/makeFriends/cardList";
         public static final String latelyOnline = HOST + "mag/user/v1/makeFriends/latelyOnline";
         public static final String listLikeMe = HOST + "mag/user/v1/makeFriends/listLikeMe";
@@ -116,6 +122,15 @@ public class API {
     }
 
     public static class Show {
+        public static final String buyContent = HOST + "mag/circle/v1/show/buyContent";
+        public static final String checkCopyOrDownload = HOST + "mag/circle/v1/show/checkCopyOrDownload";
+        public static final String commentRewardList = HOST + "mag/circle/v1/show/commentRewardList";
+        public static final String pCircleContentTabs = HOST + "mag/circle/v1/circle/pCircleContentTabs";
+        public static final String originalAgreement = HOST + "mag/circle/v1/show/originalAgreement";
+        public static final String xiguagetCityList = HOST + "mag/circle/v1/show/xiguagetCityList";
+        public static final String forwardContentInfo = HOST + "mag/circle/v1/show/forwardContentInfo";
+        public static final String contentForward = HOST + "mag/circle/v1/show/contentForward";
+        public static final String editForwardContent = HOST + "mag/circle/v1/show/editForwardContent";
         public static final String allTopic = HOST + "mag/circle/v1/show/allTopic";
         public static final String allTopicSearch = HOST + "mag/circle/v1/show/allTopicSearch";
         public static final String appContentTurnLink = HOST + "mag/circle/v1/show/appContentTurnLink";
@@ -171,6 +186,8 @@ public class API {
     }
 
     public static class SpecialColumn {
+        public static final String columnView = HOST + "mag/column/v1/column/columnView";
+        public static final String columnCollect = HOST + "mag/column/v1/column/columnCollect";
         public static final String applaud = HOST + "mag/info/v1/column/applaud";
         public static final String cancelApplaud = HOST + "mag/info/v1/column/cancelApplaud";
         public static final String categoryColumn = HOST + "mag/info/v1/column/categoryColumn";
@@ -186,6 +203,11 @@ public class API {
     }
 
     public static class User {
+        public static final String checkPhoneCode = HOST + "mag/user/v1/user/checkPhoneCode";
+        public static final String fansAdd = HOST + "mag/user/v1/UserRelation/fansAdd";
+        public static final String removeRelation = HOST + "mag/user/v1/UserRelation/removeRelation";
+        public static final String updateUser = HOST + "mag/user/v1/user/updateUser";
+        public static final String userProfileUpdate = HOST + "mag/user/v1/user/userProfileUpdate";
         public static final String aboutusergroup = HOST + "mag/user/v1/user/aboutusergroup";
         public static final String activityRoleSetting = HOST + "mag/user/v1/user/activityRoleSetting";
         public static final String addChildrenAccount = HOST + "mag/user/v1/user/addChildrenAccount";

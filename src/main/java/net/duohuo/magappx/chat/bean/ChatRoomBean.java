@@ -5,6 +5,7 @@ package net.duohuo.magappx.chat.bean;
  */
 public class ChatRoomBean {
     private String id;
+    private String groupid;
     private String groupname;
     private String desc;
     private String picUrl;
@@ -16,6 +17,14 @@ public class ChatRoomBean {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getGroupid() {
+        return groupid;
+    }
+
+    public void setGroupid(String groupid) {
+        this.groupid = groupid;
     }
 
     public String getGroupname() {

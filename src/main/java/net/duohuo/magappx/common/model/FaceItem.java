@@ -3,7 +3,7 @@ package net.duohuo.magappx.common.model;
 public class FaceItem {
     private String name;
     private int resId;
-    private String type;
+    private int type;
 
     public FaceItem(int type, String name, int resId) {
         this.type = type;
@@ -27,11 +27,11 @@ public class FaceItem {
         this.resId = resId;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

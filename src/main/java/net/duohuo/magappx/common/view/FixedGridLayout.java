@@ -2,9 +2,9 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-public class FixedGridLayout extends ViewGroup {
+public class FixedGridLayout extends LinearLayout {
 
     public FixedGridLayout(Context context) {
         super(context);

@@ -2,9 +2,9 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-public class FlowLayout extends ViewGroup {
+public class FlowLayout extends LinearLayout {
 
     public FlowLayout(Context context) {
         super(context);

@@ -2,9 +2,9 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-public class SimpleFlowLayout extends ViewGroup {
+public class SimpleFlowLayout extends LinearLayout {
 
     public SimpleFlowLayout(Context context) {
         super(context);

@@ -2,9 +2,9 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-public class SwipeMenuLayout extends ViewGroup {
+public class SwipeMenuLayout extends LinearLayout {
 
     public SwipeMenuLayout(Context context) {
         super(context);

@@ -12,7 +12,7 @@ import android.view.View;
  */
 public class BidirectionalSeekBar extends View {
     int leftNum, rightNum = 100, left, right = 100;
-    boolean dragLeft;
+    boolean dragLeft, single;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     TouchIntercepterCallback touchIntercepterCallback;
     OnSeekBarChangeListener onSeekBarChangeListener;
@@ -33,6 +33,14 @@ public class BidirectionalSeekBar extends View {
         this.left = Math.max(leftNum, left);
         this.right = Math.min(rightNum, right);
         invalidate();
+    }
+
+    /**
+     * 单向：只拖右端，左端固定在最小值
+     */
+    public void setInitialize(int right) {
+        single = true;
+        setInitialize(leftNum, right);
     }
 
     public void setTouchIntercepterCallback(TouchIntercepterCallback touchIntercepterCallback) {
@@ -56,7 +64,7 @@ public class BidirectionalSeekBar extends View {
         canvas.drawLine(toX(leftNum), y, toX(rightNum), y, paint);
         paint.setColor(0xff3399ff);
         canvas.drawLine(toX(left), y, toX(right), y, paint);
-        canvas.drawCircle(toX(left), y, y * 0.8f, paint);
+        if (!single) canvas.drawCircle(toX(left), y, y * 0.8f, paint);
         canvas.drawCircle(toX(right), y, y * 0.8f, paint);
     }
 
@@ -64,7 +72,7 @@ public class BidirectionalSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (touchIntercepterCallback != null && touchIntercepterCallback.intercepter()) return false;
-            dragLeft = Math.abs(event.getX() - toX(left)) < Math.abs(event.getX() - toX(right));
+            dragLeft = !single && Math.abs(event.getX() - toX(left)) < Math.abs(event.getX() - toX(right));
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         int r = getHeight() / 2;

@@ -131,7 +131,7 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.CardPackageActivity;
 import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 import net.duohuo.magappx.openimui.adaptre.ChatMsgAdapter;
-import net.duohuo.magappx.openimui.group.GroupDetailActivity;
+import net.duohuo.magappx.chat.activity.group.GroupDetailActivity;
 import net.duohuo.magappx.video.videorecord.util.SharedPreferencesUtil;
 
 /**
@@ -729,7 +729,7 @@ public class ChatView extends MagBaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ChatView.this, GroupDetailActivity.class);
-                    intent.putExtra("chatterid", id);
+                    intent.putExtra("group_id", id);
                     startActivityForResult(intent, REQUEST_CODE_ANNOUNCEMENT);
                 }
             });

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import net.duohuo.magappx.UmEventData;
+
 import java.util.List;
 
 public class BannerItem extends BaseModuleItem {
@@ -40,6 +42,24 @@ public class BannerItem extends BaseModuleItem {
         this.custom_height_ratio = custom_height_ratio;
     }
 
-    public static class ItemBean {
+    public static class ItemBean extends UmEventData {
+        private String pic;
+        private String link;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -59,5 +59,23 @@ public class ClassifyBusinessBean {
     }
 
     public static class ItemsBean {
+        private String name;
+        private List<ListBean> list;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import net.duohuo.magappx.UmEventData;
+
 import java.util.List;
 
 public class CombPicItem {
@@ -31,6 +33,24 @@ public class CombPicItem {
         this.topBlank = topBlank;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean extends UmEventData {
+        private String pic;
+        private String link;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import net.duohuo.magappx.UmEventData;
+
 import java.util.List;
 
 public class FourPalacesBean extends BaseModuleItem {
@@ -13,6 +15,33 @@ public class FourPalacesBean extends BaseModuleItem {
         this.items = items;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean extends UmEventData {
+        private String title;
+        private List<Pic> pics_arr;
+        private String link;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public List<Pic> getPics_arr() {
+            return pics_arr;
+        }
+
+        public void setPics_arr(List<Pic> pics_arr) {
+            this.pics_arr = pics_arr;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

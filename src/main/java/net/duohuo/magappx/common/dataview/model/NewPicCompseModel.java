@@ -102,4 +102,25 @@ public class NewPicCompseModel extends BaseModuleItem {
     public void setBig_pics(List<Object> big_pics) {
         this.big_pics = big_pics;
     }
+
+    public static class ItemsBean {
+        private String pic;
+        private String link;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
 }

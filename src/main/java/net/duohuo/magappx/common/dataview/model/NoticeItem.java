@@ -1,6 +1,10 @@
 package net.duohuo.magappx.common.dataview.model;
 
-public class NoticeItem {
+import net.duohuo.magappx.UmEventData;
+
+public class NoticeItem extends UmEventData {
+    private String link;
+
     private String title;
 
     public String getTitle() {
@@ -9,5 +13,13 @@ public class NoticeItem {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

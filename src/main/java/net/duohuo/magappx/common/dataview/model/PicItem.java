@@ -44,5 +44,14 @@ public class PicItem {
     }
 
     public static class PicArrBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 }

@@ -32,5 +32,23 @@ public class PicListBean extends BaseModuleItem {
     }
 
     public static class Items {
+        private String pic;
+        private String link;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import net.duohuo.magappx.UmEventData;
+
 import java.util.List;
 
 public class PicNavigatorScrollItem {
@@ -76,6 +78,51 @@ public class PicNavigatorScrollItem {
         this.corner = corner;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean extends UmEventData {
+        private boolean isShowContent;
+        private String pic;
+        private String title;
+        private String content;
+        private String link;
+
+        public boolean isIsShowContent() {
+            return isShowContent;
+        }
+
+        public void setIsShowContent(boolean isShowContent) {
+            this.isShowContent = isShowContent;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -50,5 +50,23 @@ public class PicNoticeBean extends BaseModuleItem {
     }
 
     public static class Items {
+        private String title;
+        private String link;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import net.duohuo.magappx.UmEventData;
+
 import java.util.List;
 
 public class RecommendPartyItem extends BaseModuleItem {
@@ -13,6 +15,42 @@ public class RecommendPartyItem extends BaseModuleItem {
         this.items = items;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean extends UmEventData {
+        private String create_time_cp;
+        private String title;
+        private String cover_pic_url;
+        private String link;
+
+        public String getCreate_time_cp() {
+            return create_time_cp;
+        }
+
+        public void setCreate_time_cp(String create_time_cp) {
+            this.create_time_cp = create_time_cp;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCover_pic_url() {
+            return cover_pic_url;
+        }
+
+        public void setCover_pic_url(String cover_pic_url) {
+            this.cover_pic_url = cover_pic_url;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

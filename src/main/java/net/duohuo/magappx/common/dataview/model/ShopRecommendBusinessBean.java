@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import net.duohuo.magappx.UmEventData;
+
 import java.util.List;
 
 public class ShopRecommendBusinessBean extends BaseModuleItem {
@@ -13,6 +15,33 @@ public class ShopRecommendBusinessBean extends BaseModuleItem {
         this.items = items;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean extends UmEventData {
+        private String title;
+        private String pic;
+        private String link;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -1,0 +1,94 @@
+package net.duohuo.magappx.chat.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Collections;
+
+import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.contact.bean.Contact;
+import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magappx.chat.bean.ConversationWrapper;
+import net.duohuo.magappx.chat.bean.ConversationWrapperManager;
+import net.duohuo.magappx.chat.util.TimeStampUtil;
+
+/**
+ * 消息页会话列表(聊天、通知、服务号...),刷新时按置顶和时间排序
+ */
+public class ConversationAdapter extends BaseAdapter {
+    Activity activity;
+    ConversationWrapperManager manager;
+    ListView listView;
+
+    public ConversationAdapter(Activity activity, ConversationWrapperManager manager, ListView listView) {
+        this.activity = activity;
+        this.manager = manager;
+        this.listView = listView;
+    }
+
+    @Override
+    public int getCount() {
+        return manager.getConversationWrappers().size();
+    }
+
+    @Override
+    public ConversationWrapper getItem(int position) {
+        return manager.getConversationWrappers().get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        Collections.sort(manager.getConversationWrappers());
+        super.notifyDataSetChanged();
+    }
+
+    public void superNotifyDataSetChanged() {
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(activity, R.layout.item_conversation, null);
+        }
+        ConversationWrapper wrapper = getItem(position);
+        String head = null;
+        String content = null;
+        int unread = 0;
+        MagappChatConversation conversation = wrapper.getMagappConversation();
+        if (wrapper.getConversationType() == ConversationWrapper.CHAT_TYPE && conversation != null) {
+            Contact contact = MagappChatCore.getInstance().getContactManager().getContact(conversation.getConversation().conversationId, conversation.getConversationType());
+            head = contact != null ? contact.head : null;
+            content = conversation.getLastMessage() != null ? conversation.getLastMessage().getText() : conversation.getDraftText();
+            unread = conversation.getUnReadNum();
+        } else if (wrapper.getConversationType() == ConversationWrapper.Service_TYPE) {
+            head = wrapper.getStateBean().getPic_url();
+        } else if (wrapper.getConversationType() == ConversationWrapper.Notify_TYPE) {
+            content = wrapper.getNotifyConversation().getContent();
+            unread = wrapper.getNotifyConversation().getCount();
+        }
+        bind(convertView, head, wrapper.getName(), content, wrapper.getTime(), unread);
+        return convertView;
+    }
+
+    static void bind(View view, String head, String name, String content, long time, int unread) {
+        ((FrescoImageView) view.findViewById(R.id.head)).loadView(head, R.drawable.default_avatar);
+        ((TextView) view.findViewById(R.id.name)).setText(name);
+        ((TextView) view.findViewById(R.id.content)).setText(content);
+        ((TextView) view.findViewById(R.id.time)).setText(time > 0 ? TimeStampUtil.getTime(time) : "");
+        TextView unreadV = view.findViewById(R.id.unread);
+        unreadV.setText(String.valueOf(unread));
+        unreadV.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+    }
+}
