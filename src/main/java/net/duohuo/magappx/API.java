@@ -27,6 +27,7 @@ public class API {
     }
 
     public static class Chat {
+        public static final String emotionPackageList = HOST + "mag/easemob/ChatGroups/emotionPackageList";
         public static final String addEmotionPackage = HOST + "mag/easemob/ChatGroups/addEmotionPackage";
         public static final String applyChatGroup = HOST + "mag/easemob/ChatGroups/applyChatGroup";
         public static final String chatRecod = HOST + "mag/easemob/ChatGroups/chatRecod";

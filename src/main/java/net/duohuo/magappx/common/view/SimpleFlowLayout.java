@@ -2,9 +2,11 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
-public class SimpleFlowLayout extends LinearLayout {
+/**
+ * 代码中创建的流式布局(标签选择)
+ */
+public class SimpleFlowLayout extends FlowLayout {
 
     public SimpleFlowLayout(Context context) {
         super(context);

@@ -615,7 +615,7 @@ public class ChatViewOnItemClickManager {
 		public void onClick(View v) {
 
 			
-			String id = Ioc.get(UserPreference.class).getUserId();
+			String id = Ioc.get(UserPreference.class).getUserId() + "";
 			UrlSchemeProxy
 				.userHome(mActivity)
 				.userId(

@@ -77,5 +77,62 @@ public class ClassifyBusinessBean {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
+
+        public static class ListBean {
+            private String pic;
+            private String name;
+            private String sortName;
+            private String openTime;
+            private String address;
+            private String link;
+
+            public String getPic() {
+                return pic;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getSortName() {
+                return sortName;
+            }
+
+            public void setSortName(String sortName) {
+                this.sortName = sortName;
+            }
+
+            public String getOpenTime() {
+                return openTime;
+            }
+
+            public void setOpenTime(String openTime) {
+                this.openTime = openTime;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+        }
     }
 }

@@ -77,5 +77,71 @@ public class ClassifyContentBean {
         public void setList(List<ListBean> list) {
             this.list = list;
         }
+
+        public static class ListBean {
+            private String title;
+            private String sortName;
+            private String tags;
+            private String clickNum;
+            private String createTimeStr;
+            private String pic;
+            private String link;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getSortName() {
+                return sortName;
+            }
+
+            public void setSortName(String sortName) {
+                this.sortName = sortName;
+            }
+
+            public String getTags() {
+                return tags;
+            }
+
+            public void setTags(String tags) {
+                this.tags = tags;
+            }
+
+            public String getClickNum() {
+                return clickNum;
+            }
+
+            public void setClickNum(String clickNum) {
+                this.clickNum = clickNum;
+            }
+
+            public String getCreateTimeStr() {
+                return createTimeStr;
+            }
+
+            public void setCreateTimeStr(String createTimeStr) {
+                this.createTimeStr = createTimeStr;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+        }
     }
 }

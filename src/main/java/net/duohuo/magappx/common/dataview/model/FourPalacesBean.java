@@ -17,7 +17,7 @@ public class FourPalacesBean extends BaseModuleItem {
 
     public static class ItemsBean extends UmEventData {
         private String title;
-        private List<Pic> pics_arr;
+        private List<PicsArrBean> pics_arr;
         private String link;
 
         public String getTitle() {
@@ -28,11 +28,11 @@ public class FourPalacesBean extends BaseModuleItem {
             this.title = title;
         }
 
-        public List<Pic> getPics_arr() {
+        public List<PicsArrBean> getPics_arr() {
             return pics_arr;
         }
 
-        public void setPics_arr(List<Pic> pics_arr) {
+        public void setPics_arr(List<PicsArrBean> pics_arr) {
             this.pics_arr = pics_arr;
         }
 
@@ -42,6 +42,9 @@ public class FourPalacesBean extends BaseModuleItem {
 
         public void setLink(String link) {
             this.link = link;
+        }
+
+        public static class PicsArrBean extends Pic {
         }
     }
 }

@@ -6,7 +6,7 @@ public class IconNavigatorScrollItem {
     private List<ItemsBean> items;
     private String show;
     private String topBlank;
-    private boolean titleShow;
+    private String titleShow;
     private String moreShow;
     private String moreLink;
     private String title;
@@ -37,11 +37,11 @@ public class IconNavigatorScrollItem {
         this.topBlank = topBlank;
     }
 
-    public boolean isTitleShow() {
+    public String getTitleShow() {
         return titleShow;
     }
 
-    public void setTitleShow(boolean titleShow) {
+    public void setTitleShow(String titleShow) {
         this.titleShow = titleShow;
     }
 

@@ -28,7 +28,7 @@ public class LineRecommonderBean extends BaseModuleItem {
         private String title;
         private String from;
         private String link;
-        private List<Pic> pics_arr;
+        private List<PicsArrBean> pics_arr;
         private String label;
 
         public String getTitle() {
@@ -55,11 +55,11 @@ public class LineRecommonderBean extends BaseModuleItem {
             this.link = link;
         }
 
-        public List<Pic> getPics_arr() {
+        public List<PicsArrBean> getPics_arr() {
             return pics_arr;
         }
 
-        public void setPics_arr(List<Pic> pics_arr) {
+        public void setPics_arr(List<PicsArrBean> pics_arr) {
             this.pics_arr = pics_arr;
         }
 
@@ -69,6 +69,9 @@ public class LineRecommonderBean extends BaseModuleItem {
 
         public void setLabel(String label) {
             this.label = label;
+        }
+
+        public static class PicsArrBean extends Pic {
         }
     }
 }

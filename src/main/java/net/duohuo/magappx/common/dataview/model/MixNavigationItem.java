@@ -3,13 +3,13 @@ package net.duohuo.magappx.common.dataview.model;
 import java.util.List;
 
 public class MixNavigationItem extends BaseModuleItem {
-    private List<Object> items;
+    private List<ItemsBean> items;
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 

@@ -6,10 +6,10 @@ public class NewPicCombinationBean extends BaseModuleItem {
     private int style;
     private String pic_ratio;
     private boolean corner;
-    private List<Object> items;
-    private int big_pic_ratio;
+    private List<ItemsBean> items;
+    private String big_pic_ratio;
     private String big_pic_type;
-    private List<Object> big_pics;
+    private List<ItemsBean> big_pics;
 
     public int getStyle() {
         return style;
@@ -35,19 +35,19 @@ public class NewPicCombinationBean extends BaseModuleItem {
         this.corner = corner;
     }
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 
-    public int getBig_pic_ratio() {
+    public String getBig_pic_ratio() {
         return big_pic_ratio;
     }
 
-    public void setBig_pic_ratio(int big_pic_ratio) {
+    public void setBig_pic_ratio(String big_pic_ratio) {
         this.big_pic_ratio = big_pic_ratio;
     }
 
@@ -59,11 +59,11 @@ public class NewPicCombinationBean extends BaseModuleItem {
         this.big_pic_type = big_pic_type;
     }
 
-    public List<Object> getBig_pics() {
+    public List<ItemsBean> getBig_pics() {
         return big_pics;
     }
 
-    public void setBig_pics(List<Object> big_pics) {
+    public void setBig_pics(List<ItemsBean> big_pics) {
         this.big_pics = big_pics;
     }
 

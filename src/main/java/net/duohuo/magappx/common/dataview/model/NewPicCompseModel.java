@@ -6,14 +6,14 @@ public class NewPicCompseModel extends BaseModuleItem {
     private String title_type;
     private String title_color;
     private String title_pic;
-    private String around_padding;
+    private int around_padding;
     private int style;
-    private int pic_ratio;
+    private String pic_ratio;
     private boolean corner;
-    private List<Object> items;
-    private int big_pic_ratio;
+    private List<ItemsBean> items;
+    private String big_pic_ratio;
     private String big_pic_type;
-    private List<Object> big_pics;
+    private List<ItemsBean> big_pics;
 
     public String getTitle_type() {
         return title_type;
@@ -39,11 +39,11 @@ public class NewPicCompseModel extends BaseModuleItem {
         this.title_pic = title_pic;
     }
 
-    public String getAround_padding() {
+    public int getAround_padding() {
         return around_padding;
     }
 
-    public void setAround_padding(String around_padding) {
+    public void setAround_padding(int around_padding) {
         this.around_padding = around_padding;
     }
 
@@ -55,11 +55,11 @@ public class NewPicCompseModel extends BaseModuleItem {
         this.style = style;
     }
 
-    public int getPic_ratio() {
+    public String getPic_ratio() {
         return pic_ratio;
     }
 
-    public void setPic_ratio(int pic_ratio) {
+    public void setPic_ratio(String pic_ratio) {
         this.pic_ratio = pic_ratio;
     }
 
@@ -71,19 +71,19 @@ public class NewPicCompseModel extends BaseModuleItem {
         this.corner = corner;
     }
 
-    public List<Object> getItems() {
+    public List<ItemsBean> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<ItemsBean> items) {
         this.items = items;
     }
 
-    public int getBig_pic_ratio() {
+    public String getBig_pic_ratio() {
         return big_pic_ratio;
     }
 
-    public void setBig_pic_ratio(int big_pic_ratio) {
+    public void setBig_pic_ratio(String big_pic_ratio) {
         this.big_pic_ratio = big_pic_ratio;
     }
 
@@ -95,11 +95,11 @@ public class NewPicCompseModel extends BaseModuleItem {
         this.big_pic_type = big_pic_type;
     }
 
-    public List<Object> getBig_pics() {
+    public List<ItemsBean> getBig_pics() {
         return big_pics;
     }
 
-    public void setBig_pics(List<Object> big_pics) {
+    public void setBig_pics(List<ItemsBean> big_pics) {
         this.big_pics = big_pics;
     }
 

@@ -1,6 +1,9 @@
 package net.duohuo.magappx.common.dataview.model;
 
-public class Pic {
+import java.io.Serializable;
+
+public class Pic implements Serializable {
+
     private String url;
     private String videoThumbnail;
     public int width;
@@ -47,5 +50,21 @@ public class Pic {
 
     public void setTburl(String tburl) {
         this.tburl = tburl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -3,6 +3,7 @@ package net.duohuo.magappx.common.dataview.model;
 import java.util.List;
 
 public class PicAd {
+
     public long beginTime;
     public long endTime;
     public List<Object> videos;
@@ -48,5 +49,21 @@ public class PicAd {
 
     public void setDuration(int duration) {
         this.duration = duration;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public List<Pic> getPics() {
+        return pics;
+    }
+
+    public void setPics(List<Pic> pics) {
+        this.pics = pics;
     }
 }

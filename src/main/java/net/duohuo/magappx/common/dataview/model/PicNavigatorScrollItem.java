@@ -85,7 +85,7 @@ public class PicNavigatorScrollItem {
         private String content;
         private String link;
 
-        public boolean isIsShowContent() {
+        public boolean getIsShowContent() {
             return isShowContent;
         }
 

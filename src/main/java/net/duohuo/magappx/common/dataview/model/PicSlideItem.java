@@ -4,9 +4,9 @@ import java.util.List;
 
 public class PicSlideItem {
     private String showTypeSelect;
-    private boolean title_show_outside;
+    private String title_show_outside;
     private boolean titleShow;
-    private List<Object> picItems;
+    private List<PicItem> picItems;
     private int style;
     private int sh;
     private int sw;
@@ -20,15 +20,15 @@ public class PicSlideItem {
         this.showTypeSelect = showTypeSelect;
     }
 
-    public boolean isTitle_show_outside() {
+    public String getTitle_show_outside() {
         return title_show_outside;
     }
 
-    public void setTitle_show_outside(boolean title_show_outside) {
+    public void setTitle_show_outside(String title_show_outside) {
         this.title_show_outside = title_show_outside;
     }
 
-    public boolean isTitleShow() {
+    public boolean getTitleShow() {
         return titleShow;
     }
 
@@ -36,11 +36,11 @@ public class PicSlideItem {
         this.titleShow = titleShow;
     }
 
-    public List<Object> getPicItems() {
+    public List<PicItem> getPicItems() {
         return picItems;
     }
 
-    public void setPicItems(List<Object> picItems) {
+    public void setPicItems(List<PicItem> picItems) {
         this.picItems = picItems;
     }
 

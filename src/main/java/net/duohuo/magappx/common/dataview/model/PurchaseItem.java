@@ -22,7 +22,7 @@ public class PurchaseItem {
         this.free = free;
     }
 
-    public boolean isIsOpenTrySee() {
+    public boolean getIsOpenTrySee() {
         return isOpenTrySee;
     }
 

@@ -43,7 +43,7 @@ public class RecommendUserItem extends BaseModuleItem {
             this.user_name = user_name;
         }
 
-        public boolean isIsVip() {
+        public boolean getIsVip() {
             return isVip;
         }
 

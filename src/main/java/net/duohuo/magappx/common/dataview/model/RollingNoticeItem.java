@@ -8,7 +8,7 @@ public class RollingNoticeItem {
     private String picTburl;
     private int limit;
     private int count;
-    private List<Object> items;
+    private List<NoticeItem> items;
     public String link;
 
     public int getSource() {
@@ -51,11 +51,11 @@ public class RollingNoticeItem {
         this.count = count;
     }
 
-    public List<Object> getItems() {
+    public List<NoticeItem> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<NoticeItem> items) {
         this.items = items;
     }
 }
