@@ -9,7 +9,7 @@ T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_R=net.duohuo.magapp
 # the code imports R from these packages too; they hold the app's own ids
-OWN_EXTRA="butterknife com.haodanku.sdk com.umeng com.qq.e net.dhuohuo.magapp.adnet net.duohuo.core"
+OWN_EXTRA="androidx.core butterknife com.haodanku.sdk com.umeng com.qq.e net.dhuohuo.magapp.adnet net.duohuo.core"
 
 rm -rf $T/sources
 mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools

@@ -61,6 +61,7 @@ public class API {
         public static final String removeCollectContent = HOST + "mag/circle/v1/collect/removeCollectContent";
         public static final String selectCollection = HOST + "mag/circle/v1/collect/selectCollection";
         public static final String setCollectPay = HOST + "mag/circle/v1/collect/setCollectPay";
+        public static final String setOrder = HOST + "mag/circle/v1/collect/setOrder";
         public static final String setCollectStatus = HOST + "mag/circle/v1/collect/setCollectStatus";
         public static final String userContentList = HOST + "mag/circle/v1/collect/userContentList";
     }

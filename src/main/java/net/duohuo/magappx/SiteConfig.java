@@ -1040,5 +1040,14 @@ public class SiteConfig extends Preference{
 	public List<JSONObject> domainBlackList;
 
 	public String post_user_post_txt;
-	
+
+	/**
+	 * 卡片样式：左右各留 card_style_size 边距
+	 */
+	public void buildGlobalCompCardStyleForInfo(android.view.View view) {
+		int margin = (int) view.getResources().getDimension(net.duohuo.magapp.R.dimen.card_style_size);
+		if (view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+			((android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(margin, 0, margin, 0);
+		}
+	}
 }

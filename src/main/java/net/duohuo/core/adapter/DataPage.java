@@ -65,16 +65,16 @@ public class DataPage {
 
 	OnLoadPageListener onLoadPageListener;
 
-	public interface OnLoadSuccessCallBack {
-		void onLoadSuccess(Task net, int page);
+	public interface OnLoadSuccessCallBack<T> {
+		void onLoadSuccess(Task<T> net, int page);
 	}
 
 	public interface OnLoadPageListener {
 		void onLoadPageListener(int page);
 	}
 
-	public interface DataBuilder {
-		List buildList(Result netResult, int page);
+	public interface DataBuilder<T> {
+		List<T> buildList(Result netResult, int page);
 	}
 
 	public DataPage(Net net, Type type, BeanAdapter adapter) {

@@ -71,6 +71,7 @@ public abstract class DataView<T> {
 
     public void setData(T data) {
         this.data = data;
+        if (data instanceof DataObservable) ((DataObservable) data).addView(this);
         bindView(data);
     }
 

@@ -152,6 +152,10 @@ public class FrescoImageView extends SimpleDraweeView {
         load(url);
     }
 
+    public void loadView(String thumbUrl, String url, int defRes) {
+        loadView(TextUtils.isEmpty(thumbUrl) ? url : thumbUrl, defRes);
+    }
+
     public void loadView(String url, int defRes, Boolean circle) {
         if (circle != null && circle) {
             asCircle();

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.index;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -429,6 +430,15 @@ public class IndexFragment extends TabFragment {
 
     @OnClick(R.id.navi_action)
     public void onNavActionClick(View view) {
+    }
+
+    public Fragment getCurrentFragment() {
+        return fragments.size() > pageView.getCurrentItem() ? fragments.get(pageView.getCurrentItem()) : null;
+    }
+
+    /** 顶部导航栏铺上轮播当前图的主题色; show 为 false 时还原白底 */
+    public void setSlideCombinationBg(boolean show, String picUrl, String themeColor) {
+        normalNaviV.setBackgroundColor(show ? SafeJsonUtil.parseColor(themeColor, "#FFFFFF") : Color.WHITE);
     }
 
     /**

@@ -194,10 +194,10 @@ public class InfoListFragment extends TabFragment implements  DataPage.OnLoadSuc
                                 //上一页最后一行只有一张图时，用本页第一条补齐
                                 if (adapter.getValues().size() > 0) {
                                     //判断加载出来list中上一个数据类型是否为ShowItem
-                                    if (adapter.getTItem(adapter.getCount() - 1).getData() instanceof ShowItem) {
+                                    if (adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData() instanceof ShowItem) {
                                         //判断加载出来list中最后一个数据是否只有一张图
-                                        if (((ShowItem) adapter.getTItem(adapter.getCount() - 1).getData()).getWetherFallyItems().size() == 1) {
-                                            ((ShowItem) adapter.getTItem(adapter.getCount() - 1).getData()).getWetherFallyItems().add(JSON.parseObject(listArray.getJSONObject(0).toJSONString(), ShowItem.WetherFallyItem.class));
+                                        if (((ShowItem) adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData()).getWetherFallyItems().size() == 1) {
+                                            ((ShowItem) adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData()).getWetherFallyItems().add(JSON.parseObject(listArray.getJSONObject(0).toJSONString(), ShowItem.WetherFallyItem.class));
                                             // The entry is removed so it is not shown twice. This
                                             // shifts the pairing of the rest of the page by one.
                                             listArray.remove(0);

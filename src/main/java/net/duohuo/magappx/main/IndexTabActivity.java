@@ -129,7 +129,7 @@ import net.duohuo.magappx.common.util.ReadRecordUtil;
 import net.duohuo.magappx.common.util.ShapeUtil;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 import net.duohuo.magappx.common.view.ActionSheet;
-import net.duohuo.magappx.common.view.popup.PushPopupWindow;
+import net.duohuo.magappx.common.view.PushPopupWindow;
 import net.duohuo.magappx.common.view.popup.AdvertPopupWindow;
 import net.duohuo.magappx.common.web.WebTabFragment;
 import net.duohuo.magappx.find.FindFragment;

@@ -1,7 +1,11 @@
 package net.duohuo.magappx.specialcolumn;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +37,18 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
      * 播放服务的启动 Intent，退出登录时 FloatViewService 用它停掉自己
      */
     public static Intent intent;
+    public static FloatViewService.MyBinder mBinder;
+    static ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            mBinder = (FloatViewService.MyBinder) service;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mBinder = null;
+        }
+    };
     @Extra
     String contentId;
     @Extra
@@ -93,6 +109,7 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
                     intent = new Intent(getActivity(), FloatViewService.class);
                     intent.putExtra("data", data.toJSONString());
                     startService(intent);
+                    getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
                 }
             }
         });

@@ -2,6 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -39,8 +40,18 @@ public class CommonNavigator extends FrameLayout {
         super(context);
     }
 
-    public void setAdapter(CommonNavigatorAdapter adapter) {
+    public void setAdapter(final CommonNavigatorAdapter adapter) {
         mAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    if (mAttached && mAdapter == adapter) {
+                        init();
+                    }
+                }
+            });
+        }
         if (mAttached) {
             init();
         }

@@ -88,7 +88,7 @@ public class ForumListFragment extends TabFragment implements DataPage.OnLoadSuc
         getActivity().setTitle(naviTitle);
         // The adapter pages through threadMultiple. Every request filter is set before next() is
         // called below, so the first page is sent with them.
-        adapter = new IncludeEmptyAdapter<TypeBean<ForumDataItem>>(getActivity(), API.Forum.threadMultiple, ForumDataItem.class, FroumDataView.class);
+        adapter = new IncludeEmptyAdapter(getActivity(), API.Forum.threadMultiple, ForumDataItem.class, FroumDataView.class);
 
         if (!TextUtils.isEmpty(circleId)) {
             adapter.param("circle_id", circleId);

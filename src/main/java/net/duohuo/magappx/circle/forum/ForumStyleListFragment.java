@@ -125,9 +125,9 @@ public class ForumStyleListFragment extends TabFragment implements DataPage.OnLo
                                     // Any failure while inspecting the last adapter item is
                                     // swallowed, so the page is then built without merging.
                                     if (adapter.getValues().size() > 0
-                                            && adapter.getTItem(adapter.getCount() - 1).getData() instanceof ForumDataItem
-                                            && ((ForumDataItem) adapter.getTItem(adapter.getCount() - 1).getData()).getFlowItem().size() == 1) {
-                                        ((ForumDataItem) adapter.getTItem(adapter.getCount() - 1).getData()).getFlowItem().add(JSON.parseObject(list.getJSONObject(0).toJSONString(), ForumDataItem.FlowItemBean.class));
+                                            && adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData() instanceof ForumDataItem
+                                            && ((ForumDataItem) adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData()).getFlowItem().size() == 1) {
+                                        ((ForumDataItem) adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData()).getFlowItem().add(JSON.parseObject(list.getJSONObject(0).toJSONString(), ForumDataItem.FlowItemBean.class));
                                         list.remove(0);
                                     }
                                 } catch (Exception e) {

@@ -76,9 +76,9 @@ public class ForumTopListFragment extends TabFragment {
                                 try{
                                     // Errors while checking the last adapter item are ignored, and
                                     // the page is then appended unmerged.
-                                    if(adapter.getValues().size() > 0 &&  adapter.getTItem(adapter.getCount()-1).getData() instanceof  ForumDataItem
-                                            && ((ForumDataItem) adapter.getTItem(adapter.getCount()-1).getData()).getFlowItem().size() ==1 ){
-                                        ((ForumDataItem) adapter.getTItem(adapter.getCount()-1).getData()).getFlowItem().add(JSON.parseObject(list.getJSONObject(0).toJSONString(),ForumDataItem.FlowItemBean.class));
+                                    if(adapter.getValues().size() > 0 &&  adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData() instanceof  ForumDataItem
+                                            && ((ForumDataItem) adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData()).getFlowItem().size() ==1 ){
+                                        ((ForumDataItem) adapter.<TypeBean>getTItem(adapter.getCount() - 1).getData()).getFlowItem().add(JSON.parseObject(list.getJSONObject(0).toJSONString(),ForumDataItem.FlowItemBean.class));
                                         list.remove(0);
                                     }
                                 }catch (Exception e){}

@@ -51,7 +51,7 @@ public class ThreadSortActivity extends MagBaseActivity implements DataPage.Data
         this.setTitle("选择发布类别");
 
         listView.setBackgroundResource(R.color.grey_bg);
-        DataPageAdapter<ThreadCircle.SortsBean.TypesBeanXX, SortDataView> adapter = new DataPageAdapter(this,
+        DataPageAdapter adapter = new DataPageAdapter(this,
                 "https://app.forum.example/mag/circle/v2/forum/forumView",
                 ThreadCircle.SortsBean.TypesBeanXX.class, SortDataView.class);
         adapter.param("circle_id", circleId);

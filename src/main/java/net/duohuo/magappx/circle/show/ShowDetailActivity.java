@@ -617,8 +617,8 @@ public class ShowDetailActivity extends MagBaseActivity implements DataPage.OnLo
         }).param("content_id", id);
         // The repost list is only fetched when the site has reposts enabled. The like list below
         // is always fetched.
-        repostAdapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "暂无转发");
-        repostAdapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
+        repostAdapter.set(repostAdapter.EMPTY_KEY_HINT, "暂无转发");
+        repostAdapter.set(repostAdapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
         repostAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int pageNo) {
@@ -660,8 +660,8 @@ public class ShowDetailActivity extends MagBaseActivity implements DataPage.OnLo
                     }
                 });
         applaudAdapter.param("content_id", id);
-        applaudAdapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "暂无点赞");
-        applaudAdapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
+        applaudAdapter.set(applaudAdapter.EMPTY_KEY_HINT, "暂无点赞");
+        applaudAdapter.set(applaudAdapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
         applaudAdapter.refresh();
 
 
@@ -670,8 +670,8 @@ public class ShowDetailActivity extends MagBaseActivity implements DataPage.OnLo
         adapter.set("commenttag", commentInfo);
         adapter.set("listView", listview);
         showHotCommentDataView.setAdapter(adapter);
-        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_HINT, "暂无回复");
-        adapter.set(IncludeEmptyAdapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
+        adapter.set(adapter.EMPTY_KEY_HINT, "暂无回复");
+        adapter.set(adapter.EMPTY_KEY_PIC, R.drawable.exception_no_comment);
         adapter.param("content_id", id);
 
         // A comment_id extra asks the server for the page around that comment. onLoadSuccess

@@ -949,6 +949,34 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 			}
 		});
 	}
+	private void bindType(List<ThreadPostItem.TypesBean> items) {
+		sortBox.removeAllViews();
+		int padding = IUtil.dip2px(this, 10);
+		final OnClickListener typeClickListener = new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ViewGroup viewGroup = (ViewGroup) v.getParent();
+				for (int i = 0; i < viewGroup.getChildCount(); i++) {
+					TextView child = (TextView) viewGroup.getChildAt(i);
+					ShapeUtil.shapeRect(child, IUtil.dip2px(getActivity(), 16), child.equals(v) ? getResources().getColor(R.color.link) : Color.parseColor("#F5F6F8"));
+					child.setTextColor(child.equals(v) ? white : grey_dark);
+				}
+				typeId = "" + ((ThreadPostItem.TypesBean) v.getTag()).getId();
+			}
+		};
+		for (ThreadPostItem.TypesBean item : items) {
+			TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.text_sort, null);
+			textView.setText(item.getName());
+			boolean selected = !TextUtils.isEmpty(typeId) && typeId.equals("" + item.getId());
+			ShapeUtil.shapeRect(textView, IUtil.dip2px(getActivity(), 16), selected ? getResources().getColor(R.color.link) : Color.parseColor("#F5F6F8"));
+			textView.setTextColor(selected ? white : grey_dark);
+			textView.setOnClickListener(typeClickListener);
+			textView.setTag(item);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			params.leftMargin = padding;
+			sortBox.addView(textView, params);
+		}
+	}
 	/**
 	 * Builds the toolbar in a fixed order: picture, at, optional topic, then server-enabled tools.
 	 * The first slots are square icons and the rest go into two expandable rows of four.

@@ -238,7 +238,7 @@ public class CommonCommentActivity extends MagBaseActivity {
             bean.setAtUserIds(atUserIds);
             bean.setMediaType(mediaType);
             bean.setPicAids(picAids);
-            bean.setAllPics(picUploadLayout.getAllPics().toJSONString());
+            bean.setAllPics(picUploadLayout.getAllPics());
             bean.setRepost(syncComment);
             commonCommentCallBack.onCommentSuccess(bean);
         }

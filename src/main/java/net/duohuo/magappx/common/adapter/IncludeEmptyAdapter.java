@@ -19,7 +19,7 @@ import net.duohuo.magappx.main.login.UserApi;
  * Paged list adapter that shows one empty-state row when there is no data. Hint text, picture and
  * background are looked up by key from the adapter's stored values.
  */
-public class IncludeEmptyAdapter extends DataPageAdapter {
+public class IncludeEmptyAdapter<T> extends DataPageAdapter {
 	public final String EMPTY_KEY_HINT = "EMPTY_KEY_HINT";
 	public final String EMPTY_KEY_PIC = "EMPTY_KEY_PIC";
 	public final String EMPTY_KEY_HINT_NOT_LOGIN = "EMPTY_KEY_HINT_NOT_LOGIN";

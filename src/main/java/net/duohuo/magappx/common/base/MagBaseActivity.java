@@ -241,9 +241,16 @@ public class MagBaseActivity extends SwipeBackActivity {
     }
 
 
+    boolean skipPostCreate;
+
+    public void setSkipPostCreate() {
+        skipPostCreate = true;
+    }
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        if (skipPostCreate) return;
         // Runs after the layout is inflated, so the protect_eye_cover view can be found.
         setNightViewMod(Ioc.get(AppPreference.class).isProtectEye);
     }

@@ -42,7 +42,7 @@ public class SlideCombinationDataView_ViewBinding implements Unbinder {
     target.bottom_title_layout = Utils.findRequiredView(source, R.id.bottom_title_layout, "field 'bottom_title_layout'");
     target.bottom_title_pic = Utils.findRequiredViewAsType(source, R.id.bottom_title_pic, "field 'bottom_title_pic'", FrescoImageView.class);
     target.normal_layout = Utils.findRequiredView(source, R.id.normal_layout, "field 'normal_layout'");
-    target.normal_titleV = Utils.findRequiredViewAsType(source, R.id.normal_title, "field 'normal_titleV'", TextView.class);
+    target.titleV = Utils.findRequiredViewAsType(source, R.id.normal_title, "field 'normal_titleV'", TextView.class);
     target.bottom_title = Utils.findRequiredViewAsType(source, R.id.bottom_title, "field 'bottom_title'", TextView.class);
     target.bottom_des = Utils.findRequiredViewAsType(source, R.id.bottom_des, "field 'bottom_des'", TextView.class);
     target.adline = Utils.findRequiredViewAsType(source, R.id.adline, "field 'adline'", ViewFlipper.class);
@@ -83,7 +83,7 @@ public class SlideCombinationDataView_ViewBinding implements Unbinder {
     target.bottom_title_layout = null;
     target.bottom_title_pic = null;
     target.normal_layout = null;
-    target.normal_titleV = null;
+    target.titleV = null;
     target.bottom_title = null;
     target.bottom_des = null;
     target.adline = null;

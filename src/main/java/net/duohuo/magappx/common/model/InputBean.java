@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.model;
 
+import com.alibaba.fastjson.JSONArray;
+
 public class InputBean {
     private String content;
     private int mediaType;
@@ -11,7 +13,7 @@ public class InputBean {
     public String duration;
     private String audioAid;
     private String picAids;
-    private String allPics;
+    private JSONArray allPics;
     private boolean repost;
 
     public String getContent() {
@@ -70,11 +72,11 @@ public class InputBean {
         this.picAids = picAids;
     }
 
-    public String getAllPics() {
+    public JSONArray getAllPics() {
         return allPics;
     }
 
-    public void setAllPics(String allPics) {
+    public void setAllPics(JSONArray allPics) {
         this.allPics = allPics;
     }
 
@@ -84,5 +86,17 @@ public class InputBean {
 
     public void setRepost(boolean repost) {
         this.repost = repost;
+    }
+
+    public String getThumbAid() {
+        return thumbAid;
+    }
+
+    public String getVideoAid() {
+        return videoAid;
+    }
+
+    public String getDuration() {
+        return duration;
     }
 }

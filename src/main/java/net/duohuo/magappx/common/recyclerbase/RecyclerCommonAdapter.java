@@ -2,6 +2,7 @@ package net.duohuo.magappx.common.recyclerbase;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -20,6 +21,11 @@ public abstract class RecyclerCommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false));
+        RecyclerViewHolder holder = new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false));
+        onViewHolderCreated(holder, holder.itemView);
+        return holder;
+    }
+
+    public void onViewHolderCreated(RecyclerViewHolder holder, View itemView) {
     }
 }

@@ -2,13 +2,11 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
-public class LocalListView extends ListView {
-
-    public LocalListView(Context context) {
-        super(context);
-    }
+/**
+ * 详情页底部的评论列表(MagListView, 带头部和加载更多)
+ */
+public class LocalListView extends MagListView {
 
     public LocalListView(Context context, AttributeSet attrs) {
         super(context, attrs);

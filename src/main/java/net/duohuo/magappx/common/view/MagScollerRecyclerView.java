@@ -4,7 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
+/**
+ * 可嵌套在吸顶布局中的 LRecyclerView
+ */
 public class MagScollerRecyclerView extends LRecyclerView {
+
+    /** 切换列表样式时置空, 让列表按新的 LayoutManager 重新判断 */
+    public Object layoutManagerType;
 
     public MagScollerRecyclerView(Context context) {
         super(context);
@@ -12,5 +18,9 @@ public class MagScollerRecyclerView extends LRecyclerView {
 
     public MagScollerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public boolean isTop() {
+        return isOnTop();
     }
 }

@@ -8,6 +8,7 @@ import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.StrUtil;
 import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 public class LoginActivity$$Proxy implements IProxy<LoginActivity> {
 
@@ -15,6 +16,7 @@ public class LoginActivity$$Proxy implements IProxy<LoginActivity> {
     public void inject(Context context, LoginActivity t) {
         t.bus = Ioc.get(context, EventBus.class);
         t.config = Ioc.get(context, SiteConfig.class);
+        t.preference = Ioc.get(context, UserPreference.class);
         if (t.getIntent().hasExtra("accountType")) {
             t.accountType = t.getIntent().getStringExtra("accountType");
         } else {

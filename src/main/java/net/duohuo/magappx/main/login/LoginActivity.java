@@ -109,6 +109,7 @@ public class LoginActivity extends MagBaseActivity{
   @Extra(def = "loginAccount")
   String accountType;
   EventBus bus;
+  UserPreference preference;
   LoadingIcon loadingIcon;
   int loginCount = 0;
   @Extra(def = "normal")

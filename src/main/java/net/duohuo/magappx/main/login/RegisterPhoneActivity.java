@@ -120,6 +120,8 @@ public class RegisterPhoneActivity extends MagBaseActivity {
     EditText inviteCodeV;
     @BindView(R.id.invite_tip)
     TextView inviteTipV;
+    @BindView(R.id.invite_code_clear)
+    View inviteClearV;
     private boolean inviteCodeRequired;
 
     @Override

@@ -149,7 +149,7 @@ public class MeetRankListViewHolder extends DataPageRecycleAdapter.MagViewHolder
 
         // Runs the tap only after login. The double-tap check sits inside the callback, so it is
         // taken when the action actually runs.
-        UserApi.afterLogin(((Activity) context), () -> {
+        UserApi.afterLogin(((Activity) context), new UserApi.LoginCallBack() { @Override public void onLogin() {
             if (OnClickUtil.isFastDoubleClick()) {
                 return;
             }
@@ -168,7 +168,7 @@ public class MeetRankListViewHolder extends DataPageRecycleAdapter.MagViewHolder
                 ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
             }
-        });
+        }});
     }
 
     /***

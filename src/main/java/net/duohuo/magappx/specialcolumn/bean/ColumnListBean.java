@@ -157,7 +157,7 @@ public class ColumnListBean extends UmEventData {
      * Cached like ColumnHomeItem's version but at size 14, with a callback for face images that
      * finish downloading.
      */
-    public CharSequence getContentSpannable(IconImageGet.OnFaceDownloaded onFaceDownloaded){
+    public CharSequence getContentSpannable(Runnable onFaceDownloaded){
         if(contentSpannable == null){
             contentSpannable = TextFaceUtil.parseNoticeLink(getTitle(), getTags(),14,
                     ()->{
@@ -166,7 +166,7 @@ public class ColumnListBean extends UmEventData {
                             // text with the downloaded images. With no listener the stale cache is
                             // kept.
                             contentSpannable = null;
-                            onFaceDownloaded.onFaceDownloaded();
+                            onFaceDownloaded.run();
                         }
                     });
         }

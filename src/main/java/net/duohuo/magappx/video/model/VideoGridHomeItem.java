@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class VideoGridHomeItem {
     private String title;
+    private String link;
     private List<VideoListBean> list;
 
     public String getTitle() {
@@ -23,5 +24,13 @@ public class VideoGridHomeItem {
 
     public void setList(List<VideoListBean> list) {
         this.list = list;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

@@ -5,6 +5,7 @@ package net.duohuo.magappx.video.model;
  */
 public class VideoSearchItem {
     private String title;
+    private String link;
     private String source;
     private int duration;
     private String coverPicTburl;
@@ -39,5 +40,13 @@ public class VideoSearchItem {
 
     public void setCoverPicTburl(String coverPicTburl) {
         this.coverPicTburl = coverPicTburl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

@@ -368,7 +368,7 @@ public class VideoPlayActivity extends MagBaseActivity {
      * The listeners hold the activity only weakly so that the watchdog and player view cannot keep
      * a finished activity alive. Callbacks after collection are dropped.
      */
-    private static class MyNetConnectedListener implements NetWatchdog.NetConnectedListener {
+    public static class MyNetConnectedListener implements NetWatchdog.NetConnectedListener {
         private final WeakReference<VideoPlayActivity> weakReference;
 
         public MyNetConnectedListener(VideoPlayActivity playListActivity) {
@@ -397,7 +397,7 @@ public class VideoPlayActivity extends MagBaseActivity {
     /**
      * 网络连接监听
      */
-    private static class MyNetChangeListener implements NetWatchdog.NetChangeListener {
+    public static class MyNetChangeListener implements NetWatchdog.NetChangeListener {
         private WeakReference<VideoPlayActivity> weakReference;
 
         public MyNetChangeListener(VideoPlayActivity videoListActivity) {

@@ -21,6 +21,7 @@ public class ShowInterestedDataView_ViewBinding implements Unbinder {
     // Both views are required, so binding fails at once if the layout lacks either id.
     target.recommentsLine = Utils.findRequiredViewAsType(source, R.id.recomments, "field 'recommentsLine'", LinearLayout.class);
     target.textInterested = Utils.findRequiredViewAsType(source, R.id.text_interested, "field 'textInterested'", TextView.class);
+    target.layout_3 = Utils.findRequiredView(source, R.id.layout_3, "field 'layout_3'");
   }
 
   @Override
@@ -32,5 +33,6 @@ public class ShowInterestedDataView_ViewBinding implements Unbinder {
 
     target.recommentsLine = null;
     target.textInterested = null;
+    target.layout_3 = null;
   }
 }

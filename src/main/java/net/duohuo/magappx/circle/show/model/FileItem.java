@@ -5,7 +5,7 @@ import net.duohuo.magappx.circle.circle.dataview.ShowPostAttachMentLayout;
 /**
  * 本地文件附件
  */
-public class FileItem {
+public class FileItem implements Comparable<FileItem> {
     private String id;
     private String name;
     private String path;
@@ -117,5 +117,10 @@ public class FileItem {
     @Override
     public int hashCode() {
     return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
+    public int compareTo(FileItem o) {
+    return Long.compare(o.modifiedDate, modifiedDate);
     }
 }

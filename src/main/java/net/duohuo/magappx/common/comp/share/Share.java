@@ -33,7 +33,7 @@ public class Share {
     @JSONField(serialize = false, deserialize = false)
     public Bitmap mBitmap;
 
-    public static class Wxapplet {
+    public class Wxapplet {
         public String gh;
         public String ghId;
         public String path;

@@ -1,31 +1,17 @@
 package net.duohuo.magappx.common.dataview.model;
 
-public class AtFansData {
-    private String name;
-    private String userId;
-    private String head;
+/**
+ * 可 @ 的用户(最近 @ 过的缓存在本地, 同一用户只记一次)
+ */
+public class AtFansData extends User {
 
-    public String getName() {
-        return name;
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AtFansData && ((AtFansData) o).getUserId() == getUserId();
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getHead() {
-        return head;
-    }
-
-    public void setHead(String head) {
-        this.head = head;
+    @Override
+    public int hashCode() {
+        return getUserId();
     }
 }

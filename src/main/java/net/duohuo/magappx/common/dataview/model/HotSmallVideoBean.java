@@ -46,7 +46,7 @@ public class HotSmallVideoBean extends BaseModuleItem {
             this.picsArrs = picsArrs;
         }
 
-        public boolean isPcircle() {
+        public boolean getPcircle() {
             return pcircle;
         }
 

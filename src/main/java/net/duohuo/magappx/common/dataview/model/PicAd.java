@@ -6,7 +6,7 @@ public class PicAd {
 
     public long beginTime;
     public long endTime;
-    public List<Object> videos;
+    public List<String> videos;
     private String cloud_ad_type;
     public String extraInfo;
     public int showLabel;

@@ -64,7 +64,7 @@ public class RecommendHotBaskItem extends BaseModuleItem {
             this.pics_arr = pics_arr;
         }
 
-        public boolean isPcircle() {
+        public boolean getPcircle() {
             return pcircle;
         }
 

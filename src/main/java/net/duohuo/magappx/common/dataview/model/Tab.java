@@ -1,5 +1,7 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import com.alibaba.fastjson.JSONObject;
+
 public class Tab {
     public String uniqid;
     public String name;
@@ -9,5 +11,5 @@ public class Tab {
     public int config_id;
     public String is_info;
     public String style_type;
-    public boolean params;
+    public JSONObject params;
     public String id;}

@@ -98,6 +98,12 @@ public class User {
     public void setId(int id) {
         this.id = id;
     }
+    public int getUserId() {
+        return userId;
+    }
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
     public String getName() {
         return name;
     }

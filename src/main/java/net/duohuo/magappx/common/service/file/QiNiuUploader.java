@@ -271,7 +271,7 @@ public class QiNiuUploader implements FileUploader {
             }
         };
         if (pic.isUri) {
-            uploadManager.put(pic.uri, Ioc.getApplicationContext().getContentResolver(), pic.uploadkey, token, callBack, new UploadOptions(null, null, false, null, new UpCancellationSignal(){
+            uploadManager.put(readUri(pic.uri), pic.uploadkey, token, callBack, new UploadOptions(null, null, false, null, new UpCancellationSignal(){
                 @Override
                 public boolean isCancelled() {
                     return !finalKey.equals(pic.uploadkey);
@@ -451,5 +451,22 @@ public class QiNiuUploader implements FileUploader {
                 }
             }
         });
+    }
+
+    /**
+     * The served Qiniu SDK puts bytes, not a content Uri, so the Uri is read first; null when it
+     * cannot be read, which the SDK reports as a failed upload.
+     */
+    private static byte[] readUri(android.net.Uri uri) {
+        try (java.io.InputStream in = Ioc.getApplicationContext().getContentResolver().openInputStream(uri)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -282,7 +282,7 @@ public class VerifyMailFragment extends TabFragment implements IVerifyPicCodeCal
         } else {
             // Bind request. It carries the third-party credentials from the arguments together
             // with the address, the code and the raw "type".
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("name", name);
             params.put("mail", mail);
             params.put("code", code);

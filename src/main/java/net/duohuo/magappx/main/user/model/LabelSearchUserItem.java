@@ -1,36 +1,10 @@
 package net.duohuo.magappx.main.user.model;
 
-public class LabelSearchUserItem {
-    private int id;
-    private String name;
-    private String head;
+import net.duohuo.magappx.common.dataview.model.User;
+
+public class LabelSearchUserItem extends User {
     private String des;
-    private String certPicUrl;
     private int isFans;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getHead() {
-        return head;
-    }
-
-    public void setHead(String head) {
-        this.head = head;
-    }
 
     public String getDes() {
         return des;
@@ -38,14 +12,6 @@ public class LabelSearchUserItem {
 
     public void setDes(String des) {
         this.des = des;
-    }
-
-    public String getCertPicUrl() {
-        return certPicUrl;
-    }
-
-    public void setCertPicUrl(String certPicUrl) {
-        this.certPicUrl = certPicUrl;
     }
 
     public int getIsFans() {

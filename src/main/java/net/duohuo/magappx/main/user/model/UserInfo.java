@@ -1,6 +1,5 @@
 package net.duohuo.magappx.main.user.model;
 
-import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 public class UserInfo {
@@ -20,7 +19,7 @@ public class UserInfo {
     private String chatCode;
     private String chatMsg;
     public String chat_link;
-    public JSONObject merchant_card;
+    public String merchant_card;
     private boolean chat;
     private boolean is_app_user;
     private boolean self;

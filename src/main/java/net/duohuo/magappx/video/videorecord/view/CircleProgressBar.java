@@ -15,7 +15,7 @@ public class CircleProgressBar extends View {
     private static final int MAX = 100;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private int progress;
+    private float progress;
     private int barSize;
 
     public CircleProgressBar(Context context) {
@@ -35,7 +35,7 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public void setProgress(int progress) {
+    public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(MAX, progress));
         invalidate();
     }

@@ -1,0 +1,25 @@
+package net.duohuo.magappx.info;
+
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.view.MagListView;
+
+public class SubjectListFragment_ViewBinding implements Unbinder {
+  private SubjectListFragment target;
+
+  public SubjectListFragment_ViewBinding(final SubjectListFragment target, View source) {
+    this.target = target;
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MagListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listview = null;
+  }
+}

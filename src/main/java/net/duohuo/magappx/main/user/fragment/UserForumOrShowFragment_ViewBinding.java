@@ -1,0 +1,25 @@
+package net.duohuo.magappx.main.user.fragment;
+
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.view.MagListView;
+
+public class UserForumOrShowFragment_ViewBinding implements Unbinder {
+  private UserForumOrShowFragment target;
+
+  public UserForumOrShowFragment_ViewBinding(final UserForumOrShowFragment target, View source) {
+    this.target = target;
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", MagListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserForumOrShowFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}

@@ -1,0 +1,27 @@
+package net.duohuo.magappx.main.user.view;
+
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import net.duohuo.magapp.R;
+
+public class CardView_ViewBinding implements Unbinder {
+  private CardView target;
+
+  public CardView_ViewBinding(final CardView target, View source) {
+    this.target = target;
+    target.nameV = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameV'", TextView.class);
+    target.desV = Utils.findRequiredViewAsType(source, R.id.des, "field 'desV'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CardView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameV = null;
+    target.desV = null;
+  }
+}
