@@ -136,7 +136,8 @@ public class SafeJsonUtil {
     }
 
     public static JSONArray getJSONArray(Object json, String path) {
-        return toJSONArray(get(json, path));
+        JSONArray array = toJSONArray(get(json, path));
+        return array == null ? new JSONArray() : array;
     }
 
     public static JSONObject parseJSONObject(Object text) {

@@ -76,7 +76,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
 
         try {
             conversationManager.setAccout(userId);
-            webSocketClient = new MagWebSocketClient(new URI(builder.toString()), new Draft_6455()) {
+            webSocketClient = new MagWebSocketClient(new URI(Net.url(builder.toString()).getUrl()), new Draft_6455()) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     messageSender.sendMessage(webSocketClient);

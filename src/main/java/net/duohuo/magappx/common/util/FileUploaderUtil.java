@@ -106,8 +106,6 @@ public class FileUploaderUtil {
         // emptied in place.
         if (!isSameUploadType()) {
             JSONArray richContent = SafeJsonUtil.getJSONArray(jsonObject, "richContent");
-            // getJSONArray could return null when "richContent" is absent; a null here throws at
-            // size().
             for (int i = 0; i < richContent.size(); i++) {
                 JSONArray picsArray = SafeJsonUtil.getJSONArray(SafeJsonUtil.getJSONObjectFromArray(richContent, i), "pic");
                 //多余数据，去掉

@@ -1,0 +1,28 @@
+package net.duohuo.magappx.circle.show;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.view.MagListView;
+
+public class ShowNewFragment_ViewBinding implements Unbinder {
+  private ShowNewFragment target;
+
+  public ShowNewFragment_ViewBinding(ShowNewFragment target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", MagListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShowNewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}

@@ -1,0 +1,126 @@
+package net.duohuo.magapp.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.MagappConversationManager;
+import net.duohuo.magapp.chat.message.MessageManager;
+import net.duohuo.magapp.chat.message.model.MagappMessage;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.MajiaApplication;
+import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The chat account against a chat server on this machine: login, messages pushed over the socket,
+ * their storage and read state, and reconnecting after the server drops the connection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MagappChatCoreTest {
+    LocalServer server;
+    ChatServer chat;
+    static int user = 100;
+    String me;
+
+    /** Logs in a new user each test, so the chat tables of earlier tests are not seen. */
+    public static String loginUser(int userId) {
+        MajiaApplication app = (MajiaApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
+        app.init();
+        UserPreference pref = Ioc.get(UserPreference.class);
+        pref.userId = userId;
+        pref.token = "tk";
+        pref.chatToken = "ct";
+        pref.name = "me";
+        pref.commit();
+        return MagappChatAccount.user_prefix + userId;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static String textMsg(String from, String to, String text, long time) {
+        return "{\"msg_type\":\"msg\",\"body_type\":1,\"msg_id\":\"" + to + "#" + time + "\",\"from_user_id\":\"" + from
+                + "\",\"to_user_id\":\"" + to + "\",\"content\":{\"text\":\"" + text + "\"},\"extra\":{}}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        chat = new ChatServer();
+        me = loginUser(++user);
+        new UserApi(RuntimeEnvironment.getApplication()).loginChat();
+        await(() -> MagappChatCore.getInstance().isConnected() && chat.logins.size() == 1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MagappChatCore.getInstance().logout();
+        chat.halt();
+        server.stop();
+    }
+
+    @Test
+    public void loginOpensTheSocketAndPullsUnreadMessages() throws Exception {
+        assertTrue(chat.logins.get(0), chat.logins.get(0).contains("user_id=" + me + "&token=ct"));
+        await(() -> server.count("/mag/easemob/ChatGroups/unReadMsg") > 0);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/easemob/ChatGroups/unReadMsg") && r.contains("user_id=" + me)));
+    }
+
+    @Test
+    public void pushedMessageIsStoredAndUnreadUntilRead() throws Exception {
+        MagappChatCore core = MagappChatCore.getInstance();
+        chat.push(textMsg("user9", me, "hi", 1700000000001L));
+        chat.push(textMsg("user9", me, "there", 1700000000002L));
+        await(() -> core.getConversationService().getConversationList().stream()
+                .anyMatch(c -> c.getMessageList().size() == 2));
+        MagappChatConversation conversation = core.getConversationService().createConversatinIfNotExist("user9", 1);
+        assertEquals(2, conversation.getUnReadNum());
+        assertEquals("there", conversation.getLastMessage().getContent().getString("text"));
+        List<MagappMessage> stored = MessageManager.loadMoreMessage(me, "user9", "", 20);
+        assertEquals(2, stored.size());
+        assertEquals("hi", stored.get(0).getContent().getString("text"));
+
+        conversation.remarkAllRead();
+        MagappConversationManager reloaded = new MagappConversationManager();
+        reloaded.setAccout(me);
+        MagappChatConversation again = reloaded.createConversatinIfNotExist("user9", 1);
+        assertEquals(0, again.getUnReadNum());
+        assertEquals("there", again.getLastMessage().getContent().getString("text"));
+    }
+
+    @Test
+    public void droppedConnectionIsReconnected() throws Exception {
+        for (org.java_websocket.WebSocket conn : chat.getConnections()) {
+            conn.close();
+        }
+        await(() -> !MagappChatCore.getInstance().isConnected());
+        for (int i = 0; i < 100 && chat.logins.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        assertEquals(2, chat.logins.size());
+        await(() -> MagappChatCore.getInstance().isConnected());
+    }
+}

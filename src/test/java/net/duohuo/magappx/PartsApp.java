@@ -1,0 +1,44 @@
+package net.duohuo.magappx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.duohuo.core.Const;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app as after consent (errors of answer handlers surface instead of being swallowed),
+ * optionally with a logged-in user, and a bounded wait on the main looper.
+ */
+public class PartsApp {
+    public static void init(boolean login) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
+        ((MajiaApplication) app).init();
+        Const.net_error_try = false;
+        if (login) {
+            UserPreference user = Ioc.get(UserPreference.class);
+            user.userId = 7;
+            user.name = "u7";
+            user.token = "t7";
+            user.commit();
+        }
+    }
+
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,108 @@
+package net.duohuo.magappx.chat.fragment;
+
+import static net.duohuo.magapp.chat.MagappChatCoreTest.await;
+import static net.duohuo.magapp.chat.MagappChatCoreTest.textMsg;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.ChatServer;
+import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.MagappChatCoreTest;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.openimui.chat.ChatView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The message tab's list: notices and assistants from the server, chats pulled after chat login,
+ * and a message pushed over the socket while the list is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationFragmentTest {
+    LocalServer server;
+    ChatServer chat;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        chat = new ChatServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MagappChatCore.getInstance().logout();
+        chat.halt();
+        server.stop();
+    }
+
+    static String row(ListAdapter rows, ListView list, String name, int id) {
+        for (int i = 0; i < rows.getCount(); i++) {
+            View v = rows.getView(i, null, list);
+            if (name.equals(((TextView) v.findViewById(R.id.name)).getText().toString())) {
+                return ((TextView) v.findViewById(id)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsNoticesAssistantsAndChatsAndShowsPushedMessagesAsUnread() throws Exception {
+        String me = MagappChatCoreTest.loginUser(200);
+        server.answer("/mag/user/v3/UserNotify/userNotifyIndex", "{\"success\":true,\"data\":{"
+                + "\"assistantList\":[{\"id\":\"3\",\"name\":\"Helper\",\"type\":\"2\"}],"
+                + "\"notifyList\":[{\"code\":\"at\",\"name\":\"At me\",\"content\":\"Tom at you\",\"count\":2,\"create_time\":\"1700000000\"}]}}")
+                .answer("/mag/easemob/ChatGroups/unReadMsg", "{\"msgs\":[" + textMsg("user9", me, "hello", 1700000000001L) + "]}");
+        new UserApi(RuntimeEnvironment.getApplication()).loginChat();
+        MagappChatCore.getInstance().getContactManager().updateContact("user9", 1, "Nine", "");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationFragment fragment = new ConversationFragment();
+        Bundle args = new Bundle();
+        args.putInt("style", 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        net.duohuo.magappx.PartsApp.await(() -> false);
+        System.out.println("DBG " + rows.getCount() + " " + server.requests + " " + MagappChatCore.getInstance().getConversationService().getConversationList().size());
+        for (int i = 0; i < rows.getCount(); i++) System.out.println("DBG row " + ((TextView) rows.getView(i, null, list).findViewById(R.id.name)).getText()+"|"+((TextView) rows.getView(i, null, list).findViewById(R.id.content)).getText());
+        await(() -> rows.getCount() == 3 && "hello".equals(row(rows, list, "Nine", R.id.content)));
+        assertEquals("Tom at you", row(rows, list, "At me", R.id.content));
+        assertEquals("2", row(rows, list, "At me", R.id.unread));
+        assertEquals("1", row(rows, list, "Nine", R.id.unread));
+
+        await(() -> chat.getConnections().size() == 1);
+        chat.push(textMsg("user9", me, "again", 1700000000002L));
+        await(() -> "again".equals(row(rows, list, "Nine", R.id.content)));
+        assertEquals("2", row(rows, list, "Nine", R.id.unread));
+
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == fragment.conversationWrapperManager.getConversationWrappers().stream()
+                    .filter(w -> w.getConversationType() == 0).findFirst().get()) {
+                list.performItemClick(null, i + list.getHeaderViewsCount(), 0);
+            }
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatView.class.getName(), next.getComponent().getClassName());
+        assertEquals("user9", next.getStringExtra("id"));
+        assertEquals("false", next.getStringExtra("group"));
+    }
+}

@@ -1,0 +1,69 @@
+package net.duohuo.magappx.main.user;
+
+import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.login.LoginActivityTest;
+import net.duohuo.magappx.main.login.UserApiTest;
+import net.duohuo.magappx.main.user.fragment.UserHomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A user's home page, opened through the app's userHome route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeActivityTest {
+    static final String HOME = "{\"success\":true,\"data\":{\"user_id\":\"%s\",\"name\":\"bob\",\"sign\":\"hi\",\"is_open_gift\":1,\"sharedata\":{\"url\":\"https://app.site.example/u\"}}}";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        LoginActivityTest.initApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    UserHomeActivity open(Intent intent) throws Exception {
+        UserHomeActivity activity = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserHomeFragment));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserHomeFragment));
+        return activity;
+    }
+
+    @Test
+    public void anotherUsersHomeLoadsTheirProfile() throws Exception {
+        server.answer("/mag/user/v5/user/userHome", String.format(HOME, "5"));
+        UserApiTest.logIn(7, "amy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("userHome")).putExtra("userId", "5");
+        UserHomeActivity activity = open(intent);
+
+        assertEquals("TA的主页", activity.getTitle().toString());
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v5/user/userHome?user_id=5")));
+    }
+
+    @Test
+    public void withoutAnIdTheUserSeesTheirOwnHome() throws Exception {
+        server.answer("/mag/user/v5/user/userHome", String.format(HOME, "7"));
+        UserApiTest.logIn(7, "amy");
+        UserHomeActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class));
+
+        assertEquals("我的主页", activity.getTitle().toString());
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v5/user/userHome?user_id=7")));
+    }
+}

@@ -1,0 +1,74 @@
+package net.duohuo.magappx.main.user.fragment;
+
+import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.main.login.LoginActivity;
+import net.duohuo.magappx.main.login.LoginActivityTest;
+import net.duohuo.magappx.main.login.UserApiTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The "my" tab of the index: the user centre loaded from the server, or a login prompt for a guest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoFragmentTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer("/mag/user/v1/user/myCenter",
+                "{\"success\":true,\"data\":{\"user_id\":\"7\",\"name\":\"amy\",\"sign\":\"hello\",\"fans_count\":3},\"list\":[]}");
+        LoginActivityTest.initApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    IndexTabActivity openMyTab() throws Exception {
+        IndexTabActivity index = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ViewGroup tabs = index.findViewById(R.id.tabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        await(() -> server.count("/mag/user/v1/user/myCenter") > 0);
+        await(() -> false);
+        assertTrue(index.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserInfoFragment && f.isVisible()));
+        return index;
+    }
+
+    @Test
+    public void myTabShowsTheUserCentre() throws Exception {
+        UserApiTest.logIn(7, "amy");
+        IndexTabActivity index = openMyTab();
+
+        assertEquals("hello", ((TextView) index.findViewById(R.id.signature)).getText().toString());
+        assertEquals("3", ((TextView) index.findViewById(R.id.fans_count)).getText().toString());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInFromTheHeader() throws Exception {
+        IndexTabActivity index = openMyTab();
+
+        assertEquals("登录后查看更多", ((TextView) index.findViewById(R.id.signature)).getText().toString());
+        shadowOf(index).clearNextStartedActivities();
+        index.findViewById(R.id.userlayout).performClick();
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
