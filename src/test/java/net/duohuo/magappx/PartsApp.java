@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,12 +25,27 @@ public class PartsApp {
         app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
         ((MajiaApplication) app).init();
         Const.net_error_try = false;
+        resetClickGuards();
         if (login) {
             UserPreference user = Ioc.get(UserPreference.class);
             user.userId = 7;
             user.name = "u7";
             user.token = "t7";
             user.commit();
+        }
+    }
+
+    /** Static click guards outlive a test (their re-enable runnable dies with its looper). */
+    static void resetClickGuards() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = Class.forName("net.duohuo.magappx.chat.util.OnClickUtil").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -100_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,10 +1,15 @@
 package net.duohuo.magapp.chat;
 
+import android.os.Looper;
+import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.util.SafeJsonUtil;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
+import net.duohuo.magapp.chat.database.DbUtil;
 import net.duohuo.magapp.chat.message.MessageCreater;
 import net.duohuo.magapp.chat.message.model.MagRevokeMessage;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
@@ -39,9 +44,18 @@ public class MessageDispatcher {
     }
 
     /**
-     * 长连接收到的消息:群消息只是通知,再去拉取;单聊消息直接入会话
+     * 长连接收到的消息:群消息只是通知,再去拉取;单聊消息直接入会话。都在主线程处理,同拉取到的消息
      */
-    public void onMessage(String text) {
+    public void onMessage(final String text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            MagappChatAccount.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onMessage(text);
+                }
+            });
+            return;
+        }
         JSONObject json = SafeJsonUtil.parseJSONObject(text);
         if (json == null || "user_read".equals(SafeJsonUtil.getString(json, "msg_type"))) return;
         MagappChatAccount account = MagappChatCore.getInstance();
@@ -62,6 +76,10 @@ public class MessageDispatcher {
         MagappChatConversation conversation = conversationManager.createConversatinIfNotExist(conversationId, group ? 2 : 1);
         if (message instanceof MagRevokeMessage) {
             conversation.revokeMessageBySever((MagRevokeMessage) message);
+            return;
+        }
+        //长连接和拉取可能送来同一条消息,已存的不再计入
+        if (!TextUtils.isEmpty(message.getMsgId()) && DbUtil.getInstance().getDb().queryFrist(DbUtil.getTableNameSuffix(conversation.getMyUserid(), conversationId), Message.class, "msgId=?", message.getMsgId()) != null) {
             return;
         }
         conversation.addMessage(message);

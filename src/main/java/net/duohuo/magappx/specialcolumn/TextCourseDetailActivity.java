@@ -330,9 +330,10 @@ public class TextCourseDetailActivity extends MagBaseActivity implements DataPag
                     setDataComment();
                     specialColumnTextHeadDataView.setData(SafeJsonUtil.getJSONObject(data.json(), "data"));
                     // Runs again on every successful initView (retry, refresh callback, confirmed
-                    // payment). Whether a repeat adds a second header depends on
-                    // MagListView.addHeaderFromBottom.
-                    listV.addHeaderFromBottom(specialColumnTextHeadDataView.getRootView());
+                    // payment); the header is added only the first time.
+                    if (specialColumnTextHeadDataView.getRootView().getParent() == null) {
+                        listV.addHeaderFromBottom(specialColumnTextHeadDataView.getRootView());
+                    }
                     // "column" and "contentList" are read from the top level of the response, not
                     // from "data".
                     ColumnInforBean bean = JSON.parseObject(SafeJsonUtil.getJSONObject(data.json(), "column").toJSONString(), ColumnInforBean.class);

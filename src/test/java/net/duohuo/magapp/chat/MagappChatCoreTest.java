@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
@@ -60,6 +61,14 @@ public class MagappChatCoreTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Runs what the app left posted (pull queue releases, click debounce) before the next test. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(30);
+        }
+    }
+
     public static String textMsg(String from, String to, String text, long time) {
         return "{\"msg_type\":\"msg\",\"body_type\":1,\"msg_id\":\"" + to + "#" + time + "\",\"from_user_id\":\"" + from
                 + "\",\"to_user_id\":\"" + to + "\",\"content\":{\"text\":\"" + text + "\"},\"extra\":{}}";
@@ -76,6 +85,7 @@ public class MagappChatCoreTest {
 
     @After
     public void tearDown() throws Exception {
+        settle();
         MagappChatCore.getInstance().logout();
         chat.halt();
         server.stop();
@@ -89,13 +99,14 @@ public class MagappChatCoreTest {
     }
 
     @Test
-    public void pushedMessageIsStoredAndUnreadUntilRead() throws Exception {
+    public void pushedMessagesAreStoredOnceAndUnreadUntilRead() throws Exception {
         MagappChatCore core = MagappChatCore.getInstance();
         chat.push(textMsg("user9", me, "hi", 1700000000001L));
+        chat.push(textMsg("user9", me, "hi", 1700000000001L));
         chat.push(textMsg("user9", me, "there", 1700000000002L));
-        await(() -> core.getConversationService().getConversationList().stream()
-                .anyMatch(c -> c.getMessageList().size() == 2));
         MagappChatConversation conversation = core.getConversationService().createConversatinIfNotExist("user9", 1);
+        await(() -> conversation.getLastMessage() != null && "there".equals(conversation.getLastMessage().getContent().getString("text")));
+        assertEquals(2, conversation.getMessageList().size());
         assertEquals(2, conversation.getUnReadNum());
         assertEquals("there", conversation.getLastMessage().getContent().getString("text"));
         List<MagappMessage> stored = MessageManager.loadMoreMessage(me, "user9", "", 20);
@@ -122,5 +133,21 @@ public class MagappChatCoreTest {
         }
         assertEquals(2, chat.logins.size());
         await(() -> MagappChatCore.getInstance().isConnected());
+    }
+
+    @Test
+    public void groupFramePullsThatGroupFromTheLastKnownMessage() throws Exception {
+        server.answer("/mag/easemob/ChatGroups/groupMsg", "{\"msgs\":[" + textMsg("user9", "x", "hello all", 1700000000007L)
+                .replace("\"to_user_id\"", "\"group_id\":\"g1\",\"to_user_id\"").replace("x#", "MAGAPPGROUPg1#") + "]}");
+        chat.push("{\"msg_type\":\"msg\",\"group_id\":\"g1\"}");
+        MagappChatConversation group = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("g1", 2);
+        await(() -> group.getUnReadNum() == 1);
+        assertEquals("hello all", group.getLastMessage().getContent().getString("text"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        chat.push("{\"msg_type\":\"msg\",\"group_id\":\"g1\"}");
+        await(() -> server.count("/mag/easemob/ChatGroups/groupMsg?") == 2);
+        List<String> pulls = server.requests.stream().filter(r -> r.startsWith("/mag/easemob/ChatGroups/groupMsg?")).collect(Collectors.toList());
+        assertTrue(pulls.toString(), pulls.get(1).contains("start=1700000000007"));
     }
 }

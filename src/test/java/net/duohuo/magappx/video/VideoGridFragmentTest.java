@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -35,7 +36,7 @@ public class VideoGridFragmentTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/circle/v1/video/videoHome", "{\"success\":true,\"nav_name\":\"Videos\","
                 + "\"recommend\":{\"list\":[]},\"list\":[{\"title\":\"Block A\",\"list\":["
-                + "{\"title\":\"First\",\"duration\":\"01:02\",\"link\":\"magapp://videoPlayer?id=1\",\"isLimitTourist\":true},"
+                + "{\"title\":\"First\",\"duration\":62,\"link\":\"magapp://videoPlayer?id=1\",\"isLimitTourist\":true},"
                 + "{\"title\":\"Second\",\"link\":\"magapp://videoPlayer?id=2\"}]}]}");
         PartsApp.init(false);
     }
@@ -51,16 +52,18 @@ public class VideoGridFragmentTest {
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        PartsApp.await(() -> rows.getCount() == 1); System.out.println("REQ " + server.requests + " " + rows.getCount());
+        assertTrue(PartsApp.await(() -> rows.getCount() == 1));
         View row = rows.getView(0, null, list);
         TextView first = row.findViewById(R.id.pic_cover_title);
         assertEquals("First", first.getText().toString());
+        assertEquals("01:02", ((TextView) row.findViewById(R.id.pic_cover_duration)).getText().toString());
         assertEquals("Second", ((TextView) row.findViewById(R.id.pic_left_title)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.pic_right_box).getVisibility());
 
         row.findViewById(R.id.pic_cover).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
+        shadowOf(Looper.getMainLooper()).idle();
         row.findViewById(R.id.pic_small_left).performClick();
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals("net.duohuo.magappx.video.videoplay.VideoPlayActivity", next.getComponent().getClassName());

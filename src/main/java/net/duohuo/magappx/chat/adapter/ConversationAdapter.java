@@ -12,6 +12,7 @@ import java.util.Collections;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magappx.chat.bean.ConversationWrapper;
@@ -69,6 +70,18 @@ public class ConversationAdapter extends BaseAdapter {
         MagappChatConversation conversation = wrapper.getMagappConversation();
         if (wrapper.getConversationType() == ConversationWrapper.CHAT_TYPE && conversation != null) {
             Contact contact = MagappChatCore.getInstance().getContactManager().getContact(conversation.getConversation().conversationId, conversation.getConversationType());
+            if (contact == null) {
+                MagappChatCore.getInstance().getContactManager().fetchContact(conversation.getConversation().conversationId, conversation.getConversationType(), new ContactManager.FetchContactCallback() {
+                    @Override
+                    public void onSuccess() {
+                        notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
+            }
             head = contact != null ? contact.head : null;
             content = conversation.getLastMessage() != null ? conversation.getLastMessage().getText() : conversation.getDraftText();
             unread = conversation.getUnReadNum();

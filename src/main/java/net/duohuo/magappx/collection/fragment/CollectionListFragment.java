@@ -90,8 +90,6 @@ public class CollectionListFragment extends TabFragment {
         adapter.set("EMPTY_KEY_PIC", R.drawable.exception_no_content);
         // Cache is enabled before next() starts the first load.
         adapter.cache();
-        adapter.next();
-        listView.setAdapter(adapter);
         if (isMyCreate) {
             // Only the created list reloads on a refresh signal; observing with the activity ties
             // the observer to the activity's lifecycle, not the fragment's.
@@ -140,5 +138,8 @@ public class CollectionListFragment extends TabFragment {
                 }
             });
         }
+        // The data builder above must be in place before the first page can come back.
+        adapter.next();
+        listView.setAdapter(adapter);
     }
 }

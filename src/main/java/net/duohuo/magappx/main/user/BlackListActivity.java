@@ -40,6 +40,7 @@ public class BlackListActivity extends MagBaseActivity {
         setContentView(R.layout.activity_group_black_list);
         setTitle("黑名单");
         DataPageAdapter adapter = new DataPageAdapter(this, URL, BlackAlls.class, UserBlackListDataView.class);
+        adapter.setSkipBlack();
         listV.setAdapter(adapter);
         adapter.next();
         View emptyView = ((ViewStub) findViewById(R.id.empty_box)).inflate();

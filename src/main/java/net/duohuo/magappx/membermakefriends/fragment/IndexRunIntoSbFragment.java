@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -67,7 +69,9 @@ public class IndexRunIntoSbFragment extends TabFragment implements MakeFriendsSw
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_index_run_into_sb, null);
+        View view = inflater.inflate(R.layout.fragment_index_run_into_sb, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -33,6 +33,11 @@ public class VideoChoicenessDataView extends DataView<VideoChoiceItem> {
 
     @Override
     public void bindView(VideoChoiceItem data) {
+        // null clears the header (the home has no featured videos)
+        if (data == null) {
+            recommendBoxV.setVisibility(View.GONE);
+            return;
+        }
         List<VideoListBean> list = data.getList();
         int count = list == null ? 0 : Math.min(list.size(), viewGroups.length);
         recommendBoxV.setVisibility(count == 0 ? View.GONE : View.VISIBLE);

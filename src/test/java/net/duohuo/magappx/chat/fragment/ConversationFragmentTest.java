@@ -48,6 +48,7 @@ public class ConversationFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        MagappChatCoreTest.settle();
         MagappChatCore.getInstance().logout();
         chat.halt();
         server.stop();
@@ -68,10 +69,10 @@ public class ConversationFragmentTest {
         String me = MagappChatCoreTest.loginUser(200);
         server.answer("/mag/user/v3/UserNotify/userNotifyIndex", "{\"success\":true,\"data\":{"
                 + "\"assistantList\":[{\"id\":\"3\",\"name\":\"Helper\",\"type\":\"2\"}],"
-                + "\"notifyList\":[{\"code\":\"at\",\"name\":\"At me\",\"content\":\"Tom at you\",\"count\":2,\"create_time\":\"1700000000\"}]}}")
-                .answer("/mag/easemob/ChatGroups/unReadMsg", "{\"msgs\":[" + textMsg("user9", me, "hello", 1700000000001L) + "]}");
+                + "\"notifyList\":[{\"code\":\"at\",\"content\":\"Tom at you\",\"count\":2,\"create_time\":\"1700000000\"}]}}")
+                .answer("/mag/easemob/ChatGroups/unReadMsg", "{\"msgs\":[" + textMsg("user9", me, "hello", 1700000000001L) + "]}")
+                .answer("/mag/user/v1/User/LoadUsers", "{\"success\":true,\"list\":[{\"name\":\"Nine\",\"head\":\"h.png\"}]}");
         new UserApi(RuntimeEnvironment.getApplication()).loginChat();
-        MagappChatCore.getInstance().getContactManager().updateContact("user9", 1, "Nine", "");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConversationFragment fragment = new ConversationFragment();
@@ -81,12 +82,9 @@ public class ConversationFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = fragment.getView().findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        net.duohuo.magappx.PartsApp.await(() -> false);
-        System.out.println("DBG " + rows.getCount() + " " + server.requests + " " + MagappChatCore.getInstance().getConversationService().getConversationList().size());
-        for (int i = 0; i < rows.getCount(); i++) System.out.println("DBG row " + ((TextView) rows.getView(i, null, list).findViewById(R.id.name)).getText()+"|"+((TextView) rows.getView(i, null, list).findViewById(R.id.content)).getText());
         await(() -> rows.getCount() == 3 && "hello".equals(row(rows, list, "Nine", R.id.content)));
-        assertEquals("Tom at you", row(rows, list, "At me", R.id.content));
-        assertEquals("2", row(rows, list, "At me", R.id.unread));
+        assertEquals("Tom at you", row(rows, list, "@我的", R.id.content));
+        assertEquals("2", row(rows, list, "@我的", R.id.unread));
         assertEquals("1", row(rows, list, "Nine", R.id.unread));
 
         await(() -> chat.getConnections().size() == 1);

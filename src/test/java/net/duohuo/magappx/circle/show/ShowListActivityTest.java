@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import net.duohuo.core.Const;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.MajiaApplication;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A circle's post list: ShowListActivity loads the circle config and its first tab lists the posts.
@@ -28,13 +35,28 @@ import org.robolectric.RuntimeEnvironment;
 public class ShowListActivityTest {
     LocalServer server;
 
-    static void initApp() {
+    public static void initApp() {
         MajiaApplication app = (MajiaApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
         app.init();
+        // errors in the app's answer handlers fail the test instead of being swallowed
+        Const.net_error_try = false;
     }
 
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void login() {
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.token = "t";
+        user.userId = 9;
+        user.commit();
+    }
+
+    ShowListActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "7");
+        return Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
+    }
+
+    /** Idles the main looper until done, at most ~4 s; settle() gives pending answers ~0.3 s. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -55,6 +77,27 @@ public class ShowListActivityTest {
                 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /**
+     * A tap past the double-tap guards: the app's last tap time and ButterKnife's re-enable message
+     * outlive each test's fresh clock and looper.
+     */
+    public static void click(View v) throws Exception {
+        java.lang.reflect.Field last = net.duohuo.magappx.chat.util.OnClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        v.performClick();
+        // lets ButterKnife re-enable clicks before this test's looper is dropped
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void settle() throws InterruptedException {
+        int[] n = {0};
+        await(() -> n[0]++ > 15);
+    }
+
     @Before
     public void setUp() throws Exception {
         server = new LocalServer()
@@ -72,13 +115,75 @@ public class ShowListActivityTest {
 
     @Test
     public void opensTheCircleAndListsItsPosts() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "7");
-        ShowListActivity activity = Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
+        ShowListActivity activity = open();
         await(() -> rows(list(activity)) > 0);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleConfig") && r.contains("circle_id=7")));
         assertEquals("Cats", activity.getTitle().toString());
         assertEquals(2, rows(list(activity)));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/contentNewv3") && r.contains("circle_id=7")));
     }
-}
 
+    @Test
+    public void joinButtonFollowsThenLeavesTheCircle() throws Exception {
+        login();
+        ShowListActivity activity = open();
+        ImageView join = activity.findViewById(R.id.navi_action_second);
+        await(() -> "Cats".equals(activity.getTitle().toString()));
+        assertEquals(R.drawable.navi_attention_n, shadowOf(join.getDrawable()).getCreatedFromResId());
+
+        click(join);
+        await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
+        settle();
+        assertEquals(R.drawable.navi_attention_u, shadowOf(join.getDrawable()).getCreatedFromResId());
+        click(join);
+        await(() -> server.count("/mag/circle/v1/show/circleCancleAttention") > 0);
+        settle();
+        assertEquals(R.drawable.navi_attention_n, shadowOf(join.getDrawable()).getCreatedFromResId());
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleAttention") && r.contains("circle_id=7")));
+    }
+
+    @Test
+    public void configuredTabsShowAStripAndGridTabsOpenTheVideoWall() throws Exception {
+        server.answer("/mag/circle/v1/show/circleConfig", "{\"success\":true,\"circle_basic_information\":{\"name\":\"Cats\"},\"list\":["
+                + "{\"name\":\"Wall\",\"style_type\":\"grid\"},{\"name\":\"News\",\"is_info\":\"1\",\"link\":\"x://infolist\"}]}");
+        ShowListActivity activity = open();
+        await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tabs).getVisibility());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ShowStaggeredVideoListFragment);
+    }
+
+    @Test
+    public void postMenuOpensTheTextPostForThisCircle() throws Exception {
+        login();
+        ShowListActivity activity = open();
+        await(() -> "Cats".equals(activity.getTitle().toString()));
+        // the screen's own post button, not the one inside the tab's page
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.floatButton) {
+                click(root.getChildAt(i));
+            }
+        }
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("2").performClick();
+        Intent post = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ShowPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("7", post.getStringExtra("circle_id"));
+        assertEquals("Cats", post.getStringExtra("circleTitle"));
+    }
+
+    @Test
+    public void gridPagesArePairedAcrossPageBreaks() throws Exception {
+        server.answer("/mag/circle/v1/show/circleConfig", "{\"success\":true,\"list\":[{\"name\":\"Wall\",\"style_type\":\"grid\",\"is_info\":\"1\",\"link\":\""
+                + net.duohuo.magappx.UrlScheme.appcode + "://showMultiplelist\"}]}");
+        server.answer("/mag/circle/v1/show/contentNewv3", "{\"success\":true,\"list\":[{\"id\":1},{\"id\":2},{\"id\":3}]}");
+        ShowListActivity activity = open();
+        await(() -> rows(list(activity)) == 2);
+        server.answer("/mag/circle/v1/show/contentNewv3", "{\"success\":true,\"list\":[{\"id\":4},{\"id\":5},{\"id\":6}]}");
+        net.duohuo.core.adapter.DataPageAdapter pages = (net.duohuo.core.adapter.DataPageAdapter) ((HeaderViewListAdapter) list(activity).getAdapter()).getWrappedAdapter();
+        pages.next();
+        await(() -> rows(list(activity)) == 3);
+        assertEquals(3, rows(list(activity)));
+        net.duohuo.magappx.circle.show.model.ShowItem second = (net.duohuo.magappx.circle.show.model.ShowItem) ((net.duohuo.core.dataview.TypeBean) pages.getItem(1)).getData();
+        assertEquals(2, second.getWetherFallyItems().size());
+    }
+}

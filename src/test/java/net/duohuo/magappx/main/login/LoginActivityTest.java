@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
@@ -36,8 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
     LocalServer server;
 
-    /** The app as after the user's consent. */
-    public static void initApp() {
+    /**
+     * The app as after the user's consent. Butterknife's click debounce is re-armed by a post to the
+     * main looper, which Robolectric drops between tests: it is re-armed here.
+     */
+    public static void initApp() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         MajiaApplication app = (MajiaApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
         app.init();
@@ -45,7 +54,7 @@ public class LoginActivityTest {
 
     /** Runs the main looper until the condition holds (Net answers come from a worker thread). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

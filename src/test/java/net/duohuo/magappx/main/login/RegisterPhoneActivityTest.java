@@ -50,7 +50,7 @@ public class RegisterPhoneActivityTest {
         RegisterPhoneActivity activity = Robolectric.buildActivity(RegisterPhoneActivity.class, start).setup().get();
         ((EditText) activity.findViewById(R.id.phone)).setText("13700000000");
         ((DhCheckBox) activity.findViewById(R.id.iv_check)).setChecked(true);
-        activity.findViewById(R.id.get_code).performClick();
+        activity.findViewById(R.id.login).performClick();
         ShadowActivity shadow = shadowOf(activity);
         await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult validate = shadow.getNextStartedActivityForResult();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.util.BlacklistHelper;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.LoginActivityTest;
@@ -47,6 +48,7 @@ public class BlackListActivityTest {
     public void settingsOpenTheBlackListWhichShowsTheBlockedUsers() throws Exception {
         server.answer("/mag/user/v1/User/blackList",
                 "{\"success\":true,\"list\":[{\"user_id\":\"9\",\"name\":\"troll\",\"sex\":1}]}");
+        BlacklistHelper.saveBlacklistUser(7, "9");
         PrivacySettingActivity settings = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         settings.findViewById(R.id.blacklist_layout).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();

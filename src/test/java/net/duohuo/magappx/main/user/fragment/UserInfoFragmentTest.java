@@ -46,9 +46,8 @@ public class UserInfoFragmentTest {
         IndexTabActivity index = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
         ViewGroup tabs = index.findViewById(R.id.tabs);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        await(() -> server.count("/mag/user/v1/user/myCenter") > 0);
-        await(() -> false);
         assertTrue(index.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserInfoFragment && f.isVisible()));
+        await(() -> server.count("/mag/user/v1/user/myCenter") > 0);
         return index;
     }
 
@@ -56,6 +55,8 @@ public class UserInfoFragmentTest {
     public void myTabShowsTheUserCentre() throws Exception {
         UserApiTest.logIn(7, "amy");
         IndexTabActivity index = openMyTab();
+        TextView signature = index.findViewById(R.id.signature);
+        await(() -> "hello".equals(signature.getText().toString()));
 
         assertEquals("hello", ((TextView) index.findViewById(R.id.signature)).getText().toString());
         assertEquals("3", ((TextView) index.findViewById(R.id.fans_count)).getText().toString());
@@ -64,6 +65,8 @@ public class UserInfoFragmentTest {
     @Test
     public void aGuestIsAskedToLogInFromTheHeader() throws Exception {
         IndexTabActivity index = openMyTab();
+        TextView signature = index.findViewById(R.id.signature);
+        await(() -> signature.getText().length() > 0);
 
         assertEquals("登录后查看更多", ((TextView) index.findViewById(R.id.signature)).getText().toString());
         shadowOf(index).clearNextStartedActivities();

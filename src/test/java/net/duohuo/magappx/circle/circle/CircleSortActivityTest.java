@@ -1,0 +1,68 @@
+package net.duohuo.magappx.circle.circle;
+
+import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.ShowListActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A circle category ("grouplist"): CircleSortActivity lists the circles; a row's add button joins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleSortActivityTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer("/mag/circle/v1/circle/circleList", "{\"success\":true,\"list\":["
+                + "{\"id\":7,\"name\":\"Cats\",\"simple_des\":\"meow\",\"isjoined\":false},"
+                + "{\"id\":8,\"name\":\"Dogs\",\"simple_des\":\"woof\",\"isjoined\":true}]}");
+        ShowListActivityTest.initApp();
+        ShowListActivityTest.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheCategoryAndJoinsACircle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSortActivity.class)
+                .putExtra("cateId", "3").putExtra("title", "Pets");
+        CircleSortActivity activity = Robolectric.buildActivity(CircleSortActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/circle/circleList") && r.contains("group_id=3")));
+        assertEquals("Pets", activity.getTitle().toString());
+
+        android.widget.ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View cats = rows.getView(0, null, list);
+        assertEquals("Cats", ((TextView) cats.findViewById(R.id.name)).getText().toString());
+        ImageView add = cats.findViewById(net.duohuo.core.R.id.add);
+        assertEquals(R.drawable.btn_add_circle, shadowOf(add.getDrawable()).getCreatedFromResId());
+        ShowListActivityTest.click(add);
+        await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleAttention") && r.contains("circle_id=7")));
+        assertEquals(R.drawable.btn_added_circle, shadowOf(add.getDrawable()).getCreatedFromResId());
+    }
+}

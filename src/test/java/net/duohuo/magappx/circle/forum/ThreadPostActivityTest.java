@@ -1,0 +1,70 @@
+package net.duohuo.magappx.circle.forum;
+
+import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.ShowListActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Posting a thread into a forum: ThreadPostActivity loads the forum's form, then sends title and
+ * text blocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThreadPostActivityTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer()
+                .answer("/mag/circle/v1/forum/threadAddColumnInfoV2", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},\"data\":{}}");
+        for (String add : new String[]{"/mag/circle/v1/forum/threadAddV2", "/mag/circle/v1/Forum/threadAdd"}) {
+            server.answer(add, "{\"success\":true,\"msg\":\"ok\",\"link\":\"\",\"sharedata\":{}}");
+        }
+        ShowListActivityTest.initApp();
+        ShowListActivityTest.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void publishSendsTitleAndTextToTheForum() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreadPostActivity.class)
+                .putExtra("fid", "3").putExtra("circleId", "7").putExtra("name", "Talk");
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/forum/threadAddColumnInfoV2") > 0);
+        ShowListActivityTest.settle();
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/forum/threadAddColumnInfoV2") && r.contains("fid=3")));
+
+        ((EditText) activity.findViewById(butterknife.R.id.title)).setText("Hello");
+        ((EditText) activity.findViewById(R.id.rich_content_box).findViewById(R.id.content)).setText("body text");
+        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_text));
+        await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+
+        String sent = URLDecoder.decode(server.requests.stream().filter(r -> r.contains("hreadAdd") && !r.contains("ColumnInfo")).findFirst().orElse(""), StandardCharsets.UTF_8);
+        assertTrue(sent + server.requests, sent.contains("fid=3") && sent.contains("circle_id=7") && sent.contains("title=Hello")
+                && sent.contains("{\"type\":\"text\",\"content\":\"body text\"}"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,153 @@
+package net.duohuo.magappx.circle.show;
+
+import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.activity.CommonCommentActivity;
+import net.duohuo.magappx.common.model.InputBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A post's page: ShowDetailActivity loads the post, then its comments; the comment bar applauds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowDetailActivityTest {
+    static final String VIEW = "/mag/circle/v4/show/showView";
+    static final String POST = "{\"success\":true,\"is_join_pcircle\":true,"
+            + "\"show\":{\"id\":5,\"content\":\"hello circle\",\"applaud_count\":%d,%s\"comment_count\":1,\"sharedata\":{\"title\":\"t\"},\"user\":{\"id\":8,\"name\":\"ann\"}},"
+            + "\"circle\":{\"id\":7,\"name\":\"Cats\",\"style_type\":\"normal\"}}";
+    LocalServer server;
+    ShowDetailActivity activity;
+
+    /** Whether a row or header of the list, as the list would draw it, has the text. */
+    public static boolean shows(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (has(list.getAdapter().getView(i, null, list), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static View find(ListView list, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static boolean has(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer()
+                .answer(VIEW, String.format(POST, 3, ""))
+                .answer("/mag/circle/v2/show/showCommentv2", "{\"success\":true,\"list\":[{\"id\":11,\"content\":\"nice one\",\"user\":{\"id\":9,\"name\":\"bob\"}}]}");
+        ShowListActivityTest.initApp();
+        ShowListActivityTest.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
+        activity = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v2/show/showCommentv2") > 0 && shows(activity.listview, "nice one"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensThePostWithItsComments() {
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(VIEW) && r.contains("content_id=5")));
+        assertTrue(shows(activity.listview, "hello circle"));
+        assertTrue(shows(activity.listview, "nice one"));
+    }
+
+    @Test
+    public void applaudSendsThePostIdAndCountsUp() throws Exception {
+        TextView count = activity.findViewById(R.id.zan_number);
+        assertEquals("3", count.getText().toString());
+        server.answer(VIEW, String.format(POST, 4, ""));
+        ShowListActivityTest.click(activity.findViewById(R.id.applauds_icon));
+        await(() -> count.getText().toString().equals("4"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/contentAddApplaud") && r.contains("content_id=5")));
+        assertEquals("4", count.getText().toString());
+    }
+
+    @Test
+    public void commentFromTheComposerIsSentAndListed() throws Exception {
+        server.answer("/mag/circle/v2/show/contentAddComment", "{\"success\":true,\"comment\":{\"id\":12,\"content\":\"great\",\"user\":{\"id\":9,\"name\":\"me\"}}}");
+        ShowListActivityTest.click(activity.findViewById(R.id.comment));
+        assertEquals(CommonCommentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        InputBean bean = new InputBean();
+        bean.setContent("great");
+        CommonCommentActivity.commonCommentCallBack.onCommentSuccess(bean);
+        await(() -> shows(activity.listview, "great"));
+        String sent = server.requests.stream().filter(r -> r.startsWith("/mag/circle/v2/show/contentAddComment")).findFirst().orElse("");
+        assertTrue(sent, sent.contains("content_id=5") && sent.contains("content=great"));
+        assertTrue(shows(activity.listview, "great"));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.comment_number)).getText().toString());
+    }
+
+    @Test
+    public void votingSendsTheOptionOnceOnly() throws Exception {
+        server.answer(VIEW, String.format(POST, 3, "\"vote_content\":{\"content_id\":\"5\",\"title\":\"Best?\",\"count\":2,"
+                + "\"options\":[{\"id\":21,\"num\":1,\"option_text\":\"tea\"},{\"id\":22,\"num\":1,\"option_text\":\"coffee\"}]},"));
+        activity.initHead();
+        await(() -> shows(activity.listview, "Best?"));
+        ShowListActivityTest.click(find(activity.listview, R.id.progressbar_match_support_two));
+        await(() -> server.count("/mag/circle/v1/show/addVote") > 0);
+        ShowListActivityTest.settle();
+        ShowListActivityTest.click(find(activity.listview, R.id.progressbar_match_support_one));
+        ShowListActivityTest.settle();
+        assertEquals(1, server.count("/mag/circle/v1/show/addVote"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/addVote") && r.contains("content_id=5") && r.contains("option_id=22")));
+    }
+
+    @Test
+    public void paidCirclePostIsLockedForNonMembers() throws Exception {
+        server.answer(VIEW, String.format(POST, 3, "").replace("\"is_join_pcircle\":true", "\"is_join_pcircle\":false")
+                .replace("\"name\":\"Cats\",", "\"name\":\"Cats\",\"create_user\":\"ann\",\"fans_count\":\"9\","));
+        activity.initHead();
+        await(() -> activity.findViewById(R.id.payment_lock_layout).getVisibility() == View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, activity.findViewById(R.id.comment_bar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.payment_info_layout).getVisibility());
+        assertEquals("Cats", ((TextView) activity.findViewById(R.id.circle_name)).getText().toString());
+        assertEquals("ann 创建，已有9成员", ((TextView) activity.findViewById(R.id.circle_info)).getText().toString());
+    }
+}

@@ -1,0 +1,70 @@
+package net.duohuo.magappx.circle.show;
+
+import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Posting into a circle: ShowPostActivity as the circle's post menu opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowPostActivityTest {
+    static final String ADD = "/mag/circle/v3/Show/contentAdd";
+    LocalServer server;
+    ShowPostActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer()
+                .answer("/mag/circle/v1/show/circleTypeClass", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},\"user_publish_privacy\":{\"show_sync_user_home\":\"1\"},\"list\":[]}")
+                .answer(ADD, "{\"success\":true,\"msg\":\"posted\",\"link\":\"\",\"sharedata\":{}}");
+        ShowListActivityTest.initApp();
+        ShowListActivityTest.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class)
+                .putExtra("circle_id", "7").putExtra("circleTitle", "Cats");
+        activity = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 0);
+        ShowListActivityTest.settle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void publishSendsTheTextToTheCircle() throws Exception {
+        ((EditText) activity.findViewById(R.id.content)).setText("my first post");
+        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_text));
+        await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+        String sent = server.requests.stream().filter(r -> r.startsWith(ADD)).findFirst().orElse("");
+        assertTrue(sent, sent.contains("circle_id=7") && sent.contains("content=my%20first%20post") && sent.contains("is_sync_home_page=1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPostIsNotSent() throws Exception {
+        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_text));
+        ShowListActivityTest.settle();
+        assertEquals("请添加内容或图片!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count(ADD));
+    }
+}

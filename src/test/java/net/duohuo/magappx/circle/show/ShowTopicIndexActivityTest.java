@@ -1,0 +1,58 @@
+package net.duohuo.magappx.circle.show;
+
+import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A topic's page: ShowTopicIndexActivity loads the topic and follows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowTopicIndexActivityTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer("/mag/circle/v1/Show/topicInfov2", "{\"success\":true,\"data\":"
+                + "{\"id\":12,\"name\":\"Sunny days\",\"circle_id\":\"7\",\"circle_name\":\"Cats\",\"sharedata\":{\"title\":\"Sunny days\"}}}");
+        ShowListActivityTest.initApp();
+        ShowListActivityTest.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void opensTheTopicAndFollowsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicIndexActivity.class).putExtra("topicId", "12");
+        ShowTopicIndexActivity activity = Robolectric.buildActivity(ShowTopicIndexActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(butterknife.R.id.title);
+        await(() -> "Sunny days".equals(title.getText().toString()));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/Show/topicInfov2") && r.contains("topic_id=12")));
+        assertEquals("Sunny days", title.getText().toString());
+
+        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_img));
+        await(() -> server.count("/mag/circle/v1/show/attentionForTopic") > 0);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/attentionForTopic") && r.contains("topic_id=12")));
+        ImageView follow = activity.findViewById(R.id.navi_action_img);
+        assertEquals(R.drawable.topic_details_icon_follow_b_f, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
+}

@@ -1,0 +1,67 @@
+package net.duohuo.magappx.findpeople;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Find people ("seekUsers" scheme): the user's saved filter goes with the request, cards show the
+ * server's people, and "+关注" follows one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindFragmentTest {
+    static final String PAGE = "/mag/user/v1/findPeople/findUserPage";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer(PAGE, "{\"success\":true,\"page_name\":\"Meet\",\"list\":[{\"user_id\":\"31\",\"name\":\"Mia\","
+                + "\"mf_desc\":\"likes hiking\",\"tag_count\":1,\"tag_arr\":[\"hiking\"]}]}")
+                .answer("/mag/user/v1/findPeople/loadPageConfig", "{\"success\":true,\"data\":{\"cnmps\":[]}}");
+        PartsApp.init(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("peoplefilter", 0).edit()
+                .putString("7", "{\"interest\":[\"a\",\"b\"]}").commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cardsShowFilteredPeopleAndFollowOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://seekUsers");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(PartsApp.await(() -> rows.getCount() == 1));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(PAGE) && r.contains("tag=a%2Cb") && r.contains("type=recommend_page")));
+        assertEquals("Meet", ((TextView) activity.findViewById(R.id.navi_title)).getText().toString());
+        View card = rows.getView(0, null, list);
+        assertEquals("likes hiking", ((TextView) card.findViewById(R.id.desc)).getText().toString());
+        assertEquals("有1个标签", ((TextView) card.findViewById(R.id.tag_count)).getText().toString());
+
+        card.findViewById(R.id.attention).performClick();
+        assertEquals("已关注", ((TextView) card.findViewById(R.id.attention)).getText().toString());
+        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/UserRelation/fansAdd") && r.contains("user_id=31"))));
+    }
+}

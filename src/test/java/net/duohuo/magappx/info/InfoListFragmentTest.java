@@ -1,0 +1,63 @@
+package net.duohuo.magappx.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A news list ("infolist" scheme): page 1 comes with the category's full id list; later pages
+ * ask for their slice of those ids, say they are not the first request, and drop repeated rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoListFragmentTest {
+    static final String LIST = "/mag/info/v3/info/infoListByCatId";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        StringBuilder ids = new StringBuilder("1");
+        for (int i = 2; i <= 25; i++) ids.append(',').append(i);
+        server = new LocalServer().answer(LIST, "{\"success\":true,\"totalList\":[" + ids + "],\"list\":["
+                + "{\"id\":1,\"title\":\"News one\",\"tags\":[]},{\"id\":2,\"title\":\"News two\",\"tags\":[]}]}");
+        PartsApp.init(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void newsListShowsTheServersNewsAndPagesThroughTheIdList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        InfoListFragment fragment = (InfoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(PartsApp.await(() -> fragment.adapter.getCount() == 2));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(LIST) && r.contains("cat_id=4") && r.contains("is_app_first=1") && !r.contains("content_id")));
+
+        int[] loaded = {0};
+        fragment.adapter.addOnLoadSuccessCallBack((task, page) -> loaded[0] = page);
+        fragment.adapter.next();
+        assertTrue(PartsApp.await(() -> loaded[0] == 2));
+        String second = server.requests.get(server.requests.size() - 1);
+        assertTrue(second, second.contains("p=2") && second.contains("is_app_first=-1") && second.contains("content_id=21%2C22%2C23%2C24%2C25"));
+        // the server answered the same two news again: rows already shown are not repeated
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fragment.adapter.getCount());
+    }
+}

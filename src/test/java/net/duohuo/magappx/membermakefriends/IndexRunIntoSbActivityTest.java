@@ -1,0 +1,67 @@
+package net.duohuo.magappx.membermakefriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.PartsApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The meet screen ("meet" route): after locating, a logged-in user gets the server's cards; a
+ * guest gets the login box and no cards are asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexRunIntoSbActivityTest {
+    static final String CARDS = "/mag/user/v1/makeFriends/cardList";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer(CARDS, "{\"success\":true,\"list\":["
+                + "{\"userId\":21,\"nickname\":\"Ann\"},{\"userId\":22,\"nickname\":\"Bo\"}]}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    IndexRunIntoSbActivity open() {
+        return Robolectric.buildActivity(IndexRunIntoSbActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndexRunIntoSbActivity.class)).setup().get();
+    }
+
+    @Test
+    public void meetLoadsTheServersCards() throws Exception {
+        PartsApp.init(true);
+        IndexRunIntoSbActivity activity = open();
+        RecyclerView cards = activity.findViewById(R.id.recycler);
+        assertTrue(PartsApp.await(() -> cards.getAdapter().getItemCount() == 2));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(CARDS) && r.contains("p=1")));
+        assertTrue(server.count("/mag/user/v1/makeFriends/makeFriendInfo") == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.no_card_box).getVisibility());
+    }
+
+    @Test
+    public void guestSeesTheLoginBoxAndNoCards() throws Exception {
+        PartsApp.init(false);
+        IndexRunIntoSbActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_box).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.card_box).getVisibility());
+        assertEquals(0, server.count(CARDS));
+    }
+}

@@ -1,0 +1,62 @@
+package net.duohuo.magappx.picspecial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.PartsApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A gallery: its pictures page by page; a paid gallery the user has not bought shows only its
+ * trial pictures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotosActivityTest {
+    static final String PIC = "{\"desc\":\"%s\",\"pic\":{\"url\":\"http://img.example/%s.jpg\"}}";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        PartsApp.init(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    TextView open(String purchase) throws Exception {
+        server.answer("/mag/info/v1/pics/picsDetail", "{\"success\":true,\"data\":{\"title\":\"Lake\"," + purchase
+                + ",\"list\":[" + String.format(PIC, "one", 1) + "," + String.format(PIC, "two", 2) + "],\"tryList\":[" + String.format(PIC, "one", 1) + "]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotosActivity.class).putExtra("galleryId", "8");
+        PhotosActivity activity = Robolectric.buildActivity(PhotosActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertTrue(PartsApp.await(() -> "Lake".contentEquals(title.getText())));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("picsDetail?pics_content_id=8")));
+        assertEquals("one", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        return activity.findViewById(R.id.tv_photo_total);
+    }
+
+    @Test
+    public void freeGalleryOpensWithAllItsPictures() throws Exception {
+        assertEquals(" / 2", open("\"free\":true").getText().toString());
+    }
+
+    @Test
+    public void paidGalleryNotBoughtShowsOnlyTheTrial() throws Exception {
+        assertEquals(" / 1", open("\"free\":false,\"canView\":false,\"isOpenTrySee\":true").getText().toString());
+    }
+}

@@ -1,0 +1,69 @@
+package net.duohuo.magappx.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.PartsApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A video's detail page: info from videoDetail2, its comments, applauding it; paid videos stay locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+    static final String DETAIL = "/mag/circle/v1/video/videoDetail2";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        PartsApp.init(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    VideoDetailActivity open(String info) throws Exception {
+        server.answer(DETAIL, "{\"success\":true,\"comment_count\":2,\"applaud_count\":5,\"info\":{\"video_content_id\":\"21\",\"title\":\"Sea\",\"source\":\"Ann\",\"duration\":30," + info + "},"
+                + "\"list\":[{\"video_content_id\":\"22\",\"title\":\"Lake\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("contentId", "21");
+        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        assertTrue(PartsApp.await(() -> activity.model != null));
+        return activity;
+    }
+
+    @Test
+    public void freeVideoShowsItsInfoCommentsAndTakesAnApplaud() throws Exception {
+        VideoDetailActivity activity = open("\"is_free\":true,\"video_url\":\"https://v.example/21.mp4\"");
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(DETAIL) && r.contains("video_content_id=21")));
+        View top = activity.videoDetailTopDataView.getRootView();
+        assertEquals("Sea", ((TextView) top.findViewById(R.id.video_title)).getText().toString());
+        assertEquals(View.GONE, activity.vipBoxV.getVisibility());
+        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/video/showCommentv2") && r.contains("content_id=21"))));
+
+        activity.findViewById(R.id.applauds_icon).performClick();
+        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/video/contentAddApplaud") && r.contains("21"))));
+    }
+
+    @Test
+    public void paidVideoShowsThePayPanelInsteadOfPlaying() throws Exception {
+        VideoDetailActivity activity = open("\"is_free\":false,\"is_need_order\":true");
+        assertEquals(View.VISIBLE, activity.vipBoxV.getVisibility());
+        assertEquals("此视频为付费内容，请购买后查看", activity.vipToastTextV.getText().toString());
+    }
+}

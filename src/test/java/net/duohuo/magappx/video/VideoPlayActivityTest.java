@@ -1,0 +1,56 @@
+package net.duohuo.magappx.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
+import net.duohuo.magappx.video.videoplay.view.AliyunListPlayerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The short video player: one video a page, and near the end of the list it asks the server for
+ * the videos after the last one it has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+    static final String LIST = "/mag/circle/v1/show/showListVideo";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer(LIST, "{\"success\":true,\"list\":["
+                + "{\"show\":{\"id\":11,\"video_url\":\"http://v.example/11.mp4\"}},"
+                + "{\"show\":{\"id\":12,\"video_url\":\"http://v.example/12.mp4\"}}]}");
+        PartsApp.init(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void playerShowsTheServersVideosAndAsksForMoreAfterTheLast() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "11");
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        assertTrue(PartsApp.await(() -> server.count(LIST) >= 2));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(LIST) && r.contains("content_id=11") && r.contains("p=1")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(LIST) && r.contains("content_id=12") && r.contains("p=2")));
+        AliyunListPlayerView player = activity.findViewById(net.duohuo.magapp.R.id.list_video_player_view);
+        assertTrue(PartsApp.await(() -> player.getmRecyclerViewAdapter().getItemCount() == 4));
+        assertEquals("12", player.getContentId(1));
+    }
+}
