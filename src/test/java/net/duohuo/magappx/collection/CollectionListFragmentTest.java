@@ -13,7 +13,7 @@ import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.collection.bean.CollectionItem;
 import net.duohuo.magappx.collection.bean.CollectionItemDb;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
@@ -38,7 +38,7 @@ public class CollectionListFragmentTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/circle/v1/collect/mySubCollectList",
                 "{\"success\":true,\"list\":[{\"id\":5,\"cntCounts\":12},{\"id\":6,\"cntCounts\":4}]}");
-        PartsApp.init(true);
+        TestApp.init(true);
         CollectionItemDb seen = new CollectionItemDb();
         seen.userId = "7";
         seen.collectId = "5";
@@ -57,7 +57,7 @@ public class CollectionListFragmentTest {
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
-        assertTrue(PartsApp.await(() -> rows.getCount() == 2));
+        assertTrue(TestApp.await(() -> rows.getCount() == 2));
         assertEquals(3, ((CollectionItem) ((TypeBean) rows.getItem(0)).getData()).getUnReadCount());
         assertEquals(4, ((CollectionItem) ((TypeBean) rows.getItem(1)).getData()).getUnReadCount());
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +37,7 @@ public class FindFragmentTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/activity/v1/activity/activityList", "{\"success\":true,\"list\":["
                 + "{\"title\":\"Run\",\"click_show\":\"12\",\"is_dated\":0,\"link\":\"https://app.example/activity/5\"}]}");
-        PartsApp.init(false);
+        TestApp.init(false);
     }
 
     @After
@@ -53,7 +53,7 @@ public class FindFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = fragment.listView;
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(PartsApp.await(() -> rows.getCount() == 1));
+        assertTrue(TestApp.await(() -> rows.getCount() == 1));
         View row = rows.getView(0, null, list);
         assertEquals("Run", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, ((ViewGroup) fragment.titleMoreDataView.getRootView()).getChildAt(0).getVisibility());

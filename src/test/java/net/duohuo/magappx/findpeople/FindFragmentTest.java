@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 
 import org.junit.After;
@@ -37,7 +37,7 @@ public class FindFragmentTest {
         server = new LocalServer().answer(PAGE, "{\"success\":true,\"page_name\":\"Meet\",\"list\":[{\"user_id\":\"31\",\"name\":\"Mia\","
                 + "\"mf_desc\":\"likes hiking\",\"tag_count\":1,\"tag_arr\":[\"hiking\"]}]}")
                 .answer("/mag/user/v1/findPeople/loadPageConfig", "{\"success\":true,\"data\":{\"cnmps\":[]}}");
-        PartsApp.init(true);
+        TestApp.init(true);
         RuntimeEnvironment.getApplication().getSharedPreferences("peoplefilter", 0).edit()
                 .putString("7", "{\"interest\":[\"a\",\"b\"]}").commit();
     }
@@ -53,7 +53,7 @@ public class FindFragmentTest {
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(PartsApp.await(() -> rows.getCount() == 1));
+        assertTrue(TestApp.await(() -> rows.getCount() == 1));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(PAGE) && r.contains("tag=a%2Cb") && r.contains("type=recommend_page")));
         assertEquals("Meet", ((TextView) activity.findViewById(R.id.navi_title)).getText().toString());
         View card = rows.getView(0, null, list);
@@ -62,6 +62,6 @@ public class FindFragmentTest {
 
         card.findViewById(R.id.attention).performClick();
         assertEquals("已关注", ((TextView) card.findViewById(R.id.attention)).getText().toString());
-        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/UserRelation/fansAdd") && r.contains("user_id=31"))));
+        assertTrue(TestApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/UserRelation/fansAdd") && r.contains("user_id=31"))));
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 
 import org.junit.After;
@@ -34,7 +34,7 @@ public class InfoListFragmentTest {
         for (int i = 2; i <= 25; i++) ids.append(',').append(i);
         server = new LocalServer().answer(LIST, "{\"success\":true,\"totalList\":[" + ids + "],\"list\":["
                 + "{\"id\":1,\"title\":\"News one\",\"tags\":[]},{\"id\":2,\"title\":\"News two\",\"tags\":[]}]}");
-        PartsApp.init(false);
+        TestApp.init(false);
     }
 
     @After
@@ -47,13 +47,13 @@ public class InfoListFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         InfoListFragment fragment = (InfoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(PartsApp.await(() -> fragment.adapter.getCount() == 2));
+        assertTrue(TestApp.await(() -> fragment.adapter.getCount() == 2));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(LIST) && r.contains("cat_id=4") && r.contains("is_app_first=1") && !r.contains("content_id")));
 
         int[] loaded = {0};
         fragment.adapter.addOnLoadSuccessCallBack((task, page) -> loaded[0] = page);
         fragment.adapter.next();
-        assertTrue(PartsApp.await(() -> loaded[0] == 2));
+        assertTrue(TestApp.await(() -> loaded[0] == 2));
         String second = server.requests.get(server.requests.size() - 1);
         assertTrue(second, second.contains("p=2") && second.contains("is_app_first=-1") && second.contains("content_id=21%2C22%2C23%2C24%2C25"));
         // the server answered the same two news again: rows already shown are not repeated

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class LiveDetailActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/circle/v1/video/liveDetail",
                 "{\"success\":true,\"channel_id\":\"c9\",\"title\":\"Live\",\"des\":\"About\",\"notice\":\"\"}");
-        PartsApp.init(true);
+        TestApp.init(true);
     }
 
     @After
@@ -49,7 +49,7 @@ public class LiveDetailActivityTest {
                 .putExtra("contentId", "3").putExtra("videoPath", "http://live.example/3.m3u8");
         LiveDetailActivity activity = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         LinearLayout tabs = activity.findViewById(R.id.tabs);
-        assertTrue(PartsApp.await(() -> tabs.getChildCount() == 3));
+        assertTrue(TestApp.await(() -> tabs.getChildCount() == 3));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("liveDetail?live_id=3")));
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
 
@@ -57,7 +57,7 @@ public class LiveDetailActivityTest {
         comment.setText(" hello ");
         long pulls = server.count(PULL);
         activity.findViewById(R.id.send).performClick();
-        assertTrue(PartsApp.await(() -> server.count(PULL) > pulls));
+        assertTrue(TestApp.await(() -> server.count(PULL) > pulls));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(SEND) && r.contains("channel_id=c9") && r.contains("content=hello")));
         assertEquals("", comment.getText().toString());
     }

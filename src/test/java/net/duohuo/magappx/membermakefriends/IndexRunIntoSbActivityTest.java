@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +47,10 @@ public class IndexRunIntoSbActivityTest {
 
     @Test
     public void meetLoadsTheServersCards() throws Exception {
-        PartsApp.init(true);
+        TestApp.init(true);
         IndexRunIntoSbActivity activity = open();
         RecyclerView cards = activity.findViewById(R.id.recycler);
-        assertTrue(PartsApp.await(() -> cards.getAdapter().getItemCount() == 2));
+        assertTrue(TestApp.await(() -> cards.getAdapter().getItemCount() == 2));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(CARDS) && r.contains("p=1")));
         assertTrue(server.count("/mag/user/v1/makeFriends/makeFriendInfo") == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.no_card_box).getVisibility());
@@ -58,7 +58,7 @@ public class IndexRunIntoSbActivityTest {
 
     @Test
     public void guestSeesTheLoginBoxAndNoCards() throws Exception {
-        PartsApp.init(false);
+        TestApp.init(false);
         IndexRunIntoSbActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_box).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.card_box).getVisibility());

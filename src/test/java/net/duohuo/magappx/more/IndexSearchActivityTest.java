@@ -12,7 +12,7 @@ import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.SiteConfig;
 
 import org.junit.After;
@@ -35,7 +35,7 @@ public class IndexSearchActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/config/v1/Tools/toolsDefaultGetFour",
                 "{\"success\":true,\"list\":[],\"hot_search_word_list\":[{\"name\":\"bikes\"}]}");
-        PartsApp.init(false);
+        TestApp.init(false);
         Ioc.get(SiteConfig.class).seekUrl = "https://app.example/mag/search";
     }
 
@@ -53,7 +53,7 @@ public class IndexSearchActivityTest {
     public void hotWordSearchesTheSiteAndIsRemembered() throws Exception {
         IndexSearchActivity activity = open();
         ViewGroup hot = activity.hotSearchWordDataView.getRootView().findViewById(R.id.container);
-        assertTrue(PartsApp.await(() -> hot.getChildCount() == 1));
+        assertTrue(TestApp.await(() -> hot.getChildCount() == 1));
         assertEquals("bikes", ((TextView) hot.getChildAt(0)).getText().toString());
 
         hot.getChildAt(0).performClick();

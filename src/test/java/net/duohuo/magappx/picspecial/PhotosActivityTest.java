@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,7 @@ public class PhotosActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        PartsApp.init(true);
+        TestApp.init(true);
     }
 
     @After
@@ -44,7 +44,7 @@ public class PhotosActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotosActivity.class).putExtra("galleryId", "8");
         PhotosActivity activity = Robolectric.buildActivity(PhotosActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_title);
-        assertTrue(PartsApp.await(() -> "Lake".contentEquals(title.getText())));
+        assertTrue(TestApp.await(() -> "Lake".contentEquals(title.getText())));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("picsDetail?pics_content_id=8")));
         assertEquals("one", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
         return activity.findViewById(R.id.tv_photo_total);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,7 @@ public class TextCourseDetailActivityTest {
         server = new LocalServer().answer(VIEW, "{\"success\":true,\"data\":{\"title\":\"Lesson 1\",\"has_buy\":-1,"
                 + "\"price_str\":\"9.90\",\"buy_url\":\"https://pay.example/buy?id=5\",\"user\":{\"name\":\"Teacher\"}},"
                 + "\"column\":{\"title\":\"Column\"},\"contentList\":[]}");
-        PartsApp.init(true);
+        TestApp.init(true);
     }
 
     @After
@@ -55,7 +55,7 @@ public class TextCourseDetailActivityTest {
         TextCourseDetailActivity activity = controller.get();
         View head = activity.specialColumnTextHeadDataView.getRootView();
         TextView title = head.findViewById(R.id.title);
-        assertTrue(PartsApp.await(() -> "Lesson 1".contentEquals(title.getText())));
+        assertTrue(TestApp.await(() -> "Lesson 1".contentEquals(title.getText())));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(VIEW + "?id=5")));
         assertEquals(View.VISIBLE, head.findViewById(R.id.buy_layout).getVisibility());
         assertEquals("9.90", ((TextView) head.findViewById(R.id.buy_des)).getText().toString());
@@ -68,7 +68,7 @@ public class TextCourseDetailActivityTest {
         controller.pause().resume();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(PartsApp.await(() -> server.count(VIEW) == 2));
+        assertTrue(TestApp.await(() -> server.count(VIEW) == 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, head.findViewById(R.id.buy_layout).getVisibility());
     }

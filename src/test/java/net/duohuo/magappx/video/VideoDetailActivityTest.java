@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,7 @@ public class VideoDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        PartsApp.init(true);
+        TestApp.init(true);
     }
 
     @After
@@ -43,7 +43,7 @@ public class VideoDetailActivityTest {
                 + "\"list\":[{\"video_content_id\":\"22\",\"title\":\"Lake\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("contentId", "21");
         VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        assertTrue(PartsApp.await(() -> activity.model != null));
+        assertTrue(TestApp.await(() -> activity.model != null));
         return activity;
     }
 
@@ -54,10 +54,10 @@ public class VideoDetailActivityTest {
         View top = activity.videoDetailTopDataView.getRootView();
         assertEquals("Sea", ((TextView) top.findViewById(R.id.video_title)).getText().toString());
         assertEquals(View.GONE, activity.vipBoxV.getVisibility());
-        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/video/showCommentv2") && r.contains("content_id=21"))));
+        assertTrue(TestApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/video/showCommentv2") && r.contains("content_id=21"))));
 
         activity.findViewById(R.id.applauds_icon).performClick();
-        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/video/contentAddApplaud") && r.contains("21"))));
+        assertTrue(TestApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/video/contentAddApplaud") && r.contains("21"))));
     }
 
     @Test

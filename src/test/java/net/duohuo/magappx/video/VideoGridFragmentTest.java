@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 
 import org.junit.After;
@@ -38,7 +38,7 @@ public class VideoGridFragmentTest {
                 + "\"recommend\":{\"list\":[]},\"list\":[{\"title\":\"Block A\",\"list\":["
                 + "{\"title\":\"First\",\"duration\":62,\"link\":\"magapp://videoPlayer?id=1\",\"isLimitTourist\":true},"
                 + "{\"title\":\"Second\",\"link\":\"magapp://videoPlayer?id=2\"}]}]}");
-        PartsApp.init(false);
+        TestApp.init(false);
     }
 
     @After
@@ -52,7 +52,7 @@ public class VideoGridFragmentTest {
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(PartsApp.await(() -> rows.getCount() == 1));
+        assertTrue(TestApp.await(() -> rows.getCount() == 1));
         View row = rows.getView(0, null, list);
         TextView first = row.findViewById(R.id.pic_cover_title);
         assertEquals("First", first.getText().toString());

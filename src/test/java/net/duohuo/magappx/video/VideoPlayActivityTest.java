@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 import net.duohuo.magappx.video.videoplay.view.AliyunListPlayerView;
 
@@ -34,7 +34,7 @@ public class VideoPlayActivityTest {
         server = new LocalServer().answer(LIST, "{\"success\":true,\"list\":["
                 + "{\"show\":{\"id\":11,\"video_url\":\"http://v.example/11.mp4\"}},"
                 + "{\"show\":{\"id\":12,\"video_url\":\"http://v.example/12.mp4\"}}]}");
-        PartsApp.init(true);
+        TestApp.init(true);
     }
 
     @After
@@ -46,11 +46,11 @@ public class VideoPlayActivityTest {
     public void playerShowsTheServersVideosAndAsksForMoreAfterTheLast() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "11");
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
-        assertTrue(PartsApp.await(() -> server.count(LIST) >= 2));
+        assertTrue(TestApp.await(() -> server.count(LIST) >= 2));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(LIST) && r.contains("content_id=11") && r.contains("p=1")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(LIST) && r.contains("content_id=12") && r.contains("p=2")));
         AliyunListPlayerView player = activity.findViewById(net.duohuo.magapp.R.id.list_video_player_view);
-        assertTrue(PartsApp.await(() -> player.getmRecyclerViewAdapter().getItemCount() == 4));
+        assertTrue(TestApp.await(() -> player.getmRecyclerViewAdapter().getItemCount() == 4));
         assertEquals("12", player.getContentId(1));
     }
 }

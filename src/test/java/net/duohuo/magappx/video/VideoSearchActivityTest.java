@@ -14,7 +14,7 @@ import android.widget.TextView;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class VideoSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().answer(SEARCH, "{\"success\":true,\"list\":[{\"title\":\"Cat video\",\"source\":\"Tom\",\"duration\":75,\"link\":\"magapp://videoPlayer?id=3\"}]}");
-        PartsApp.init(false);
+        TestApp.init(false);
     }
 
     @After
@@ -49,7 +49,7 @@ public class VideoSearchActivityTest {
         VideoSearchActivity activity = Robolectric.buildActivity(VideoSearchActivity.class, start).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(PartsApp.await(() -> rows.getCount() == 1));
+        assertTrue(TestApp.await(() -> rows.getCount() == 1));
         View row = rows.getView(0, null, list);
         assertEquals("Cat video", ((TextView) row.findViewById(butterknife.R.id.title)).getText().toString());
         assertEquals("Tom", ((TextView) row.findViewById(R.id.source)).getText().toString());
@@ -57,7 +57,7 @@ public class VideoSearchActivityTest {
         ((EditText) activity.findViewById(R.id.short_search_edit)).setText("cat");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_clear).getVisibility());
         activity.findViewById(R.id.short_search_cancel).performClick();
-        assertTrue(PartsApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith(SEARCH) && r.contains("keywords=cat"))));
+        assertTrue(TestApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith(SEARCH) && r.contains("keywords=cat"))));
         assertEquals("与“cat”相关的", ((TextView) activity.findViewById(R.id.reecommend_title)).getText().toString());
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
-import net.duohuo.magappx.PartsApp;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class FileOperationActivityTest {
 
     @Test
     public void chosenDownloadReturnsToThePost() throws Exception {
-        PartsApp.init(false);
+        TestApp.init(false);
         File dir = FileUtil.getDownloadDir();
         Files.write(new File(dir, "plan.pdf").toPath(), new byte[10]);
         Files.write(new File(dir, "song.mp3").toPath(), new byte[10]);
@@ -49,7 +49,7 @@ public class FileOperationActivityTest {
 
         FileMineActivity mine = Robolectric.buildActivity(FileMineActivity.class, pick).setup().get();
         ListView list = mine.findViewById(R.id.listview);
-        assertTrue(PartsApp.await(() -> list.getAdapter().getCount() == 1));
+        assertTrue(TestApp.await(() -> list.getAdapter().getCount() == 1));
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.iv_select).performClick();
         assertEquals("确定(1)", ((TextView) mine.findViewById(R.id.confirm)).getText().toString());

@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.business;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.show.ShowDetailActivityTest;
@@ -32,7 +33,7 @@ public class AllBusinessActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/user/v1/merchant/businessAllBusiness", "{\"success\":true,\"list\":["
                 + "{\"user_id\":\"4\",\"name\":\"Tea House\",\"des\":\"green tea\"}]}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.circle;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.UrlScheme;
@@ -37,7 +38,7 @@ public class CircleFragmentTreeTest {
         server = new LocalServer().answer("/mag/circle/v1/Circle/circleTree", "{\"success\":true,\"list\":["
                 + "{\"id\":1,\"name\":\"Pets\",\"circle_list\":[{\"id\":7,\"name\":\"Cats\"},{\"id\":8,\"name\":\"Dogs\"}]},"
                 + "{\"id\":2,\"name\":\"Food\",\"circle_list\":[]}]}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

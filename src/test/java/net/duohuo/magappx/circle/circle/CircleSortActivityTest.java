@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.circle;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.show.ShowListActivityTest;
@@ -36,7 +37,7 @@ public class CircleSortActivityTest {
         server = new LocalServer().answer("/mag/circle/v1/circle/circleList", "{\"success\":true,\"list\":["
                 + "{\"id\":7,\"name\":\"Cats\",\"simple_des\":\"meow\",\"isjoined\":false},"
                 + "{\"id\":8,\"name\":\"Dogs\",\"simple_des\":\"woof\",\"isjoined\":true}]}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
         ShowListActivityTest.login();
     }
 
@@ -60,7 +61,7 @@ public class CircleSortActivityTest {
         assertEquals("Cats", ((TextView) cats.findViewById(R.id.name)).getText().toString());
         ImageView add = cats.findViewById(net.duohuo.core.R.id.add);
         assertEquals(R.drawable.btn_add_circle, shadowOf(add.getDrawable()).getCreatedFromResId());
-        ShowListActivityTest.click(add);
+        TestApp.click(add);
         await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleAttention") && r.contains("circle_id=7")));
         assertEquals(R.drawable.btn_added_circle, shadowOf(add.getDrawable()).getCreatedFromResId());

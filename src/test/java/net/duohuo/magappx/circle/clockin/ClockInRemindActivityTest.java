@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -40,7 +41,7 @@ public class ClockInRemindActivityTest {
 
     @Before
     public void setUp() {
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
         app = RuntimeEnvironment.getApplication();
         alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     }
@@ -54,7 +55,7 @@ public class ClockInRemindActivityTest {
     public void switchingOnStoresTheReminderAndSetsTheNextAlarm() throws Exception {
         ClockInRemindActivity activity = open();
         alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-        ShowListActivityTest.click(activity.findViewById(R.id.clockIn_re_tb));
+        TestApp.click(activity.findViewById(R.id.clockIn_re_tb));
 
         ClockRemindBean saved = Ioc.get(DhDB.class).queryFrist(ClockRemindBean.class, "circleId = ?", "7");
         assertTrue(saved.isRemind());
@@ -71,7 +72,7 @@ public class ClockInRemindActivityTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("7", fired.getStringExtra("circleId"));
 
-        ShowListActivityTest.click(activity.findViewById(R.id.clockIn_re_tb));
+        TestApp.click(activity.findViewById(R.id.clockIn_re_tb));
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         assertTrue(!Ioc.get(DhDB.class).queryFrist(ClockRemindBean.class, "circleId = ?", "7").isRemind());
     }

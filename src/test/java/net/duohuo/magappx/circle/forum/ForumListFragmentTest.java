@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.forum;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.UrlScheme;
@@ -35,7 +36,7 @@ public class ForumListFragmentTest {
         server = new LocalServer().answer("/mag/circle/v1/forum/threadMultiple", "{\"success\":true,\"style_type\":\"normal\",\"list\":["
                 + "{\"tid\":1,\"title\":\"First thread\",\"style_type\":\"normal\",\"user\":{\"name\":\"ann\"}},"
                 + "{\"tid\":2,\"title\":\"Second thread\",\"style_type\":\"title_des\",\"user\":{\"name\":\"bob\"}}]}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

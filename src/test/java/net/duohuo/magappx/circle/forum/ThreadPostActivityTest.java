@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.forum;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.widget.EditText;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.show.ShowListActivityTest;
@@ -39,7 +40,7 @@ public class ThreadPostActivityTest {
         for (String add : new String[]{"/mag/circle/v1/forum/threadAddV2", "/mag/circle/v1/Forum/threadAdd"}) {
             server.answer(add, "{\"success\":true,\"msg\":\"ok\",\"link\":\"\",\"sharedata\":{}}");
         }
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
         ShowListActivityTest.login();
     }
 
@@ -59,7 +60,7 @@ public class ThreadPostActivityTest {
 
         ((EditText) activity.findViewById(butterknife.R.id.title)).setText("Hello");
         ((EditText) activity.findViewById(R.id.rich_content_box).findViewById(R.id.content)).setText("body text");
-        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_text));
+        TestApp.click(activity.findViewById(R.id.navi_action_text));
         await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
 
         String sent = URLDecoder.decode(server.requests.stream().filter(r -> r.contains("hreadAdd") && !r.contains("ColumnInfo")).findFirst().orElse(""), StandardCharsets.UTF_8);

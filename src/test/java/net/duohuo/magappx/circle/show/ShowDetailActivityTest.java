@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.show;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.activity.CommonCommentActivity;
@@ -78,7 +79,7 @@ public class ShowDetailActivityTest {
         server = new LocalServer()
                 .answer(VIEW, String.format(POST, 3, ""))
                 .answer("/mag/circle/v2/show/showCommentv2", "{\"success\":true,\"list\":[{\"id\":11,\"content\":\"nice one\",\"user\":{\"id\":9,\"name\":\"bob\"}}]}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
         ShowListActivityTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
         activity = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
@@ -102,7 +103,7 @@ public class ShowDetailActivityTest {
         TextView count = activity.findViewById(R.id.zan_number);
         assertEquals("3", count.getText().toString());
         server.answer(VIEW, String.format(POST, 4, ""));
-        ShowListActivityTest.click(activity.findViewById(R.id.applauds_icon));
+        TestApp.click(activity.findViewById(R.id.applauds_icon));
         await(() -> count.getText().toString().equals("4"));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/contentAddApplaud") && r.contains("content_id=5")));
         assertEquals("4", count.getText().toString());
@@ -111,7 +112,7 @@ public class ShowDetailActivityTest {
     @Test
     public void commentFromTheComposerIsSentAndListed() throws Exception {
         server.answer("/mag/circle/v2/show/contentAddComment", "{\"success\":true,\"comment\":{\"id\":12,\"content\":\"great\",\"user\":{\"id\":9,\"name\":\"me\"}}}");
-        ShowListActivityTest.click(activity.findViewById(R.id.comment));
+        TestApp.click(activity.findViewById(R.id.comment));
         assertEquals(CommonCommentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         InputBean bean = new InputBean();
         bean.setContent("great");
@@ -129,10 +130,10 @@ public class ShowDetailActivityTest {
                 + "\"options\":[{\"id\":21,\"num\":1,\"option_text\":\"tea\"},{\"id\":22,\"num\":1,\"option_text\":\"coffee\"}]},"));
         activity.initHead();
         await(() -> shows(activity.listview, "Best?"));
-        ShowListActivityTest.click(find(activity.listview, R.id.progressbar_match_support_two));
+        TestApp.click(find(activity.listview, R.id.progressbar_match_support_two));
         await(() -> server.count("/mag/circle/v1/show/addVote") > 0);
         ShowListActivityTest.settle();
-        ShowListActivityTest.click(find(activity.listview, R.id.progressbar_match_support_one));
+        TestApp.click(find(activity.listview, R.id.progressbar_match_support_one));
         ShowListActivityTest.settle();
         assertEquals(1, server.count("/mag/circle/v1/show/addVote"));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/addVote") && r.contains("content_id=5") && r.contains("option_id=22")));

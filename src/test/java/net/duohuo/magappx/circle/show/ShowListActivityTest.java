@@ -5,18 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import net.duohuo.core.Const;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.MajiaApplication;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -35,14 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShowListActivityTest {
     LocalServer server;
 
-    public static void initApp() {
-        MajiaApplication app = (MajiaApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
-        app.init();
-        // errors in the app's answer handlers fail the test instead of being swallowed
-        Const.net_error_try = false;
-    }
-
     public static void login() {
         UserPreference user = Ioc.get(UserPreference.class);
         user.token = "t";
@@ -53,14 +43,6 @@ public class ShowListActivityTest {
     ShowListActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "7");
         return Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
-    }
-
-    /** Idles the main looper until done, at most ~4 s; settle() gives pending answers ~0.3 s. */
-    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     static ListView list(ShowListActivity activity) {
@@ -77,25 +59,9 @@ public class ShowListActivityTest {
                 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
-    /**
-     * A tap past the double-tap guards: the app's last tap time and ButterKnife's re-enable message
-     * outlive each test's fresh clock and looper.
-     */
-    public static void click(View v) throws Exception {
-        java.lang.reflect.Field last = net.duohuo.magappx.chat.util.OnClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        // lets ButterKnife re-enable clicks before this test's looper is dropped
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void settle() throws InterruptedException {
         int[] n = {0};
-        await(() -> n[0]++ > 15);
+        TestApp.await(() -> n[0]++ > 15);
     }
 
     @Before
@@ -105,7 +71,7 @@ public class ShowListActivityTest {
                 .answer("/mag/circle/v1/show/contentNewv3", "{\"success\":true,\"list\":["
                         + "{\"id\":1,\"content\":\"first post\",\"user\":{\"name\":\"ann\"}},"
                         + "{\"id\":2,\"content\":\"second post\",\"user\":{\"name\":\"bob\"}}]}");
-        initApp();
+        TestApp.init(false);
     }
 
     @After
@@ -116,7 +82,7 @@ public class ShowListActivityTest {
     @Test
     public void opensTheCircleAndListsItsPosts() throws Exception {
         ShowListActivity activity = open();
-        await(() -> rows(list(activity)) > 0);
+        TestApp.await(() -> rows(list(activity)) > 0);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleConfig") && r.contains("circle_id=7")));
         assertEquals("Cats", activity.getTitle().toString());
         assertEquals(2, rows(list(activity)));
@@ -128,15 +94,15 @@ public class ShowListActivityTest {
         login();
         ShowListActivity activity = open();
         ImageView join = activity.findViewById(R.id.navi_action_second);
-        await(() -> "Cats".equals(activity.getTitle().toString()));
+        TestApp.await(() -> "Cats".equals(activity.getTitle().toString()));
         assertEquals(R.drawable.navi_attention_n, shadowOf(join.getDrawable()).getCreatedFromResId());
 
-        click(join);
-        await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
+        TestApp.click(join);
+        TestApp.await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
         settle();
         assertEquals(R.drawable.navi_attention_u, shadowOf(join.getDrawable()).getCreatedFromResId());
-        click(join);
-        await(() -> server.count("/mag/circle/v1/show/circleCancleAttention") > 0);
+        TestApp.click(join);
+        TestApp.await(() -> server.count("/mag/circle/v1/show/circleCancleAttention") > 0);
         settle();
         assertEquals(R.drawable.navi_attention_n, shadowOf(join.getDrawable()).getCreatedFromResId());
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleAttention") && r.contains("circle_id=7")));
@@ -147,7 +113,7 @@ public class ShowListActivityTest {
         server.answer("/mag/circle/v1/show/circleConfig", "{\"success\":true,\"circle_basic_information\":{\"name\":\"Cats\"},\"list\":["
                 + "{\"name\":\"Wall\",\"style_type\":\"grid\"},{\"name\":\"News\",\"is_info\":\"1\",\"link\":\"x://infolist\"}]}");
         ShowListActivity activity = open();
-        await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        TestApp.await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabs).getVisibility());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ShowStaggeredVideoListFragment);
     }
@@ -156,12 +122,12 @@ public class ShowListActivityTest {
     public void postMenuOpensTheTextPostForThisCircle() throws Exception {
         login();
         ShowListActivity activity = open();
-        await(() -> "Cats".equals(activity.getTitle().toString()));
+        TestApp.await(() -> "Cats".equals(activity.getTitle().toString()));
         // the screen's own post button, not the one inside the tab's page
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i).getId() == R.id.floatButton) {
-                click(root.getChildAt(i));
+                TestApp.click(root.getChildAt(i));
             }
         }
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("2").performClick();
@@ -177,11 +143,11 @@ public class ShowListActivityTest {
                 + net.duohuo.magappx.UrlScheme.appcode + "://showMultiplelist\"}]}");
         server.answer("/mag/circle/v1/show/contentNewv3", "{\"success\":true,\"list\":[{\"id\":1},{\"id\":2},{\"id\":3}]}");
         ShowListActivity activity = open();
-        await(() -> rows(list(activity)) == 2);
+        TestApp.await(() -> rows(list(activity)) == 2);
         server.answer("/mag/circle/v1/show/contentNewv3", "{\"success\":true,\"list\":[{\"id\":4},{\"id\":5},{\"id\":6}]}");
         net.duohuo.core.adapter.DataPageAdapter pages = (net.duohuo.core.adapter.DataPageAdapter) ((HeaderViewListAdapter) list(activity).getAdapter()).getWrappedAdapter();
         pages.next();
-        await(() -> rows(list(activity)) == 3);
+        TestApp.await(() -> rows(list(activity)) == 3);
         assertEquals(3, rows(list(activity)));
         net.duohuo.magappx.circle.show.model.ShowItem second = (net.duohuo.magappx.circle.show.model.ShowItem) ((net.duohuo.core.dataview.TypeBean) pages.getItem(1)).getData();
         assertEquals(2, second.getWetherFallyItems().size());

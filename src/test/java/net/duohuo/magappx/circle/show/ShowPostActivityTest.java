@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.show;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 
@@ -35,7 +36,7 @@ public class ShowPostActivityTest {
         server = new LocalServer()
                 .answer("/mag/circle/v1/show/circleTypeClass", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},\"user_publish_privacy\":{\"show_sync_user_home\":\"1\"},\"list\":[]}")
                 .answer(ADD, "{\"success\":true,\"msg\":\"posted\",\"link\":\"\",\"sharedata\":{}}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
         ShowListActivityTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class)
                 .putExtra("circle_id", "7").putExtra("circleTitle", "Cats");
@@ -52,7 +53,7 @@ public class ShowPostActivityTest {
     @Test
     public void publishSendsTheTextToTheCircle() throws Exception {
         ((EditText) activity.findViewById(R.id.content)).setText("my first post");
-        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_text));
+        TestApp.click(activity.findViewById(R.id.navi_action_text));
         await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
         String sent = server.requests.stream().filter(r -> r.startsWith(ADD)).findFirst().orElse("");
         assertTrue(sent, sent.contains("circle_id=7") && sent.contains("content=my%20first%20post") && sent.contains("is_sync_home_page=1"));
@@ -62,7 +63,7 @@ public class ShowPostActivityTest {
 
     @Test
     public void emptyPostIsNotSent() throws Exception {
-        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_text));
+        TestApp.click(activity.findViewById(R.id.navi_action_text));
         ShowListActivityTest.settle();
         assertEquals("请添加内容或图片!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count(ADD));

@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.show;
 
-import static net.duohuo.magappx.circle.show.ShowListActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 
@@ -31,7 +32,7 @@ public class ShowTopicIndexActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/circle/v1/Show/topicInfov2", "{\"success\":true,\"data\":"
                 + "{\"id\":12,\"name\":\"Sunny days\",\"circle_id\":\"7\",\"circle_name\":\"Cats\",\"sharedata\":{\"title\":\"Sunny days\"}}}");
-        ShowListActivityTest.initApp();
+        TestApp.init(false);
         ShowListActivityTest.login();
     }
 
@@ -49,7 +50,7 @@ public class ShowTopicIndexActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/Show/topicInfov2") && r.contains("topic_id=12")));
         assertEquals("Sunny days", title.getText().toString());
 
-        ShowListActivityTest.click(activity.findViewById(R.id.navi_action_img));
+        TestApp.click(activity.findViewById(R.id.navi_action_img));
         await(() -> server.count("/mag/circle/v1/show/attentionForTopic") > 0);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/attentionForTopic") && r.contains("topic_id=12")));
         ImageView follow = activity.findViewById(R.id.navi_action_img);

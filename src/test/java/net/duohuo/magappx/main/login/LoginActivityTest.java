@@ -5,21 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.LocalServer;
-import net.duohuo.magappx.MajiaApplication;
 import net.duohuo.magappx.common.view.DhCheckBox;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -29,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,32 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
     LocalServer server;
 
-    /**
-     * The app as after the user's consent. Butterknife's click debounce is re-armed by a post to the
-     * main looper, which Robolectric drops between tests: it is re-armed here.
-     */
-    public static void initApp() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        MajiaApplication app = (MajiaApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
-        app.init();
-    }
-
-    /** Runs the main looper until the condition holds (Net answers come from a worker thread). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        initApp();
+        TestApp.init(false);
     }
 
     @After
@@ -94,7 +65,7 @@ public class LoginActivityTest {
             }
         });
         LoginActivity activity = loginWith("amy", "secret");
-        await(() -> activity.isFinishing());
+        TestApp.await(() -> activity.isFinishing());
 
         UserPreference preference = Ioc.get(UserPreference.class);
         assertEquals("tk7", preference.token);
@@ -106,7 +77,7 @@ public class LoginActivityTest {
         String sent = server.requests.stream().filter(r -> r.startsWith("/mag/user/v1/user/login")).findFirst().get();
         assertTrue(sent, sent.contains("account=amy"));
         assertTrue(sent, !sent.contains("secret"));
-        await(() -> server.count("/mag/user/v1/User/getUserInfo") > 0);
+        TestApp.await(() -> server.count("/mag/user/v1/User/getUserInfo") > 0);
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/User/getUserInfo") && r.contains("id=7")));
     }
 
@@ -114,7 +85,7 @@ public class LoginActivityTest {
     public void refusedLoginShowsTheServerMessageAndKeepsTheGuest() throws Exception {
         server.answer("/mag/user/v1/user/login", "{\"success\":false,\"code\":\"1\",\"msg\":\"wrong password\"}");
         LoginActivity activity = loginWith("amy", "bad");
-        await(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertNull(Ioc.get(UserPreference.class).token);

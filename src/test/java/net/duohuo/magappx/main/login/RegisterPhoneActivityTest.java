@@ -1,6 +1,6 @@
 package net.duohuo.magappx.main.login;
 
-import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.view.DhCheckBox;
@@ -31,7 +32,7 @@ public class RegisterPhoneActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        LoginActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

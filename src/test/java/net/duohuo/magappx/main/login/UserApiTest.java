@@ -1,6 +1,6 @@
 package net.duohuo.magappx.main.login;
 
-import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
@@ -37,7 +38,7 @@ public class UserApiTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        LoginActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

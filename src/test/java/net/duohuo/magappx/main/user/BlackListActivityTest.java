@@ -1,6 +1,6 @@
 package net.duohuo.magappx.main.user;
 
-import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.BlacklistHelper;
 import net.duohuo.magapp.R;
@@ -35,7 +36,7 @@ public class BlackListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        LoginActivityTest.initApp();
+        TestApp.init(false);
         UserApiTest.logIn(7, "amy");
     }
 

@@ -1,11 +1,12 @@
 package net.duohuo.magappx.main.user;
 
-import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.LoginActivityTest;
@@ -31,7 +32,7 @@ public class UserHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        LoginActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

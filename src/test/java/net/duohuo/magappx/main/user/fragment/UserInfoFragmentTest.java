@@ -1,6 +1,6 @@
 package net.duohuo.magappx.main.user.fragment;
 
-import static net.duohuo.magappx.main.login.LoginActivityTest.await;
+import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.IndexTabActivity;
@@ -34,7 +35,7 @@ public class UserInfoFragmentTest {
     public void setUp() throws Exception {
         server = new LocalServer().answer("/mag/user/v1/user/myCenter",
                 "{\"success\":true,\"data\":{\"user_id\":\"7\",\"name\":\"amy\",\"sign\":\"hello\",\"fans_count\":3},\"list\":[]}");
-        LoginActivityTest.initApp();
+        TestApp.init(false);
     }
 
     @After

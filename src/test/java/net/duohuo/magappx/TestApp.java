@@ -4,27 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import net.duohuo.core.Const;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app as after consent (errors of answer handlers surface instead of being swallowed),
- * optionally with a logged-in user, and a bounded wait on the main looper.
+ * The app as after consent, optionally with a logged-in user; taps past the double-tap guards,
+ * and a bounded wait on the main looper.
  */
-public class PartsApp {
+public class TestApp {
     public static void init(boolean login) {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
         ((MajiaApplication) app).init();
-        Const.net_error_try = false;
         resetClickGuards();
         if (login) {
             UserPreference user = Ioc.get(UserPreference.class);
@@ -47,6 +46,16 @@ public class PartsApp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A tap past the app's and ButterKnife's double-tap guards; the looper is idled afterwards so
+     * ButterKnife re-enables clicks before this test's looper is dropped.
+     */
+    public static void click(View v) {
+        resetClickGuards();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static boolean await(BooleanSupplier done) throws InterruptedException {
