@@ -22,6 +22,8 @@ public class FragmentDisplayActivity extends MagBaseActivity {
             finish();
             return;
         }
+        // 单独显示即可见，lazyLoad 的页面要靠它加载
+        fragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 }

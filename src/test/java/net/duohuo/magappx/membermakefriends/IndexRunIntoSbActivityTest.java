@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,23 @@ public class IndexRunIntoSbActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(CARDS) && r.contains("p=1")));
         assertTrue(server.count("/mag/user/v1/makeFriends/makeFriendInfo") == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.no_card_box).getVisibility());
+    }
+
+    /** The like button (not the card's like mark) sends a like (opt_type 2) for the top card, Bo. */
+    @Test
+    public void likeButtonLikesTheTopCard() throws Exception {
+        TestApp.init(true);
+        IndexRunIntoSbActivity activity = open();
+        RecyclerView cards = activity.findViewById(R.id.recycler);
+        assertTrue(TestApp.await(() -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2));
+        ViewGroup root = (ViewGroup) cards.getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.like) TestApp.click(root.getChildAt(i));
+        }
+        String op = "/mag/user/v1/makeFriends/toEncounterOperation";
+        assertTrue(TestApp.await(() -> server.count(op) == 1));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(op) && r.contains("opt_type=2") && r.contains("target_user_id=22")));
+        assertEquals(1, cards.getAdapter().getItemCount());
     }
 
     @Test

@@ -108,6 +108,24 @@ public class InfoNotificationActivity_ViewBinding implements Unbinder {
     });
     target.infoPushV = Utils.findRequiredViewAsType(source, R.id.info_push, "field 'infoPushV'", ToggleButton.class);
     target.privacyChatV = Utils.findRequiredViewAsType(source, R.id.privacy_chat, "field 'privacyChatV'", ToggleButton.class);
+    target.infoPushV.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.infoPushClick();
+      }
+    });
+    target.privacyChatV.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.privacyChatClick();
+      }
+    });
+    Utils.findRequiredView(source, R.id.weather_push, "method 'weatherPushClick'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.weatherPushClick();
+      }
+    });
     target.containerV = Utils.findRequiredViewAsType(source, com.haodanku.sdk.R.id.container, "field 'containerV'", ViewGroup.class);
   }
 

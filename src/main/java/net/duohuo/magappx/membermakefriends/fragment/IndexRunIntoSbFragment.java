@@ -24,6 +24,7 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
@@ -179,7 +180,12 @@ public class IndexRunIntoSbFragment extends TabFragment implements MakeFriendsSw
 
     private void swipeTop(int direction) {
         RecyclerView.ViewHolder holder = list.isEmpty() ? null : recyclerV.findViewHolderForAdapterPosition(list.size() - 1);
-        if (holder != null) callback.onSwiped(holder, direction);
+        if (holder == null) return;
+        // 回调按拖动时记下的方向处理，按钮先把卡片画到该方向
+        int d = IUtil.getDisplayWidth();
+        callback.onChildDraw(null, recyclerV, holder, direction == ItemTouchHelper.LEFT ? -d : direction == ItemTouchHelper.RIGHT ? d : 0, direction == ItemTouchHelper.UP ? -d : 0, ItemTouchHelper.ACTION_STATE_SWIPE, false);
+        callback.onSwiped(holder, direction);
+        callback.clearView(recyclerV, holder);
     }
 
     public void unlikeClick() {

@@ -1,0 +1,64 @@
+package net.duohuo.magappx.chat.activity.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Group info as a group chat opens it (extra group_id): announcement and member count show; the
+ * announcement row opens the announcement page; a published announcement closes the page with
+ * RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupDetailActivityTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer("/mag/easemob/ChatGroups/getChatGroupInfo",
+                "{\"success\":true,\"data\":{\"announcement\":\"Meet at 9\",\"members_number\":\"12\"}}");
+        TestApp.init(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsAnnouncementAndMembersAndClosesOnPublish() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "g1");
+        GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        TextView members = activity.findViewById(R.id.group_members);
+        assertTrue(TestApp.await(() -> "12".equals(members.getText().toString())));
+        assertEquals("Meet at 9", ((TextView) activity.findViewById(R.id.group_announcement)).getText().toString());
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/easemob/ChatGroups/getChatGroupInfo") && r.contains("groupid=g1")));
+
+        TestApp.click(activity.findViewById(R.id.group_announcement_layout));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupAnnouncementActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("g1", page.getStringExtra("group_id"));
+
+        Ioc.get(EventBus.class).fireEvent("announcementSend", "new");
+        assertTrue(TestApp.await(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

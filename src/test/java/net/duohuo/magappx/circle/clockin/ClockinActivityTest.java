@@ -1,0 +1,61 @@
+package net.duohuo.magappx.circle.clockin;
+
+import static net.duohuo.magappx.TestApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Clocking in on a circle's clock-in page: the tap sends the circle's record, the result pops up
+ * and the page reloads into the clocked-in state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockinActivityTest {
+    static final String INFO = "/mag/circle/v1/PunchCard/circleInfo";
+    static final String CIRCLE = "{\"success\":true,\"data\":{\"name\":\"Early Run\",\"card_type\":1,\"joined\":true,"
+            + "\"punch_card_status\":%d,\"punch_card_num\":%d,\"rank_num\":2,\"article\":[],\"rankListses\":[]}}";
+    LocalServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void clockingInSendsTheRecordAndShowsItDone() throws Exception {
+        server = new LocalServer().answer(INFO, String.format(CIRCLE, 1, 0))
+                .answer("/mag/circle/v1/PunchCard/addPunchCardRecord",
+                        "{\"success\":true,\"data\":{\"punch_card_num\":\"1\",\"gold_coins_num\":\"10\",\"rank_num\":\"2\"}}");
+        TestApp.init(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "7");
+        ClockinActivity activity = Robolectric.buildActivity(ClockinActivity.class, intent).setup().get();
+        View head = activity.clockInDataView.getRootView();
+        TextView rank = head.findViewById(R.id.tv_rank);
+        assertTrue(await(() -> "暂无排名".contentEquals(rank.getText())));
+        assertEquals(View.VISIBLE, head.findViewById(R.id.btn_clockin).getVisibility());
+
+        server.answer(INFO, String.format(CIRCLE, 2, 1));
+        TestApp.click(head.findViewById(R.id.btn_clockin));
+        assertTrue(await(() -> "累计打卡1次,总榜第2名".contentEquals(rank.getText())));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/PunchCard/addPunchCardRecord") && r.contains("circle_id=7")));
+        assertEquals(View.VISIBLE, head.findViewById(R.id.btn_clockined).getVisibility());
+        assertEquals(View.GONE, head.findViewById(R.id.btn_clockin).getVisibility());
+        TextView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content);
+        assertEquals("第1次打卡，累计获得10,当前总排名2", popup.getText().toString());
+    }
+}

@@ -1,0 +1,74 @@
+package net.duohuo.magappx.circle.feeds;
+
+import static net.duohuo.magappx.TestApp.await;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.show.ShowDetailActivityTest;
+import net.duohuo.magappx.index.IndexFragmentTest;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The feeds list ("newFeedsList"): own posts and forwarded ones (their pictures and vote drawn in
+ * the card), and a like on a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsListNewFragmentTest {
+    static final String FEEDS = "/mag/circle/v1/showContentFeeds/page";
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().answer(FEEDS, "{\"success\":true,\"list\":["
+                + "{\"id\":1,\"content\":\"morning all\",\"user\":{\"id\":8,\"name\":\"ann\"}},"
+                + "{\"id\":2,\"content\":\"look\",\"user\":{\"id\":9,\"name\":\"bob\"},\"base_pid\":\"5\",\"base_content\":{\"id\":5,\"content\":\"Best drink?\","
+                + "\"user\":{\"id\":3,\"name\":\"cat\"},\"pics_arr\":[{\"url\":\"http://p.example/1.jpg\"},{\"url\":\"http://p.example/2.jpg\"}],"
+                + "\"vote_content\":{\"content_id\":\"5\",\"title\":\"Tea or coffee\",\"count\":2,"
+                + "\"options\":[{\"id\":21,\"num\":1,\"option_text\":\"tea\"},{\"id\":22,\"num\":1,\"option_text\":\"coffee\"}]}}}]}");
+        TestApp.init(true);
+        Ioc.get(SiteConfig.class).feedsForwardType = "1";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void feedsListShowsPostsAndForwardsAndLikesACard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class)
+                .putExtra("url", "magapp://newFeedsList");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertTrue(await(() -> list.getAdapter() != null && ShowDetailActivityTest.shows(list, "morning all")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(FEEDS) && r.contains("type=5")));
+        assertTrue(ShowDetailActivityTest.shows(list, "Tea or coffee"));
+        assertTrue(ShowDetailActivityTest.shows(list, "@cat Best drink?"));
+
+        ListAdapter adapter = list.getAdapter();
+        int first = 0;
+        while (!IndexFragmentTest.shows(adapter.getView(first, null, list), "morning all")) first++;
+        TestApp.click(adapter.getView(first, null, list).findViewById(R.id.thumbs_view));
+        assertTrue(await(() -> server.count("/mag/circle/v1/show/contentAddApplaud") > 0));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/contentAddApplaud") && r.contains("content_id=1")));
+        final int row = first;
+        assertTrue(await(() -> "1".contentEquals(((TextView) adapter.getView(row, null, list).findViewById(R.id.thumbs_num)).getText())));
+    }
+}

@@ -1,0 +1,76 @@
+package net.duohuo.magappx.common.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.comp.share.ShareDynamicPopWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * A web link opens the web screen (a mall link the mall one); the page loads it, and the share data
+ * the page hands to MagAndroidClient opens the share panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebActivityTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        TestApp.init(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void webLinkLoadsThePageAndThePagesShareDataOpensTheSharePanel() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlScheme.toUrl(from, "https://shop.example/goods?mag_sapp_style=1");
+        Intent mall = shadowOf(from).getNextStartedActivity();
+        assertEquals(MallWebActivity.class.getName(), mall.getComponent().getClassName());
+        MallWebActivity shop = Robolectric.buildActivity(MallWebActivity.class, mall).create().get();
+        String shopUrl = shadowOf((android.webkit.WebView) shop.webView.getView()).getLastLoadedUrl();
+        assertTrue(shopUrl, shopUrl.startsWith("https://shop.example/goods?mag_sapp_style=1"));
+        UrlScheme.toUrl(from, "https://news.example/a.html?id=3");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<CommonWebActivity> controller = Robolectric.buildActivity(CommonWebActivity.class, next).create();
+        CommonWebActivity web = controller.get();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://news.example/a.html?id=3"));
+        controller.start().resume().visible();
+
+        TestApp.click(web.findViewById(R.id.navi_action_second));
+        assertTrue(page.getLastLoadedUrl().contains("MagAndroidClient.onSharePage"));
+        ((WebObj) page.getJavascriptInterface("MagAndroidClient")).onSharePage("<title>Fair news</title><img src=\"https://img.example/1.png\">");
+        TestApp.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof ShareDynamicPopWindow && pop.isShowing());
+        assertEquals("Fair news", web.webobj.getShare().title);
+        LinearLayout plats = pop.getContentView().findViewById(R.id.plat_box);
+        assertEquals("微信", ((TextView) plats.getChildAt(plats.getChildCount() - 5).findViewById(R.id.des)).getText().toString());
+    }
+}

@@ -1,0 +1,108 @@
+package net.duohuo.magappx.index;
+
+import static net.duohuo.magappx.TestApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.show.ShowListActivity;
+import net.duohuo.magappx.common.service.ConfigService;
+import net.duohuo.magappx.info.ChannelIndexListFragment;
+import net.duohuo.magappx.main.IndexTabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home tab: the server's page config names the index page (a channel), whose operative config
+ * lists the modules the home tab draws with the registered data views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexFragmentTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer()
+                .answer("/mag/index/v2/index/pages", "{\"success\":true,\"fragment_key\":\"k2\",\"option_list\":{\"list\":[]},"
+                        + "\"index_fragment\":[{\"uniqid\":\"u1\",\"name\":\"Home\",\"is_default\":\"1\",\"link\":\"magapp://channelList?channel_id=5\"}]}")
+                .answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
+                        + "{\"_type\":\"icon_navigation\",\"line\":1,\"line_item_count\":4,\"items\":[{\"title\":\"Events\",\"link\":\"magapp://activitylist\"},{\"title\":\"Jobs\",\"link\":\"magapp://jobslist\"}]},"
+                        + "{\"_type\":\"no_such_module\",\"title\":\"x\"},"
+                        + "{\"_type\":\"comb_pic_box\",\"style\":3,\"items\":[{\"pic\":\"http://p.example/1.jpg\",\"link\":\"magapp://showList?circle_id=3\"},"
+                        + "{\"pic\":\"http://p.example/2.jpg\",\"link\":\"magapp://showList?circle_id=4\"},{\"pic\":\"http://p.example/3.jpg\",\"link\":\"magapp://showList?circle_id=6\"}]}]}}");
+        TestApp.init(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeTabShowsTheModulesOfTheServersConfig() throws Exception {
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadPage();
+        assertTrue(await(() -> config.loadPage("index_fragment") != null));
+
+        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ChannelIndexListFragment[] page = {null};
+        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
+        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        assertTrue(await(() -> topBox.getChildCount() > 0));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/info/v3/channel/channelConfigById") && r.contains("channel_id=5")));
+        // two known modules and the spacer; the unknown type is skipped
+        assertEquals(3, topBox.getChildCount());
+
+        GridView icons = topBox.findViewById(R.id.icon_grid);
+        assertEquals(2, icons.getAdapter().getCount());
+        assertTrue(shows(icons.getAdapter().getView(1, null, icons), "Jobs"));
+
+        View firstPic = topBox.findViewById(R.id.rl_first_pic);
+        TestApp.click(firstPic);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ShowListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("circle_id=3"));
+    }
+
+    static ChannelIndexListFragment channelPage(IndexTabActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof ChannelIndexListFragment) return (ChannelIndexListFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A visible view under v shows the text. */
+    public static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
