@@ -6,6 +6,8 @@ import android.app.DialogFragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -75,6 +77,15 @@ public class MagDialog implements IDialog {
             ProgressDialog dialog = new ProgressDialog(getActivity());
             dialog.setMessage(msg);
             return dialog;
+        }
+
+        /**
+         * Net dismisses the progress from its network thread: the fragment is only touched on the
+         * main thread.
+         */
+        @Override
+        public void dismissAllowingStateLoss() {
+            new Handler(Looper.getMainLooper()).post(super::dismissAllowingStateLoss);
         }
     }
 }
