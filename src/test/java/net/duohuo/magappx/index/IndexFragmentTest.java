@@ -83,6 +83,31 @@ public class IndexFragmentTest {
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("circle_id=3"));
     }
 
+    @Test
+    public void homeTabShowsTextNavigationAndTextComponent() throws Exception {
+        server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
+                + "{\"_type\":\"text_navigation\",\"items\":[{\"title\":\"News\",\"link\":\"magapp://showList?circle_id=8\"},{\"title\":\"Deals\",\"link\":\"magapp://jobslist\"}]},"
+                + "{\"_type\":\"text_component\",\"title_show\":true,\"title\":\"Notice\",\"items\":[{\"title\":\"Opening hours\",\"des\":\"9 to 5\"}]}]}}");
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadPage();
+        assertTrue(await(() -> config.loadPage("index_fragment") != null));
+        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ChannelIndexListFragment[] page = {null};
+        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
+        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        assertTrue(await(() -> topBox.getChildCount() > 0));
+        assertEquals(3, topBox.getChildCount());
+
+        assertTrue(shows(topBox.getChildAt(0), "Deals"));
+        assertTrue(shows(topBox.getChildAt(1), "Notice"));
+        assertTrue(shows(topBox.getChildAt(1), "Opening hours\n9 to 5"));
+        ViewGroup links = topBox.getChildAt(0).findViewById(R.id.text_box);
+        TestApp.click(links.getChildAt(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()).contains("circle_id=8"));
+    }
+
     static ChannelIndexListFragment channelPage(IndexTabActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) {

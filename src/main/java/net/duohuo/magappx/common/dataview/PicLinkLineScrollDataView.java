@@ -1,13 +1,18 @@
 package net.duohuo.magappx.common.dataview;
 
 import android.content.Context;
+import android.view.View;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.magappx.common.dataview.model.PicLinkLine;
 
+/**
+ * A home module whose server form the app does not show yet: an empty view, so the modules after it
+ * still draw.
+ */
 public class PicLinkLineScrollDataView extends DataView<PicLinkLine> {
 
     public PicLinkLineScrollDataView(Context context) {
-        super(context);
+        super(context, new View(context));
     }
 
     @Override

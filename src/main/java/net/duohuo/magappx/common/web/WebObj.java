@@ -136,12 +136,22 @@ public class WebObj {
     }
 
     /**
-     * Asks the page for its share data; a share window waiting on shareDataCallback opens with it.
+     * Asks the page for its share data; a share window waiting on shareDataCallback (on a mall
+     * page its share window) opens with it.
      */
+    @JavascriptInterface
     public void share(String platform) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (shareDataCallback == null && activity instanceof MallWebActivity) {
+                    shareDataCallback = new JsShareDataCallback() {
+                        @Override
+                        public void onComplete(Share share) {
+                            ((MallWebActivity) activity).showWindow(share);
+                        }
+                    };
+                }
                 if (capable != null) {
                     capable.getWebView().loadUrl("javascript:window.MagAndroidClient.onSharePage(document.body.innerHTML);");
                 }

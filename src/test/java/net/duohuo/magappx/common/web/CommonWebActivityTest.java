@@ -73,4 +73,25 @@ public class CommonWebActivityTest {
         LinearLayout plats = pop.getContentView().findViewById(R.id.plat_box);
         assertEquals("微信", ((TextView) plats.getChildAt(plats.getChildCount() - 5).findViewById(R.id.des)).getText().toString());
     }
+
+    @Test
+    public void mallMoreButtonAsksThePageToShareAndItsDataOpensTheSharePanel() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MallWebActivity.class).putExtra("url", "https://shop.example/goods");
+        MallWebActivity shop = Robolectric.buildActivity(MallWebActivity.class, intent).setup().get();
+        ShadowWebView page = shadowOf((android.webkit.WebView) shop.webView.getView());
+        TestApp.click(shop.findViewById(R.id.navi_action));
+        assertEquals("javascript:window.MagAndroidClient.share('ALL');", page.getLastLoadedUrl());
+        // The page reaches only @JavascriptInterface methods of the bridge.
+        Object bridge = page.getJavascriptInterface("MagAndroidClient");
+        java.lang.reflect.Method share = bridge.getClass().getMethod("share", String.class);
+        assertTrue(share.isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        share.invoke(bridge, "ALL");
+        TestApp.await(() -> page.getLastLoadedUrl().contains("MagAndroidClient.onSharePage"));
+        assertTrue(page.getLastLoadedUrl().contains("MagAndroidClient.onSharePage"));
+        ((WebObj) bridge).onSharePage("<title>Shop goods</title>");
+        TestApp.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof net.duohuo.magappx.common.comp.share.SharePopWindow && pop.isShowing());
+        assertEquals("Shop goods", shop.webobj.getShare().title);
+    }
 }

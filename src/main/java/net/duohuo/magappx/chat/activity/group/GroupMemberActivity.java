@@ -11,6 +11,8 @@ import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.chat.bean.GroupMemberBean;
+import net.duohuo.magappx.chat.dataview.GroupMemberDataView;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.MagListView;
 
@@ -60,7 +62,13 @@ public class GroupMemberActivity extends MagBaseActivity implements DataPage.OnL
   }
 
   private void initAdapter() {
-   
+    adapter = new DataPageAdapter(this, "https://app.chatgroup.example/mag/easemob/ChatGroups/pageChatGroupUserv2", GroupMemberBean.class, GroupMemberDataView.class);
+    adapter.param("groupid", groupId);
+    adapter.set("is_master", false);
+    adapter.set("isManager", false);
+    adapter.addOnLoadSuccessCallBack(this);
+    adapter.next();
+    groupMemberLv.setAdapter(adapter);
   }
 
   @Override
