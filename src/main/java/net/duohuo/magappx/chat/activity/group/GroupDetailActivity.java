@@ -98,6 +98,7 @@ public class GroupDetailActivity extends MagBaseActivity {
                         groupAnnouncement.setText(data.getString("announcement"));
                     }
                     groupMembers.setText(data.getString("members_number"));
+                    count = data.getIntValue("members_number");
                 }
             }
         });
@@ -125,5 +126,9 @@ public class GroupDetailActivity extends MagBaseActivity {
      */
     @OnClick(R.id.group_member_layout)
     void onclick() {
+        Intent intent = new Intent(this, GroupMemberActivity.class);
+        intent.putExtra("groupId", Long.parseLong(group_id));
+        intent.putExtra("count", count);
+        startActivity(intent);
     }
 }

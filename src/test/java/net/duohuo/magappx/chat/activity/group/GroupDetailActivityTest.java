@@ -44,18 +44,24 @@ public class GroupDetailActivityTest {
     }
 
     @Test
-    public void showsAnnouncementAndMembersAndClosesOnPublish() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "g1");
+    public void showsAnnouncementAndMembersOpensTheListAndClosesOnPublish() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "9");
         GroupDetailActivity activity = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
         TextView members = activity.findViewById(R.id.group_members);
         assertTrue(TestApp.await(() -> "12".equals(members.getText().toString())));
         assertEquals("Meet at 9", ((TextView) activity.findViewById(R.id.group_announcement)).getText().toString());
-        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/easemob/ChatGroups/getChatGroupInfo") && r.contains("groupid=g1")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/easemob/ChatGroups/getChatGroupInfo") && r.contains("groupid=9")));
 
         TestApp.click(activity.findViewById(R.id.group_announcement_layout));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupAnnouncementActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("g1", page.getStringExtra("group_id"));
+        assertEquals("9", page.getStringExtra("group_id"));
+
+        TestApp.click(activity.findViewById(R.id.group_member_layout));
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupMemberActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(9L, list.getLongExtra("groupId", -1));
+        assertEquals(12, list.getIntExtra("count", -1));
 
         Ioc.get(EventBus.class).fireEvent("announcementSend", "new");
         assertTrue(TestApp.await(activity::isFinishing));
