@@ -1,0 +1,46 @@
+package net.duohuo.magappx.start;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import net.duohuo.magapp.chat.ChatServer;
+import net.duohuo.magappx.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start command (tools/start): the app's server and chat stand-ins on this machine, and the
+ * app under Robolectric driven by the actions read from standard input. Run with plain java on the
+ * test class path (surefire's fork does not hand standard input on).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+    public static void main(String[] args) {
+        org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        LocalServer server = new LocalServer();
+        ChatServer chat = new ChatServer();
+        try {
+            new Session(new PrintStream(System.out, true, "UTF-8"))
+                    .run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+        } finally {
+            chat.halt();
+            server.stop();
+        }
+    }
+}
