@@ -33,7 +33,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        LocalServer server = new LocalServer();
+        LocalServer server = new LocalServer(System.getProperty("start.host", "127.0.0.1"), 0).site();
         ChatServer chat = new ChatServer();
         try {
             new Session(new PrintStream(System.out, true, "UTF-8"))

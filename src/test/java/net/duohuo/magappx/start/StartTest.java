@@ -21,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void consentThenTheIndexIsPrinted() throws Exception {
-        LocalServer server = new LocalServer().answer("/mag/index/v2/index/pages",
-                "{\"success\":true,\"fragment_key\":\"k1\",\"index_fragment\":{\"list\":[]},\"option_list\":{\"list\":[]}}");
+        LocalServer server = new LocalServer().site();
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
             new Session(new PrintStream(printed, true, "UTF-8")).run(new BufferedReader(new StringReader("tap 同意\nwait 4\n")));
