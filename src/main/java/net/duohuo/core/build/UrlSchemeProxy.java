@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +20,51 @@ public class UrlSchemeProxy {
     static Map<String, Class> fragments = new HashMap<>();
 
     static {
+        activities.put("AccountSecurityActivity", net.duohuo.magappx.main.user.AccountSecurityActivity.class);
+        activities.put("AddCollectionActivity", net.duohuo.magappx.collection.AddCollectionActivity.class);
+        activities.put("AddGroupManagerActivity", net.duohuo.magappx.chat.activity.group.AddGroupManagerActivity.class);
+        activities.put("AllFindActivity", net.duohuo.magappx.find.AllFindActivity.class);
+        activities.put("BusinessHomepageActivity", net.duohuo.magappx.circle.business.BusinessHomepageActivity.class);
+        activities.put("CardRecordActivity", net.duohuo.magappx.main.user.CardRecordActivity.class);
+        activities.put("CollectListActvity", net.duohuo.magappx.collection.CollectListActvity.class);
+        activities.put("ColumnInfoActivity", net.duohuo.magappx.specialcolumn.ColumnInfoActivity.class);
+        activities.put("ContentCollectionActivity", net.duohuo.magappx.collection.ContentCollectionActivity.class);
+        activities.put("FileDownLoadActivity", net.duohuo.magappx.common.activity.FileDownLoadActivity.class);
+        activities.put("FileLookActivity", net.duohuo.magappx.attachment.activity.FileLookActivity.class);
+        activities.put("GroupBlackListActivity", net.duohuo.magappx.chat.activity.group.GroupBlackListActivity.class);
+        activities.put("GroupQRcodeActivity", net.duohuo.magappx.chat.activity.group.GroupQRcodeActivity.class);
+        activities.put("JoinGroupApplysActivity", net.duohuo.magappx.chat.activity.group.JoinGroupApplysActivity.class);
+        activities.put("JsCallNativeShareCardActivity", net.duohuo.magappx.common.activity.JsCallNativeShareCardActivity.class);
+        activities.put("KsVideoListActivity", net.duohuo.magappx.common.activity.KsVideoListActivity.class);
+        activities.put("LiveDetailActivity", net.duohuo.magappx.live.LiveDetailActivity.class);
+        activities.put("MeetPairSuccessActivity", net.duohuo.magappx.membermakefriends.MeetPairSuccessActivity.class);
+        activities.put("NotifyActivity", net.duohuo.magappx.chat.activity.NotifyActivity.class);
+        activities.put("PaymentCircleIndexActivity", net.duohuo.magappx.circle.payment.PaymentCircleIndexActivity.class);
+        activities.put("PcArticlePreview", net.duohuo.magappx.circle.show.PcArticlePreview.class);
+        activities.put("PhotoViewActivity", net.duohuo.magappx.chat.activity.PhotoViewActivity.class);
+        activities.put("PhotosActivity", net.duohuo.magappx.picspecial.PhotosActivity.class);
+        activities.put("PrivacySettingActivity", net.duohuo.magappx.main.user.PrivacySettingActivity.class);
+        activities.put("PurchasedColumnActivity", net.duohuo.magappx.specialcolumn.PurchasedColumnActivity.class);
+        activities.put("QQBindActivity", net.duohuo.magappx.main.login.QQBindActivity.class);
+        activities.put("RemoveCollectionActivity", net.duohuo.magappx.collection.RemoveCollectionActivity.class);
+        activities.put("ServiceChatActivity", net.duohuo.magappx.chat.activity.ServiceChatActivity.class);
+        activities.put("ShowHotListActivity", net.duohuo.magappx.circle.show.ShowHotListActivity.class);
+        activities.put("TextCourseDetailActivity", net.duohuo.magappx.specialcolumn.TextCourseDetailActivity.class);
+        activities.put("TextSizeShowActivity", net.duohuo.magappx.common.activity.TextSizeShowActivity.class);
+        activities.put("ThumbnailActivity", net.duohuo.magappx.picspecial.ThumbnailActivity.class);
+        activities.put("UserAuthenticationActivity", net.duohuo.magappx.main.user.UserAuthenticationActivity.class);
+        activities.put("UserCollectActivity", net.duohuo.magappx.main.user.UserCollectActivity.class);
+        activities.put("UserDetailActivity", net.duohuo.magappx.main.user.UserDetailActivity.class);
+        activities.put("UserForumContentActivity", net.duohuo.magappx.main.user.UserForumContentActivity.class);
+        activities.put("UserReplyActivity", net.duohuo.magappx.main.user.UserReplyActivity.class);
+        activities.put("VideoCompressActivity", net.duohuo.magappx.video.videoedit.VideoCompressActivity.class);
+        activities.put("VideoCourseDetailActivity", net.duohuo.magappx.specialcolumn.VideoCourseDetailActivity.class);
+        activities.put("VideoPlayBankActivity", net.duohuo.magappx.video.videoplay.VideoPlayBankActivity.class);
+        activities.put("VideoTranscodeActivity", net.duohuo.magappx.video.VideoTranscodeActivity.class);
+        activities.put("VoiceCourseDetailActivity", net.duohuo.magappx.specialcolumn.VoiceCourseDetailActivity.class);
+        activities.put("WxBindActivity", net.duohuo.magappx.main.login.WxBindActivity.class);
+        activities.put("YouzanActivity", net.duohuo.magappx.common.activity.YouzanActivity.class);
+        activities.put("accountManage", net.duohuo.magappx.main.login.AddAccountLoginActivity.class);
         activities.put("allBusiness", net.duohuo.magappx.circle.business.AllBusinessActivity.class);
         activities.put("allCoupon", net.duohuo.magappx.circle.business.AllCouponActivity.class);
         activities.put("animateList", net.duohuo.magappx.circle.show.AnimateListActivity.class);
@@ -30,13 +76,16 @@ public class UrlSchemeProxy {
         activities.put("cardlist", net.duohuo.magappx.main.user.CardlistActivity.class);
         activities.put("change_pwd", net.duohuo.magappx.main.login.ChangePasswordActivity.class);
         activities.put("chatApply", net.duohuo.magappx.chat.activity.ChatApplyActivity.class);
+        activities.put("circleSearch", net.duohuo.magappx.more.IndexSearchActivity.class);
         activities.put("clockInRemind", net.duohuo.magappx.circle.clockin.ClockInRemindActivity.class);
         activities.put("clockInTask", net.duohuo.magappx.circle.clockin.ClockInTaskActivity.class);
+        activities.put("draftlist", net.duohuo.magappx.main.user.DraftBoxActivity.class);
         activities.put("errorPage", net.duohuo.magappx.common.activity.ErrorActivity.class);
         activities.put("filter_activity", net.duohuo.magappx.circle.forum.FilterActivity.class);
         activities.put("friendTimeline", net.duohuo.magappx.main.user.FriendDynamicActivity.class);
         activities.put("groupAddApply", net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity.class);
         activities.put("groupAnnouncement", net.duohuo.magappx.chat.activity.group.GroupAnnouncementActivity.class);
+        activities.put("groupCateIndex", net.duohuo.magappx.circle.circle.ClassifyAdditionActivity.class);
         activities.put("groupChatCreate", net.duohuo.magappx.chat.activity.group.CreateGroupActivity.class);
         activities.put("groupChatlist", net.duohuo.magappx.chat.activity.group.ChatRoomListActivity.class);
         activities.put("groupInfoCheck", net.duohuo.magappx.chat.activity.group.GroupChatHomePageActivity.class);
@@ -58,6 +107,7 @@ public class UrlSchemeProxy {
         activities.put("photoActivity", net.duohuo.magappx.circle.business.PhotoShopActivity.class);
         activities.put("praiseMember", net.duohuo.magappx.circle.circle.PraiseMemberActivity.class);
         activities.put("punchCardContentView", net.duohuo.magappx.circle.clockin.ClockInContentDetailActivity.class);
+        activities.put("punchCardList", net.duohuo.magappx.circle.clockin.ClockinActivity.class);
         activities.put("registerPhone", net.duohuo.magappx.main.login.RegisterPhoneActivity.class);
         activities.put("rollingNotice", net.duohuo.magappx.common.activity.RollingNoticeActivity.class);
         activities.put("search", net.duohuo.magappx.more.IndexSearchActivity.class);
@@ -82,21 +132,27 @@ public class UrlSchemeProxy {
         activities.put("ticketlist", net.duohuo.magappx.main.user.TicketlistAcitivity.class);
         activities.put("topicContentList", net.duohuo.magappx.circle.show.ShowTopicContentListActivity.class);
         activities.put("topicContentSearch", net.duohuo.magappx.circle.show.TopicSearchActivity.class);
+        activities.put("topiclist", net.duohuo.magappx.circle.show.TopicListNewActivity.class);
         activities.put("topiclistnew", net.duohuo.magappx.circle.show.TopicListNewActivity.class);
         activities.put("topicrecommendlist", net.duohuo.magappx.circle.show.RecommendTopicListActivity.class);
         activities.put("topicsearch", net.duohuo.magappx.circle.show.AllTopicSearchActivity.class);
         activities.put("userHome", net.duohuo.magappx.main.user.UserHomeActivity.class);
         activities.put("userInfo", net.duohuo.magappx.main.user.UserInfoActivity.class);
         activities.put("userVisitCard", net.duohuo.magappx.main.user.UserHomeQRcodeActivity.class);
+        activities.put("useredit", net.duohuo.magappx.main.user.UserMoreInfoActivity.class);
+        activities.put("videoContent", net.duohuo.magappx.video.VideoDetailActivity.class);
         activities.put("videoPlayer", net.duohuo.magappx.video.videoplay.VideoPlayActivity.class);
         activities.put("videoRecord", net.duohuo.magappx.video.videorecord.VideoRecordActivity.class);
         activities.put("videoSearch", net.duohuo.magappx.video.VideoSearchActivity.class);
+        activities.put("xygBusinessCircle", net.duohuo.magappx.circle.xinyuegou.XinyuegouListAcitivity.class);
         fragments.put("Feeds", net.duohuo.magappx.circle.feeds.IndexFeedsFragment.class);
         fragments.put("activeUserList", net.duohuo.magappx.main.user.fragment.MemberListFragment.class);
         fragments.put("activitylist", net.duohuo.magappx.find.AllFindActivityFragment.class);
         fragments.put("channelList", net.duohuo.magappx.info.ChannelIndexListFragment.class);
         fragments.put("classifylist", net.duohuo.magappx.info.ClassifyInfoListFragment.class);
         fragments.put("columnRecommendList", net.duohuo.magappx.specialcolumn.fragment.ColumnListFragment.class);
+        fragments.put("email", net.duohuo.magappx.main.login.fragment.VerifyMailFragment.class);
+        fragments.put("emailRegister", net.duohuo.magappx.main.login.fragment.RegisterMailFragment.class);
         fragments.put("forumColumn", net.duohuo.magappx.circle.forum.ForumColumnFragment.class);
         fragments.put("forumList", net.duohuo.magappx.circle.forum.ForumListFragment.class);
         fragments.put("forumMultiplelist", net.duohuo.magappx.circle.forum.ForumMultipleFragment.class);
@@ -128,10 +184,12 @@ public class UrlSchemeProxy {
         fragments.put("topiclistnew", net.duohuo.magappx.circle.show.TopicListNewFragment.class);
         fragments.put("topicrecommendlist", net.duohuo.magappx.circle.show.RecommendTopicListFragment.class);
         fragments.put("userSubscribeCollections", net.duohuo.magappx.collection.fragment.CollectionListFragment.class);
+        fragments.put("userVisitorRecord", net.duohuo.magappx.findpeople.fragment.MyVisitorsListFragment.class);
         fragments.put("videoColumnCardList", net.duohuo.magappx.video.fragment.VideoDoubleColumnFragment.class);
         fragments.put("videoColumnList", net.duohuo.magappx.video.fragment.MovieListFragment.class);
         fragments.put("videoColumnWaterfallList", net.duohuo.magappx.video.fragment.ColumnShortVideoStaggeredFragment.class);
         fragments.put("videoHome", net.duohuo.magappx.video.fragment.VideoGridFragment.class);
+        fragments.put("visitorlist", net.duohuo.magappx.findpeople.fragment.MyVisitorsListFragment.class);
     }
 
     Context context;
@@ -153,12 +211,13 @@ public class UrlSchemeProxy {
     }
 
     /**
-     * Extras go in as strings, the form the screens' $$Proxy read.
+     * Extras go in as strings, the form the screens' $$Proxy read; the query copy is encoded, as
+     * UrlScheme.getParamMap decodes it.
      */
     UrlSchemeProxy put(String key, Object value) {
         String v = value == null ? null : value.toString();
         intent.putExtra(key, v);
-        query.append(key).append("=").append(v == null ? "" : v).append("&");
+        query.append(key).append("=").append(v == null ? "" : URLEncoder.encode(v)).append("&");
         return this;
     }
 
@@ -167,6 +226,13 @@ public class UrlSchemeProxy {
      * nothing.
      */
     Intent build() {
+        // The email page is two forms: the register types (also third-party register and the email
+        // bind-and-login) get the register form, the others (login, forgotten or changed password, bind)
+        // the mail code form.
+        String type = intent.getStringExtra("type");
+        if ("email".equals(page) && type != null && (type.trim().endsWith("register") || "email_login_bind".equals(type))) {
+            page = "emailRegister";
+        }
         Class activity = activities.get(page);
         if (activity == null && fragments.containsKey(page)) {
             activity = FragmentDisplayActivity.class;

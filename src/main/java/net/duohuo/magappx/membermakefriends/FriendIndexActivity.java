@@ -40,7 +40,7 @@ public class FriendIndexActivity extends MagBaseActivity {
         box.addView(infoV);
         TextView likeV = button(box, "喜欢");
         likeV.setOnClickListener(v -> like());
-        button(box, "私信").setOnClickListener(v -> UrlSchemeProxy.siteChat(getActivity()).userId(userId).go());
+        button(box, "私信").setOnClickListener(v -> UrlSchemeProxy.siteChat(getActivity()).id(userId).go());
         setContentView(R.layout.activity_info_container);
         ((ViewGroup) findViewById(R.id.container)).addView(box);
         Net net = Net.url(API.MemberMakeFriends.friendIndex);
