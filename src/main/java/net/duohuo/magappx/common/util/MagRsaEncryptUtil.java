@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
  */
 public class MagRsaEncryptUtil {
 
-    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7qPCn9w81CW7I9dbc+0YReFNEkiP/x7nTs5lAw+hLXmLsxNZtE/2kFN2XK3jcFOw6TSq/EbGhC9CD51q6n1B4AyfId+aGgB52ejRUrxvK+JOEWJrzXCbIOZg0QLfai+tFkmTi5jK91mQpX2di6xhiMk18gwnBmmNQQrSlEr1YgwIDAQAB";
+    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDjeCbweyD9XM0fapaOqjuJlrcDJKQCMJmqBcD84BWq3G4n+b9d9+Xs6z8fnkx27W+yvxhxXIGQfxhVfHDfRsXQuHKvig+bWczSLXmP39CPfbByMgVSOanAdMGmMBiYFALOwOpukRm2Vgm1RB9dGuYTit/5WFhxsChVqkvc9wzpqQIDAQAB";
 
     public static String encrypt(String text) {
         try {
