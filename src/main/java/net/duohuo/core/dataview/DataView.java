@@ -71,6 +71,10 @@ public abstract class DataView<T> {
 
     public void setData(T data) {
         this.data = data;
+        // BeanAdapter 的包装层以 INVISIBLE 加入, 绑定数据时显示
+        if (rootView != null && rootView.getVisibility() == View.INVISIBLE) {
+            rootView.setVisibility(View.VISIBLE);
+        }
         if (data instanceof DataObservable) ((DataObservable) data).addView(this);
         bindView(data);
     }

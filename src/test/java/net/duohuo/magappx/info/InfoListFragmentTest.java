@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
@@ -59,5 +61,16 @@ public class InfoListFragmentTest {
         // the server answered the same two news again: rows already shown are not repeated
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void newsRowsAreVisible() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        InfoListFragment fragment = (InfoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(TestApp.await(() -> fragment.adapter.getCount() == 2));
+        // a row comes in the list's wrapper, which starts INVISIBLE until its data is bound
+        View row = fragment.adapter.getView(0, null, new FrameLayout(activity));
+        assertEquals(View.VISIBLE, row.getVisibility());
     }
 }

@@ -31,6 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.duohuo.core.ProxyTool;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -119,6 +120,7 @@ public class ShowIndexListFragment extends TabFragment {
             });
             view.setBackgroundResource(R.color.white);
             ButterKnife.bind(this, view);
+            ProxyTool.inject(this);
             observerV.setBackgroundResource(R.color.grey_bg);
             circleId = getActivity().getIntent().getStringExtra("circleId");
             config = Ioc.get(SiteConfig.class);

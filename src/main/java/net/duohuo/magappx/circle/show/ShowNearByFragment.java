@@ -15,6 +15,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
+import net.duohuo.core.ProxyTool;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.net.Task;
@@ -60,6 +61,7 @@ public class ShowNearByFragment extends TabFragment {
 
         View view = inflater.inflate(R.layout.include_listview, null);
         ButterKnife.bind(this, view);
+        ProxyTool.inject(this);
         style = getArguments().getString("style_type");
         return view;
     }

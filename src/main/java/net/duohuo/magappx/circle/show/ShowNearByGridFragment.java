@@ -21,6 +21,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
+import net.duohuo.core.ProxyTool;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
@@ -77,6 +78,7 @@ public class ShowNearByGridFragment extends TabFragment {
             root = inflater.inflate(R.layout.mag_recycler_view,null);
             ButterKnife.bind(this, root);
         }
+        ProxyTool.inject(this);
         return root;
     }
 

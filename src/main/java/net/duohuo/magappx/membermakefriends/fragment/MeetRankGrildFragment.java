@@ -40,7 +40,7 @@ public class MeetRankGrildFragment extends TabFragment {
     @BindView(R.id.list) MagScollerRecyclerView list;
     @BindView(R.id.grid) MagScollerRecyclerView grid;
 
-    private EventBus eventBus;
+    EventBus eventBus;
 
     private DynamicEmptyDapter adapter;
 
