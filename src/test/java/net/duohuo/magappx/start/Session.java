@@ -65,7 +65,7 @@ public class Session {
         try {
             start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
             idle(300);
-        } catch (RuntimeException e) {
+        } catch (Throwable e) {
             crash(e);
         }
         print();
@@ -78,7 +78,7 @@ public class Session {
             out.println("> " + line);
             try {
                 act(line);
-            } catch (RuntimeException e) {
+            } catch (Throwable e) {
                 crash(e);
             }
             print();
@@ -372,7 +372,7 @@ public class Session {
         out.println("  shot: " + file + " (" + screen.width() + "x" + screen.height() + ")");
     }
 
-    private void crash(RuntimeException e) {
+    private void crash(Throwable e) {
         out.println("  crash: " + e);
         StackTraceElement[] frames = e.getStackTrace();
         for (int i = 0; i < Math.min(4, frames.length); i++) {
