@@ -2,6 +2,7 @@ package net.duohuo.magappx.circle.show;
 
 import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,17 @@ public class ShowDetailActivityTest {
         return false;
     }
 
+    /** The first row of the list, as the list would draw it, that has the text. */
+    static View row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if (has(v, text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     static View find(ListView list, int id) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View v = list.getAdapter().getView(i, null, list).findViewById(id);
@@ -78,7 +90,8 @@ public class ShowDetailActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer()
                 .answer(VIEW, String.format(POST, 3, ""))
-                .answer("/mag/circle/v2/show/showCommentv2", "{\"success\":true,\"list\":[{\"id\":11,\"content\":\"nice one\",\"user\":{\"id\":9,\"name\":\"bob\"}}]}");
+                .answer("/mag/circle/v2/show/showCommentv2", "{\"success\":true,\"list\":[{\"id\":11,\"content\":\"nice one\",\"user\":{\"id\":9,\"name\":\"bob\"}},"
+                        + "{\"id\":13,\"content\":\"agreed\",\"reply_info\":\"bob\",\"reply_content\":\"nice one\",\"user\":{\"id\":10,\"name\":\"cat\"}}]}");
         TestApp.init(false);
         ShowListActivityTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
@@ -96,6 +109,12 @@ public class ShowDetailActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(VIEW) && r.contains("content_id=5")));
         assertTrue(shows(activity.listview, "hello circle"));
         assertTrue(shows(activity.listview, "nice one"));
+    }
+
+    @Test
+    public void aReplyShowsTheCommentItAnswersAndAPlainCommentShowsNoReply() {
+        assertTrue(has(row(activity.listview, "agreed"), "bob\uff1anice one"));
+        assertFalse(has(row(activity.listview, "nice one"), "\uff1a"));
     }
 
     @Test

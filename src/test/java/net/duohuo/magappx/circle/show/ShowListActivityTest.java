@@ -116,6 +116,12 @@ public class ShowListActivityTest {
         TestApp.await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tabs).getVisibility());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ShowStaggeredVideoListFragment);
+        // the wall's cells draw the posts
+        ShowStaggeredVideoListFragment wall = (ShowStaggeredVideoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestApp.await(() -> wall.recycleAdapter != null && wall.recycleAdapter.getItemCount() == 2);
+        net.duohuo.magappx.DataPageRecycleAdapter.MagViewHolder cell = wall.recycleAdapter.createViewHolder(wall.mRecyclerView, wall.recycleAdapter.getItemViewType(0));
+        wall.recycleAdapter.bindViewHolder(cell, 0);
+        assertTrue(net.duohuo.magappx.index.IndexFragmentTest.shows(cell.itemView, "first post"));
     }
 
     @Test
