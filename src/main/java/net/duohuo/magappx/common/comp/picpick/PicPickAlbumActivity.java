@@ -189,8 +189,9 @@ public class PicPickAlbumActivity extends MagBaseActivity
 
     /**
      * When video is disabled site-wide, loaderVideo is cleared so only images load. With
-     * onlyLoaderVideo set, only loader 1 runs, and ImageOk is preset so loader 1 alone can finish
-     * the rebuild. Otherwise, if no video loader runs, VideoOk is preset.
+     * onlyLoaderVideo set, only loader 1 runs, and ImageOk and preImageOk are preset so loader 1
+     * alone can finish the preview and the rebuild. Otherwise, if no video loader runs, VideoOk
+     * and preVideoOk are preset.
      */
     public void init() {
         if (Ioc.get(SiteConfig.class).isVideoClose()) {
@@ -199,12 +200,14 @@ public class PicPickAlbumActivity extends MagBaseActivity
         if (!TextUtils.isEmpty(onlyLoaderVideo)) {
             LoaderManager.getInstance(this).initLoader(1, null, this);
             ImageOk = true;
+            preImageOk = true;
         } else {
             LoaderManager.getInstance(this).initLoader(0, null, this);
             if (!TextUtils.isEmpty(loaderVideo)) {
                 LoaderManager.getInstance(this).initLoader(1, null, this);
             } else {
                 VideoOk = true;
+                preVideoOk = true;
             }
         }
     }

@@ -7,6 +7,7 @@ import com.qiniu.android.common.AutoZone;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.http.UrlConverter;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -132,9 +133,15 @@ public class QiNiuUploader implements FileUploader {
                 token = result.json().getString("data");
                 lastTokenTime = System.currentTimeMillis();
                 // The upload configuration is rebuilt with every new token. Every UploadManager
-                // created in onUpload uses it.
+                // created in onUpload and beginVideothumb uses it. An http:// upload URL uploads
+                // over http, and the upload hosts follow Net's host switch like the app's own.
                 config = new Configuration.Builder()
-                        .zone(configZone).build();
+                        .zone(configZone).useHttps(!isHttpZone).urlConverter(new UrlConverter() {
+                            @Override
+                            public String convert(String url) {
+                                return Net.urlChange == null ? url : Net.urlChange.onChange(url);
+                            }
+                        }).build();
                 if(task!=null){
                     task.onResult(null);
                 }
@@ -380,12 +387,10 @@ public class QiNiuUploader implements FileUploader {
     }
 
     /**
-     * The video thumbnail is uploaded under its own .jpg pic key with automatic zone detection. It
-     * reuses the token fetched for the video.
+     * The video thumbnail is uploaded under its own .jpg pic key to the video's zone. It reuses
+     * the token fetched for the video.
      */
     private void beginVideothumb(final String videoKey, final RichContent.Pic pic) {
-        Configuration config = new Configuration.Builder()
-                .zone(new AutoZone()).build();
         UploadManager uploadManager = new UploadManager(config);
         final String pic_key = (pic.isChat ? "chat/" : "") + "pic/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + System.currentTimeMillis() + ((int) (Math.random() * 1000)) + "_" + ((int) (Math.random() * 1000)) + ".jpg";
         uploadManager.put(pic.thumbFile, pic_key, token, new UpCompletionHandler() {

@@ -19,6 +19,8 @@ import java.util.Base64;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.QiniuServer;
+import net.duohuo.magappx.circle.show.ShowPostUploadTest;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.chat.activity.SendApplyActivity;
 
@@ -40,16 +42,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupActivityTest {
     LocalServer server;
+    QiniuServer cloud;
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer().answer("/core/attachment/attachment/uploadPicNew",
+        server = new LocalServer().answer("/core/attachment/attachment/uploadQiNiuPicNew",
                 "{\"success\":true,\"data\":{\"aid\":\"55\",\"url\":\"https://p.example/55.jpg\"}}");
         TestApp.init(true);
+        cloud = ShowPostUploadTest.cloud(server);
     }
 
     @After
     public void tearDown() {
+        cloud.stop();
         server.stop();
     }
 
@@ -81,7 +86,7 @@ public class CreateGroupActivityTest {
         Files.write(icon.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("result", "[\"" + icon.getAbsolutePath() + "\"]"));
-        assertTrue(TestApp.await(() -> server.count("/core/attachment/attachment/uploadPicNew") == 1));
+        assertTrue(TestApp.await(() -> server.count("/core/attachment/attachment/uploadQiNiuPicNew") == 1));
         // the icon's id arrives with the upload's answer; the send tap only goes through after it
         assertTrue(TestApp.await(() -> {
             if (server.count("/mag/easemob/ChatGroups/createGroup") == 0) TestApp.click(activity.findViewById(R.id.join));
