@@ -55,6 +55,7 @@ public class Session {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int toasts;
+    private Bitmap frame;
 
     public Session(PrintStream out) {
         this.out = out;
@@ -126,12 +127,16 @@ public class Session {
     /**
      * Lets the app's time pass in steps of 50 ms: the app's threads run in real time, the main
      * looper runs what is due with its clock 100 ms on a step (the app's delays pass twice as fast),
-     * and the main thread's own work is not counted (a phone does it much quicker than the host).
+     * a frame is drawn, and the main thread's own work is not counted (a phone does it much quicker
+     * than the host).
      */
     private void idle(long millis) throws Exception {
         for (long step = 0; step < millis && !stack.isEmpty(); step += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            if (!stack.isEmpty()) {
+                frame();
+            }
             Thread.sleep(50);
         }
     }
@@ -246,7 +251,10 @@ public class Session {
         }
     }
 
-    /** Visible texts in drawing order, and the views that take taps: by id, or a dialog's by text. */
+    /**
+     * Visible texts in drawing order, and the views that take taps: by id (a dialog's by text), a
+     * view without id by its first text in quotes.
+     */
     private void collect(View v, List<String> texts, List<String> taps, boolean byText) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return;
@@ -257,8 +265,15 @@ public class Session {
         }
         if (v.isClickable()) {
             String label = byText && text != null ? text : idName(v);
-            if (label != null) {
-                taps.add(label);
+            List<String> inner = new ArrayList<>();
+            if (text != null) {
+                inner.add(text);
+            }
+            for (int i = 0; label == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), inner, new ArrayList<String>(), false);
+            }
+            if (label != null || !inner.isEmpty()) {
+                taps.add(label != null ? label : "\"" + inner.get(0) + "\"");
             }
         }
         if (v instanceof ViewGroup) {
@@ -345,13 +360,22 @@ public class Session {
         TestApp.click(target);
     }
 
-    /** Draws the top activity and the windows over it, each placed by its gravity, to a PNG. */
-    private void shot(String file) throws IOException {
+    /**
+     * Draws the top activity and the windows over it, each placed by its gravity, as the screen
+     * does on each frame (a pager's or list's scroll moves on drawing).
+     */
+    private Bitmap frame() {
         List<View> windows = windows();
         View decor = windows.get(0);
         Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+        if (screen.isEmpty()) {
+            return null;
+        }
+        if (frame == null || frame.getWidth() != screen.width() || frame.getHeight() != screen.height()) {
+            frame = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
+        }
+        frame.eraseColor(Color.TRANSPARENT);
+        Canvas canvas = new Canvas(frame);
         decor.draw(canvas);
         for (int i = 1; i < windows.size(); i++) {
             View root = windows.get(i);
@@ -366,10 +390,15 @@ public class Session {
             root.draw(canvas);
             canvas.restore();
         }
+        return frame;
+    }
+
+    private void shot(String file) throws IOException {
+        Bitmap bitmap = frame();
         try (FileOutputStream file_out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file_out);
         }
-        out.println("  shot: " + file + " (" + screen.width() + "x" + screen.height() + ")");
+        out.println("  shot: " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
     private void crash(Throwable e) {

@@ -33,8 +33,9 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        LocalServer server = new LocalServer(System.getProperty("start.host", "127.0.0.1"), 0).site();
-        ChatServer chat = new ChatServer();
+        String host = System.getProperty("start.host", "127.0.0.1");
+        LocalServer server = new LocalServer(host, 0).site();
+        ChatServer chat = new ChatServer(host, 0);
         try {
             new Session(new PrintStream(System.out, true, "UTF-8"))
                     .run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
