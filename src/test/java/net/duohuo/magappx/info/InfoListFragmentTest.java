@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.index.IndexFragmentTest;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 
 import org.junit.After;
@@ -72,5 +73,18 @@ public class InfoListFragmentTest {
         // a row comes in the list's wrapper, which starts INVISIBLE until its data is bound
         View row = fragment.adapter.getView(0, null, new FrameLayout(activity));
         assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    @Test
+    public void pictureAndWeiboStyledRowsDrawTheirPosts() throws Exception {
+        server.answer(LIST, "{\"success\":true,\"totalList\":[3,4],\"list\":["
+                + "{\"id\":3,\"style_type\":\"pintu\",\"content\":\"a picture post\",\"user\":{\"id\":8,\"name\":\"ann\"}},"
+                + "{\"id\":4,\"style_type\":\"weibo\",\"title\":\"a weibo post\",\"user\":{\"id\":9,\"name\":\"bob\"}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        InfoListFragment fragment = (InfoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(TestApp.await(() -> fragment.adapter.getCount() == 2));
+        assertTrue(IndexFragmentTest.shows(fragment.adapter.getView(0, null, new FrameLayout(activity)), "a picture post"));
+        assertTrue(IndexFragmentTest.shows(fragment.adapter.getView(1, null, new FrameLayout(activity)), "a weibo post"));
     }
 }

@@ -5,6 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.index.IndexFragmentTest;
 
 import net.duohuo.magappx.TestApp;
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -56,6 +64,37 @@ public class UserHomeActivityTest {
 
         assertEquals("TA的主页", activity.getTitle().toString());
         assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v5/user/userHome?user_id=5")));
+    }
+
+    @Test
+    public void anotherUsersHomeListsTheirPostsAndFollowsFromItsWord() throws Exception {
+        server.answer("/mag/user/v5/user/userHome", "{\"success\":true,\"data\":{\"user_id\":\"5\",\"name\":\"bob\",\"privacy\":\"0\",\"relation_status\":-1,\"is_open_gift\":1,"
+                + "\"sharedata\":{\"url\":\"https://app.site.example/u\"}},\"tab_config\":[{\"name\":\"动态\",\"system\":1,\"config_id\":2,"
+                + "\"link\":\"https://app.site.example/mag/user/v1/user/userActivity\"}]}")
+                .answer("/mag/user/v1/user/userActivity", "{\"success\":true,\"list\":[{\"id\":1,\"title\":\"bob's first post\",\"user\":{\"id\":5,\"name\":\"bob\"}}]}");
+        UserApiTest.logIn(7, "amy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("userHome")).putExtra("userId", "5");
+        UserHomeActivity activity = open(intent);
+        UserHomeFragment home = (UserHomeFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).findFirst().get();
+        ListView[] posts = {null};
+        assertTrue(await(() -> (posts[0] = postList(home)) != null && posts[0].getAdapter() != null
+                && ((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getCount() == 1));
+        assertTrue(IndexFragmentTest.shows(((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getView(0, null, posts[0]), "bob's first post"));
+
+        View follow = home.getView().findViewById(R.id.edit_info_layout);
+        assertTrue(IndexFragmentTest.shows(follow, "+关注"));
+        assertTrue(IndexFragmentTest.shows(home.getView().findViewById(R.id.setting_layout), "私信"));
+        TestApp.click(follow);
+        assertTrue(await(() -> server.count("/mag/user/v1/UserRelation/fansAdd") > 0));
+    }
+
+    static ListView postList(UserHomeFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.listview) instanceof ListView) {
+                return f.getView().findViewById(R.id.listview);
+            }
+        }
+        return null;
     }
 
     @Test
