@@ -9,14 +9,18 @@ import android.widget.TextView;
 
 import java.util.Collections;
 
+import net.duohuo.core.db.DhDB;
 import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magappx.chat.bean.CommunityDbBean;
 import net.duohuo.magappx.chat.bean.ConversationWrapper;
 import net.duohuo.magappx.chat.bean.ConversationWrapperManager;
+import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.chat.util.TimeStampUtil;
 
 /**
@@ -65,6 +69,7 @@ public class ConversationAdapter extends BaseAdapter {
         }
         ConversationWrapper wrapper = getItem(position);
         String head = null;
+        String name = wrapper.getName();
         String content = null;
         int unread = 0;
         MagappChatConversation conversation = wrapper.getMagappConversation();
@@ -87,11 +92,21 @@ public class ConversationAdapter extends BaseAdapter {
             unread = conversation.getUnReadNum();
         } else if (wrapper.getConversationType() == ConversationWrapper.Service_TYPE) {
             head = wrapper.getStateBean().getPic_url();
+            // 服务号最新一条消息
+            CommunityDbBean last = Ioc.get(DhDB.class).queryFrist(CommunityDbBean.class, "assistant_id = ? order by create_time desc", wrapper.getStateBean().getId());
+            content = last == null ? null : last.content;
         } else if (wrapper.getConversationType() == ConversationWrapper.Notify_TYPE) {
             content = wrapper.getNotifyConversation().getContent();
             unread = wrapper.getNotifyConversation().getCount();
+        } else if (wrapper.getConversationType() == ConversationWrapper.Push_TYPE) {
+            name = "推送记录";
+            PushRecordBean last = Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "1=1 order by timestamp desc");
+            content = last == null ? null : last.title;
+        } else if (wrapper.getConversationType() == ConversationWrapper.Letter_TYPE) {
+            name = "站内信";
+            unread = wrapper.getLetterConversationBean().hasLetter ? 1 : 0;
         }
-        bind(convertView, head, wrapper.getName(), content, wrapper.getTime(), unread);
+        bind(convertView, head, name, content, wrapper.getTime(), unread);
         return convertView;
     }
 

@@ -15,11 +15,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import net.duohuo.core.db.DhDB;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.MagappChatCoreTest;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.chat.bean.CommunityDbBean;
+import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.openimui.chat.ChatView;
 
@@ -102,5 +107,34 @@ public class ConversationFragmentTest {
         assertEquals(ChatView.class.getName(), next.getComponent().getClassName());
         assertEquals("user9", next.getStringExtra("id"));
         assertEquals("false", next.getStringExtra("group"));
+    }
+
+    @Test
+    public void showsThePushRecordSiteLetterAndAssistantRows() throws Exception {
+        TestApp.init(false);
+        server.answer("/mag/user/v3/UserNotify/userNotifyIndex", "{\"success\":true,\"data\":{\"open_push\":1,\"has_letter\":true,"
+                + "\"assistantList\":[{\"id\":\"3\",\"name\":\"Helper\",\"type\":\"2\"}],\"notifyList\":[]}}");
+        PushRecordBean push = new PushRecordBean();
+        push.setTitle("Road closed");
+        push.setTimestamp(1700000000000L);
+        Ioc.get(DhDB.class).save(push);
+        CommunityDbBean said = new CommunityDbBean();
+        said.assistant_id = 3;
+        said.content = "Welcome";
+        said.create_time = 1700000000000L;
+        Ioc.get(DhDB.class).save(said);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationFragment fragment = new ConversationFragment();
+        Bundle args = new Bundle();
+        args.putInt("style", 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> rows.getCount() == 3);
+        assertEquals("Road closed", row(rows, list, "推送记录", R.id.content));
+        assertEquals("1", row(rows, list, "站内信", R.id.unread));
+        assertEquals("Welcome", row(rows, list, "Helper", R.id.content));
     }
 }
