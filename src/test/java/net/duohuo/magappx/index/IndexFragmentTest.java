@@ -108,6 +108,35 @@ public class IndexFragmentTest {
         assertTrue(String.valueOf(next.getExtras()).contains("circle_id=8"));
     }
 
+    @Test
+    public void homeTabShowsWeatherPictureLineGoodsAndJobModules() throws Exception {
+        server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
+                + "{\"_type\":\"weather_module\",\"weather_info\":{\"weather\":\"Sunny\",\"temp_v2\":\"21\",\"temperature_low\":\"15\",\"temperature_high\":\"25\"}},"
+                + "{\"_type\":\"pic_line_scroll\",\"title_show\":true,\"title\":\"Places\",\"items\":[{\"pic\":\"http://p.example/1.jpg\",\"link\":\"magapp://showList?circle_id=9\"}]},"
+                + "{\"_type\":\"mag_shop_recommend_goods\",\"title_show\":true,\"title\":\"Shop\",\"items\":[{\"title\":\"Tea\",\"price_show\":\"9.90\",\"view_link\":\"magapp://jobslist\"}]},"
+                + "{\"_type\":\"job_identity\",\"user_title\":\"My job hunt\",\"role\":{\"user_role\":\"1\",\"delivery_count\":\"3\"}}]}}");
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadPage();
+        assertTrue(await(() -> config.loadPage("index_fragment") != null));
+        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ChannelIndexListFragment[] page = {null};
+        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
+        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        assertTrue(await(() -> topBox.getChildCount() > 0));
+
+        assertTrue(shows(topBox, "Sunny"));
+        assertTrue(shows(topBox, "15~25°C"));
+        assertTrue(shows(topBox, "Places"));
+        assertTrue(shows(topBox, "9.90"));
+        assertTrue(shows(topBox, "My job hunt"));
+        assertTrue(shows(topBox, "3\n投递记录"));
+        ViewGroup pics = topBox.findViewById(R.id.pic_box);
+        TestApp.click(pics.getChildAt(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()).contains("circle_id=9"));
+    }
+
     static ChannelIndexListFragment channelPage(IndexTabActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) {

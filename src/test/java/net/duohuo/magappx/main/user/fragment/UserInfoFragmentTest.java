@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.main.user.DraftBoxActivity;
+import net.duohuo.magappx.main.user.UserCollectActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.LoginActivityTest;
 import net.duohuo.magappx.main.login.UserApiTest;
@@ -74,5 +80,27 @@ public class UserInfoFragmentTest {
         index.findViewById(R.id.userlayout).performClick();
         Intent next = shadowOf(index).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theToolRowsOpenTheirScreens() throws Exception {
+        server.answer("/mag/user/v1/user/myCenter", "{\"success\":true,\"data\":{\"user_id\":\"7\",\"name\":\"amy\"},\"list\":["
+                + "{\"_type\":\"user_tool\",\"title\":\"草稿箱\",\"link\":\"magapp://draftlist\"},"
+                + "{\"_type\":\"user_tool\",\"title\":\"我的收藏\",\"link\":\"magapp://UserCollectActivity\"}]}");
+        UserApiTest.logIn(7, "amy");
+        IndexTabActivity index = openMyTab();
+        ListView list = index.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserInfoFragment)
+                .findFirst().get().getView().findViewById(R.id.listview);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(await(() -> rows.getCount() == 2));
+        View drafts = rows.getView(0, null, list);
+        assertEquals("草稿箱", ((TextView) drafts.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, drafts.getVisibility());
+
+        shadowOf(index).clearNextStartedActivities();
+        TestApp.click(drafts);
+        assertEquals(DraftBoxActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        TestApp.click(rows.getView(1, null, list));
+        assertEquals(UserCollectActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 }
