@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -150,7 +151,8 @@ public class ShowPostUploadTest {
         shadowOf(editor).receiveResult(trimIntent, Activity.RESULT_OK, trimmed);
         shadowOf(album).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         shadowOf(post).receiveResult(albumIntent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
-        assertTrue(await(() -> server.count("/core/attachment/Attachment/uploadQiNiuVideoNew") == 1));
+        View done = post.videoThumbnailV.findViewById(R.id.video_complete);
+        assertTrue(await(() -> done.getVisibility() == View.VISIBLE));
 
         // cover: a frame of the clip
         TestApp.click(post.findViewById(R.id.set_cover));
@@ -161,7 +163,7 @@ public class ShowPostUploadTest {
             frame().compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(post).receiveResult(coverIntent, Activity.RESULT_OK, new Intent().putExtra("coverpath", coverFile.getPath()));
-        assertTrue(await(() -> server.count("/core/attachment/attachment/uploadQiNiuPicNew") == 1));
+        assertTrue(await(() -> server.count("/core/attachment/attachment/uploadQiNiuPicNew") == 1 && done.getVisibility() == View.VISIBLE));
 
         // two attachments from the app's downloads
         File downloads = FileUtil.getDownloadDir();
@@ -182,10 +184,11 @@ public class ShowPostUploadTest {
         TestApp.click(mine.findViewById(R.id.confirm));
         shadowOf(operation).receiveResult(mineIntent, Activity.RESULT_OK, shadowOf(mine).getResultIntent());
         shadowOf(post).receiveResult(operationIntent, Activity.RESULT_OK, shadowOf(operation).getResultIntent());
-        assertTrue(await(() -> server.count("/core/attachment/attachment/uploadQiNiuAttach") == 2));
+        View attaching = post.showPostAttachMentLayout.findViewById(R.id.loading);
+        assertTrue(await(() -> server.count("/core/attachment/attachment/uploadQiNiuAttach") == 2 && attaching.getVisibility() == View.GONE));
 
         TestApp.click(post.findViewById(R.id.navi_action_text));
-        assertTrue(await(() -> server.count(ADD) == 1));
+        assertTrue(ShadowToast.getTextOfLatestToast(), await(() -> server.count(ADD) == 1));
 
         // the cloud kept each file under the key the app registered with its server
         List<String> registered = server.requests.stream().filter(r -> r.startsWith("/core/attachment/")).collect(Collectors.toList());
