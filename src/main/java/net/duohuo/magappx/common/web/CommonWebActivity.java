@@ -783,6 +783,17 @@ public class CommonWebActivity extends BaseWebActivity {
     }
 
     @Override
+    public void hideMore() {
+        naviActionV.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showMore() {
+        // "mag_hide_more=1" in the URL keeps it hidden.
+        naviActionV.setVisibility(url != null && url.contains("mag_hide_more=1") ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
     public void setRefreshAble(boolean isAble) {
         // The page may enable refresh but can't disable it, as loadMoreMessage shows.
         loadMoreMessage(isAble);

@@ -94,4 +94,32 @@ public class CommonWebActivityTest {
         assertTrue(pop instanceof net.duohuo.magappx.common.comp.share.SharePopWindow && pop.isShowing());
         assertEquals("Shop goods", shop.webobj.getShare().title);
     }
+
+    CommonWebActivity openPage() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("url", "https://news.example/a.html");
+        return Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void thePagesLocationRequestIsAnswered() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        CommonWebActivity web = openPage();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
+        ((WebObj) page.getJavascriptInterface("MagAndroidClient")).getLocation();
+        assertTrue(TestApp.await(() -> page.getLastLoadedUrl().contains("getLocationSuccess({")));
+    }
+
+    @Test
+    public void aCancelledShareReachesThePage() throws Exception {
+        CommonWebActivity web = openPage();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
+        TestApp.click(web.findViewById(R.id.navi_action_second));
+        ((WebObj) page.getJavascriptInterface("MagAndroidClient")).onSharePage("<title>Fair news</title>");
+        TestApp.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LinearLayout plats = pop.getContentView().findViewById(R.id.plat_box);
+        // the share SDK here answers every share as cancelled
+        TestApp.click(plats.getChildAt(plats.getChildCount() - 5));
+        assertTrue(TestApp.await(() -> page.getLastLoadedUrl().contains("pageShareFailed(\"WEIXIN\")")));
+    }
 }

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
@@ -151,8 +152,22 @@ public class ShareDynamicPopWindow extends PopupWindow {
             case QQ:
             case QZONE:
             case SINA:
-                ShareHelper helper = new ShareHelper(activity, share);
-                helper.setShareCallBack(() -> onShared(item.name()));
+                ShareHelper helper = new ShareHelper(activity, share) {
+                    @Override
+                    public void onCancel(SHARE_MEDIA shareMedia) {
+                        super.onCancel(shareMedia);
+                        if (activity instanceof MagBaseActivity) {
+                            ((MagBaseActivity) activity).hideProgress();
+                        }
+                        if (callBack != null) callBack.onShareCancle(item.name());
+                    }
+                };
+                helper.setShareCallBack(new ShareHelper.ShareCallBack() {
+                    @Override
+                    public void onSucess() {
+                        onShared(item.name());
+                    }
+                });
                 helper.sharePlat(item);
                 break;
             case LETTER:
