@@ -3,6 +3,7 @@ package net.duohuo.magappx.common.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +23,7 @@ import net.duohuo.core.util.IUtil;
 import net.duohuo.magappx.common.dataview.model.ActionItem;
 
 /**
- * 底部弹出的操作列表; 选中项以序号(或ActionItem)回调
+ * 底部弹出的操作列表; 文字项以它在列表中的序号(含之前加入的头部)回调, 对象项(ActionItem 及带 name 的 bean)显示其 name 并回调对象本身
  */
 public class ActionSheet implements View.OnClickListener {
 
@@ -31,7 +35,6 @@ public class ActionSheet implements View.OnClickListener {
     Dialog dialog;
     LinearLayout itemBox;
     List<View> itemViews = new ArrayList<>();
-    List<ActionItem> actionItems;
     OnActionClickListener listener;
 
     public ActionSheet(Context context) {
@@ -58,16 +61,16 @@ public class ActionSheet implements View.OnClickListener {
     public void setItems(List items, boolean warn) {
         for (int i = 0; i < items.size(); i++) {
             Object o = items.get(i);
-            TextView v = textItem(o instanceof ActionItem ? ((ActionItem) o).getName() : String.valueOf(o));
+            Object json = o instanceof String ? o : JSON.toJSON(o);
+            TextView v = textItem(json instanceof JSONObject ? ((JSONObject) json).getString("name") : String.valueOf(o));
             if (warn && i == items.size() - 1) v.setTextColor(Color.RED);
-            v.setTag(itemViews.size() + "");
+            v.setTag(o instanceof String ? itemViews.size() + "" : o);
             v.setOnClickListener(this);
             addItemView(v);
         }
     }
 
     public void setListItems(List<ActionItem> items) {
-        actionItems = items;
         setItems(items, false);
     }
 
@@ -112,15 +115,23 @@ public class ActionSheet implements View.OnClickListener {
         root.addView(itemBox);
         TextView cancel = textItem("取消");
         ((LinearLayout.LayoutParams) cancel.getLayoutParams()).topMargin = IUtil.dip2px(activity, 8);
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         root.addView(cancel);
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
-        dialog.setOnDismissListener(d -> {
-            if (dialog != null) {
-                dialog = null;
-                dismiss();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog != null) {
+                    dialog = null;
+                    dismiss();
+                }
             }
         });
         Window window = dialog.getWindow();
@@ -141,14 +152,16 @@ public class ActionSheet implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int index = 0;
-        try {
-            index = Integer.parseInt(String.valueOf(v.getTag()));
-        } catch (Exception e) {
-            index = itemViews.indexOf(v);
+        Object selected = v.getTag();
+        if (selected == null || selected instanceof String) {
+            try {
+                selected = Integer.parseInt(String.valueOf(v.getTag()));
+            } catch (Exception e) {
+                selected = itemViews.indexOf(v);
+            }
         }
         if (listener != null) {
-            listener.onAction(actionItems != null && index < actionItems.size() ? actionItems.get(index) : index);
+            listener.onAction(selected);
         }
         dismiss();
     }

@@ -4,9 +4,13 @@ import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
@@ -23,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A forum's thread list ("forumList" link): ForumListFragment lists the threads the server returns.
+ * A forum's thread list ("forumList" link): ForumListFragment lists the threads the server returns;
+ * a forum class's order sheet reloads the list in the order picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumListFragmentTest {
@@ -55,5 +61,44 @@ public class ForumListFragmentTest {
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
         assertTrue(ShowDetailActivityTest.shows(list, "First thread"));
         assertTrue(ShowDetailActivityTest.shows(list, "Second thread"));
+    }
+
+    /** The view under root showing exactly the text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void orderSheetShowsTheOrdersAndReloadsInThePickedOne() throws Exception {
+        server.answer("/mag/circle/v1/forum/forumConfig", "{\"success\":true,\"circle_basic_information\":{\"name\":\"Talk\","
+                + "\"orders\":[{\"name\":\"最新发布\",\"value\":\"new\"},{\"name\":\"最多回复\",\"value\":\"reply\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class)
+                .putExtra("url", UrlScheme.appcode + "://forumList?fid=3&circleId=7&classId=2");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        await(() -> server.count("/mag/circle/v1/forum/forumConfig") > 0 && ShowDetailActivityTest.shows(list, "First thread"));
+        View order = null;
+        for (int i = 0; order == null && i < list.getHeaderViewsCount(); i++) {
+            order = list.getAdapter().getView(i, null, list).findViewById(R.id.forumOrder);
+        }
+        TestApp.click(order);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetView = sheet.getWindow().getDecorView();
+        assertTrue(withText(sheetView, "最新发布") != null);
+        TestApp.click(withText(sheetView, "最多回复"));
+        await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/forum/threadMultiple") && r.contains("order=reply")));
+        assertEquals("最多回复", ((TextView) ((View) order.getParent()).findViewById(R.id.order_name)).getText().toString());
+        assertTrue(!sheet.isShowing());
     }
 }

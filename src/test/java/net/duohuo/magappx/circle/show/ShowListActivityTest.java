@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -87,6 +88,49 @@ public class ShowListActivityTest {
         assertEquals("Cats", activity.getTitle().toString());
         assertEquals(2, rows(list(activity)));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/contentNewv3") && r.contains("circle_id=7")));
+    }
+
+    /**
+     * A circle whose config turns on its basic information and active members: the header shows the
+     * owner first among the members, and the circle card opens the circle's details with its share
+     * card as text (a forum circle, with a fid, opens the forum's details).
+     */
+    @Test
+    public void headerShowsActiveMembersAndOpensTheDetailsWithTheShareCard() throws Exception {
+        String info = "\"circle_index_config\":{\"basic_information\":\"1\",\"active_list\":\"1\"},"
+                + "\"circle_active_list\":{\"moderators\":[{\"head\":\"h1\",\"type\":1}],\"fans_list\":[{\"head\":\"h2\"}]},"
+                + "\"circle_basic_information\":{\"id\":7,\"name\":\"Cats\",%s\"card_sharedata\":{\"title\":\"Cats card\"}},\"list\":[]}";
+        server.answer("/mag/circle/v1/show/circleConfig", "{\"success\":true," + String.format(info, ""));
+        ShowListActivity activity = open();
+        TestApp.await(() -> rows(list(activity)) > 0);
+        ListView list = list(activity);
+        assertTrue(ShowDetailActivityTest.shows(list, "圈主"));
+        View members = ShowDetailActivityTest.find(list, R.id.active_user);
+        assertEquals(View.VISIBLE, ((ViewGroup) members).getChildAt(1).getVisibility());
+        assertEquals(View.INVISIBLE, ((ViewGroup) members).getChildAt(2).getVisibility());
+
+        TestApp.click(ShowDetailActivityTest.find(list, R.id.show_box));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowInfoActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Cats card", com.alibaba.fastjson.JSON.parseObject(details.getStringExtra("shareCardData")).getString("title"));
+        Robolectric.buildActivity(ShowInfoActivity.class, details).setup();
+
+        server.answer("/mag/circle/v1/show/circleConfig", "{\"success\":true," + String.format(info, "\"fid\":\"3\","));
+        ShowListActivity forum = open();
+        TestApp.await(() -> rows(list(forum)) > 0);
+        TestApp.click(ShowDetailActivityTest.find(list(forum), R.id.show_box));
+        Intent forumDetails = shadowOf(forum).getNextStartedActivity();
+        assertEquals(net.duohuo.magappx.circle.forum.ThreadInfoActivity.class.getName(), forumDetails.getComponent().getClassName());
+        assertEquals("Cats card", com.alibaba.fastjson.JSON.parseObject(forumDetails.getStringExtra("shareCardData")).getString("title"));
+        server.answer("/mag/circle/v1/forum/forumDetail", "{\"success\":true,\"data\":{\"id\":\"7\",\"fid\":\"3\",\"name\":\"Cats forum\","
+                + "\"fans_count\":12,\"groups\":[{\"id\":2,\"name\":\"Pets\"}],\"children\":[{\"id\":9,\"name\":\"Kittens\"}]}}");
+        net.duohuo.magappx.circle.forum.ThreadInfoActivity page = Robolectric.buildActivity(net.duohuo.magappx.circle.forum.ThreadInfoActivity.class, forumDetails).setup().get();
+        TextView name = page.findViewById(R.id.name);
+        TestApp.await(() -> "Cats forum".equals(name.getText().toString()));
+        assertEquals("Pets", ((TextView) page.findViewById(R.id.group)).getText().toString());
+        assertEquals("12", ((TextView) page.findViewById(R.id.count)).getText().toString());
+        assertTrue(ShowDetailActivityTest.has(page.findViewById(R.id.childs), "Kittens"));
+        assertEquals(page.getString(R.string.forum_info_button_join), ((TextView) page.findViewById(R.id.join)).getText().toString());
     }
 
     @Test

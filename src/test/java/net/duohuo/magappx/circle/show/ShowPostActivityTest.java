@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.circle.AllCircleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +61,42 @@ public class ShowPostActivityTest {
         assertTrue(sent, sent.contains("circle_id=7") && sent.contains("content=my%20first%20post") && sent.contains("is_sync_home_page=1"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Where the site lets a post change circle, the circle title opens the circle sheet; the circle
+     * picked there carries the post on in that circle.
+     */
+    @Test
+    public void pickingAnotherCircleMovesThePostThere() throws Exception {
+        server.answer("/mag/circle/v1/show/circleTypeClass", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},"
+                + "\"user_publish_privacy\":{\"show_sync_user_home\":\"1\",\"can_change_circle\":1},\"list\":[]}")
+                .answer("/mag/circle/v1/circle/circleSearch", "{\"success\":true,\"list\":[{\"id\":\"8\",\"name_str\":\"Dogs\","
+                        + "\"link\":\"" + net.duohuo.magappx.UrlScheme.appcode + "://showList?circleId=8\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class)
+                .putExtra("circle_id", "7").putExtra("circleTitle", "Cats");
+        activity = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 1);
+        ShowListActivityTest.settle();
+        ((EditText) activity.findViewById(R.id.content)).setText("moving on");
+
+        TestApp.click(activity.findViewById(R.id.titlelayout));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AllCircleActivity.class.getName(), pick.intent.getComponent().getClassName());
+        AllCircleActivity sheet = Robolectric.buildActivity(AllCircleActivity.class, pick.intent).setup().get();
+        ListView circles = sheet.findViewById(R.id.listview);
+        await(() -> ShowDetailActivityTest.shows(circles, "Dogs"));
+        assertTrue(!sheet.isFinishing());
+        TestApp.click(ShowDetailActivityTest.find(circles, R.id.item));
+        assertTrue(sheet.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowPostActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("8", next.getStringExtra("circle_id"));
+        assertEquals("Dogs", next.getStringExtra("circleTitle"));
+        assertTrue(next.getStringExtra("predata").contains("moving on"));
     }
 
     @Test

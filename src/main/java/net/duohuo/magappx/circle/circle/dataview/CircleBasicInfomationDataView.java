@@ -116,7 +116,7 @@ public class CircleBasicInfomationDataView extends DataView<JSONObject> {
     public void itemClick() {
         Intent intent = new Intent();
         intent.setClass(context, isForum ? ThreadInfoActivity.class : ShowInfoActivity.class);
-        intent.putExtra("shareCardData", SafeJsonUtil.getJSONObject(getData(), "card_sharedata"));
+        intent.putExtra("shareCardData", SafeJsonUtil.getString(getData(), "card_sharedata"));
         intent.putExtra("circle_id", SafeJsonUtil.getString(getData(), "id"));
         intent.putExtra("fid", SafeJsonUtil.getString(getData(), "fid"));
         // Share type is "1" for a forum and "4" for a show circle.
