@@ -19,10 +19,13 @@ import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.OperationHelper;
 import net.duohuo.magappx.circle.show.adapter.LongContentAdapter;
 import net.duohuo.magappx.circle.show.model.ContentAuthConfig;
 import net.duohuo.magappx.circle.show.story.EditStoryFragment;
@@ -31,9 +34,15 @@ import net.duohuo.magappx.circle.show.story.model.StoryItemModel;
 import net.duohuo.magappx.collection.bean.CollectionCreateBean;
 import net.duohuo.magappx.collection.bean.CollectionManageBean;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
+import net.duohuo.magappx.common.util.FileUploaderUtil;
+import net.duohuo.magappx.common.view.RichContent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 发布长文：标题、段落（文字/故事）编辑，预览页完成设置并发布。
@@ -77,6 +86,7 @@ public class LongContentPostAcitivity extends MagBaseActivity {
     LongContentAdapter adapter;
     EditText titleV;
     String typeId;
+    int picPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +125,7 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         syncUserhome = SafeJsonUtil.getInteger(data, "show_sync_user_home") == 1;
         list.add(item(LongContentAdapter.TYPE_HEADER, data));
         JSONArray content = SafeJsonUtil.getJSONArray(data, "content");
-        if (content == null && !TextUtils.isEmpty(predata)) {
+        if (content.isEmpty() && !TextUtils.isEmpty(predata)) {
             content = new JSONArray();
             JSONArray rich = SafeJsonUtil.getJSONArray(SafeJsonUtil.parseJSONObject(predata), "richContent");
             for (int i = 0; rich != null && i < rich.size(); i++) {
@@ -150,6 +160,8 @@ public class LongContentPostAcitivity extends MagBaseActivity {
 
             @Override
             public void uploadPic(int pos) {
+                picPosition = pos;
+                startActivityForResult(new Intent(getActivity(), PicPickAlbumActivity.class).putExtra("single", true), 4098);
             }
 
             @Override
@@ -168,6 +180,7 @@ public class LongContentPostAcitivity extends MagBaseActivity {
 
             @Override
             public void onClick() {
+                IUtil.hideSoftInput(recyclerView);
             }
 
             @Override
@@ -199,6 +212,10 @@ public class LongContentPostAcitivity extends MagBaseActivity {
     private static JSONObject item(int itemType, JSONObject data) {
         JSONObject item = data == null ? new JSONObject() : data;
         item.put("item_type", itemType);
+        // 段落卡片按 isShow 显示
+        if (itemType == LongContentAdapter.TYPE_NORMAL || itemType == LongContentAdapter.TYPE_STORY) {
+            item.put("isShow", true);
+        }
         return item;
     }
 
@@ -236,11 +253,32 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         for (JSONObject item : list) {
             int itemType = SafeJsonUtil.getInteger(item, "item_type");
             if (itemType == LongContentAdapter.TYPE_NORMAL || itemType == LongContentAdapter.TYPE_STORY) {
-                if ("text".equals(SafeJsonUtil.getString(item, "type")) && TextUtils.isEmpty(SafeJsonUtil.getString(item, "content"))) {
+                if (SafeJsonUtil.getInteger(item, "upload") == 1) {
+                    showToast("文件正在上传，请稍后再试！");
+                    return;
+                }
+                boolean hasPic = SafeJsonUtil.getInteger(item, "upload") == 2;
+                boolean hasText = !"text".equals(SafeJsonUtil.getString(item, "type")) || !TextUtils.isEmpty(SafeJsonUtil.getString(item, "content"));
+                if (!hasPic && !hasText) {
                     continue;
                 }
-                item.put("para", ++para);
-                content.add(item);
+                para++;
+                // 段落的图片作为同一段的图片块放在文字前
+                if (hasPic) {
+                    JSONObject pic = new JSONObject();
+                    pic.put("pic_aid", SafeJsonUtil.getString(item, "pic_aid"));
+                    pic.put("url", SafeJsonUtil.getString(item, "loca_pic"));
+                    JSONObject img = new JSONObject();
+                    img.put("type", "img");
+                    img.put("para", para);
+                    img.put("list", new JSONArray());
+                    img.getJSONArray("list").add(pic);
+                    content.add(img);
+                }
+                if (hasText) {
+                    item.put("para", para);
+                    content.add(item);
+                }
             }
         }
         if (content.isEmpty()) {
@@ -256,7 +294,89 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         Intent intent = new Intent(getActivity(), PreViewActivity.class);
         intent.putExtra("data", data.toJSONString());
         intent.putExtra("all_para", para);
-        startActivity(intent);
+        startActivityForResult(intent, 2);
+    }
+
+    /**
+     * 图片压缩后经上传器上传(与发动态的图片相同); 段落的 upload: 1 上传中, 2 完成
+     */
+    private void addPic(final JSONObject item, String path) {
+        OperationHelper.compress(getActivity(), path, new OnCompressListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                RichContent.Pic pic = new RichContent.Pic();
+                pic.url = file.getAbsolutePath();
+                item.put("loca_pic", pic.url);
+                item.put("upload", 1);
+                adapter.notifyDataSetChanged();
+                pic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback() {
+                    @Override
+                    public void sucess(RichContent.Pic media) {
+                        item.put("pic_aid", media.aid);
+                        item.put("upload", 2);
+                        notifyList();
+                    }
+
+                    @Override
+                    public void failed(RichContent.Pic media) {
+                        item.remove("loca_pic");
+                        item.put("upload", 0);
+                        notifyList();
+                    }
+                });
+                FileUploaderUtil.getFileUploader(FileUploaderUtil.ShowType, pic).uploadPic(pic);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                showToast("图片处理失败");
+            }
+        });
+    }
+
+    private void notifyList() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /**
+     * 预览页确认后的文章(标题、内容、封面、摘要)连同本次编辑的设置发布
+     */
+    private void publish(JSONObject article) {
+        Net net = Net.url(API.Show.articlePublish);
+        for (String key : article.keySet()) {
+            net.param(key, article.get(key));
+        }
+        net.param("circle_id", circleId);
+        net.param("content_id", contentId);
+        net.param("type_id", typeId);
+        net.param("read_para", read_para);
+        net.param("price", price);
+        net.param("price_type", price_type);
+        net.param("can_copy", contentAuthConfig.getCanCopy());
+        net.param("can_down", contentAuthConfig.getCanDown());
+        net.param("is_origin", contentAuthConfig.getIsOrigin());
+        net.param("can_origin_pic", contentAuthConfig.getCanOriginPic());
+        if (collectionCreateBean != null) {
+            net.param("collect_id", collectionCreateBean.id);
+        }
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (result.success()) {
+                    UrlScheme.toUrl(getActivity(), SafeJsonUtil.getString(result.json(), "link"));
+                    finish();
+                }
+            }
+        });
     }
 
     @Override
@@ -270,6 +390,13 @@ public class LongContentPostAcitivity extends MagBaseActivity {
                 list.get(position).put("atuser", SafeJsonUtil.getJSONArray(text, "atuser"));
                 adapter.notifyDataSetChanged();
             }
+        } else if (requestCode == 4098 && resultCode == RESULT_OK && data != null) {
+            JSONArray paths = SafeJsonUtil.parseJSONArray(data.getStringExtra("result"));
+            if (paths != null && paths.size() > 0 && picPosition < list.size()) {
+                addPic(list.get(picPosition), paths.getString(0));
+            }
+        } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            publish(SafeJsonUtil.parseJSONObject(data.getStringExtra("result")));
         }
     }
 }

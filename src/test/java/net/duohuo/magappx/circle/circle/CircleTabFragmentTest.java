@@ -1,9 +1,7 @@
 package net.duohuo.magappx.circle.circle;
 
 import static net.duohuo.magappx.TestApp.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.circle.show.ShowDetailActivityTest;
-import net.duohuo.magappx.circle.show.ShowListActivityTest;
 import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.util.AppPreference;
 import net.duohuo.magappx.main.IndexTabActivity;
@@ -53,7 +50,6 @@ public class CircleTabFragmentTest {
                 .answer("/mag/circle/v1/circle/circleRecommend", "{\"success\":true,\"tops\":[],\"cats_config\":[{\"cat_id\":\"5\",\"name\":\"Town\"}]}")
                 .answer("/mag/info/v3/info/infoListByCatId", "{\"success\":true,\"list\":[{\"id\":21,\"title\":\"Market day\",\"tags\":[]}]}");
         TestApp.init(false);
-        ShowListActivityTest.login();
     }
 
     @After
@@ -99,7 +95,7 @@ public class CircleTabFragmentTest {
     @Test
     public void eachTabStyleShowsItsCircles() throws Exception {
         String[] circles = {"Cats", "Dogs", "Birds", "Market day"};
-        for (int style = 2; style <= 4; style++) {
+        for (int style = 1; style <= 4; style++) {
             IndexTabActivity activity = openCircleTab(style);
             View content = activity.findViewById(R.id.content_frame);
             String circle = circles[style - 1];
