@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -12,12 +16,14 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magapp.chat.message.MessageManager;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.MajiaApplication;
+import net.duohuo.magappx.chat.activity.MagSocketChatActivity;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -25,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -119,6 +126,21 @@ public class MagappChatCoreTest {
         MagappChatConversation again = reloaded.createConversatinIfNotExist("user9", 1);
         assertEquals(0, again.getUnReadNum());
         assertEquals("there", again.getLastMessage().getContent().getString("text"));
+    }
+
+    @Test
+    public void aConversationsTextMessagesShowInItsChatScreen() throws Exception {
+        chat.push(textMsg("user9", me, "see you at six", 1700000000003L));
+        MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("user9", 1);
+        await(() -> conversation.getLastMessage() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagSocketChatActivity.class).putExtra("convsersationid", "user9");
+        MagSocketChatActivity activity = Robolectric.buildActivity(MagSocketChatActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        await(() -> list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("see you at six", ((TextView) row.findViewById(R.id.other_msg)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.other_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.my_layout).getVisibility());
     }
 
     @Test

@@ -137,6 +137,26 @@ public class IndexFragmentTest {
         assertTrue(String.valueOf(next.getExtras()).contains("circle_id=9"));
     }
 
+    @Test
+    public void homeTabShowsTheNoticeBarAndTheHotVideos() throws Exception {
+        server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
+                + "{\"_type\":\"rolling_notice\",\"source\":0,\"count\":1,\"items\":[{\"title\":\"Road works on Main St\",\"link\":\"magapp://jobslist\"}]},"
+                + "{\"_type\":\"circle_small_video_recommend\",\"show\":true,\"title_show\":true,\"title\":\"Hot videos\",\"top_blank\":\"1\","
+                + "\"items\":[{\"id\":\"1\",\"title\":\"a cat\",\"link\":\"magapp://jobslist\"}]}]}}");
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadPage();
+        assertTrue(await(() -> config.loadPage("index_fragment") != null));
+        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ChannelIndexListFragment[] page = {null};
+        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
+        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        assertTrue(await(() -> topBox.getChildCount() >= 2));
+        assertTrue(shows(topBox.getChildAt(0), "Road works on Main St"));
+        assertTrue(shows(topBox.getChildAt(1), "Hot videos"));
+        androidx.recyclerview.widget.RecyclerView videos = topBox.getChildAt(1).findViewById(R.id.recyclerview);
+        assertEquals(1, videos.getAdapter().getItemCount());
+    }
+
     static ChannelIndexListFragment channelPage(IndexTabActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) {

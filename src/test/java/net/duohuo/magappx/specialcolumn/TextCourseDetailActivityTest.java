@@ -57,6 +57,8 @@ public class TextCourseDetailActivityTest {
         TextView title = head.findViewById(R.id.title);
         assertTrue(TestApp.await(() -> "Lesson 1".contentEquals(title.getText())));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(VIEW + "?id=5")));
+        // the lesson shows, not the "not found" state
+        assertTrue(!activity.findViewById(R.id.list_empty_text).isShown());
         assertEquals(View.VISIBLE, head.findViewById(R.id.buy_layout).getVisibility());
         assertEquals("9.90", ((TextView) head.findViewById(R.id.buy_des)).getText().toString());
 
@@ -71,5 +73,15 @@ public class TextCourseDetailActivityTest {
         assertTrue(TestApp.await(() -> server.count(VIEW) == 2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, head.findViewById(R.id.buy_layout).getVisibility());
+    }
+
+    @Test
+    public void aLessonTheServerCannotFindSaysSo() throws Exception {
+        server.answer(VIEW, "{\"success\":false,\"msg\":\"gone\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextCourseDetailActivity.class).putExtra("contentId", "6");
+        TextCourseDetailActivity activity = Robolectric.buildActivity(TextCourseDetailActivity.class, intent).setup().get();
+        View notFound = activity.findViewById(R.id.list_empty_text);
+        assertTrue(TestApp.await(() -> notFound.isShown()));
+        assertEquals("内容找不到了，请查看其它精彩内容", ((TextView) notFound).getText().toString());
     }
 }

@@ -118,6 +118,16 @@ public class ShowDetailActivityTest {
     }
 
     @Test
+    public void aLongPostShowsItsParagraphs() throws Exception {
+        server.answer(VIEW, String.format(POST, 3, "\"type\":2,").replace("\"content\":\"hello circle\"",
+                "\"content\":\"[{\\\"type\\\":\\\"text\\\",\\\"content\\\":\\\"first paragraph\\\"},{\\\"type\\\":\\\"text\\\",\\\"content\\\":\\\"second paragraph\\\"}]\""));
+        activity.initHead();
+        await(() -> shows(activity.listview, "second paragraph"));
+        assertTrue(shows(activity.listview, "first paragraph"));
+        assertTrue(shows(activity.listview, "second paragraph"));
+    }
+
+    @Test
     public void applaudSendsThePostIdAndCountsUp() throws Exception {
         TextView count = activity.findViewById(R.id.zan_number);
         assertEquals("3", count.getText().toString());
