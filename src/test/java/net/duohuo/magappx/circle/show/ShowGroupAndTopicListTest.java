@@ -95,6 +95,8 @@ public class ShowGroupAndTopicListTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v2/show/contentNew") && r.contains("circle_id=3")));
         assertTrue(shows(row(list[0], 0), "first post"));
         assertEquals(View.GONE, activity.findViewById(R.id.forground).getVisibility());
+        // the posts take the tab's page below its bars, not a sliver of it
+        assertTrue(activity.findViewById(R.id.sticky).getHeight() > activity.findViewById(R.id.tabs).getTop() / 2);
     }
 
     @Test
