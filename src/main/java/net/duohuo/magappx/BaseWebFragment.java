@@ -1,9 +1,12 @@
 package net.duohuo.magappx;
 
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.util.PermissionChecker;
 import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.webview.CustomViewCallbackWrapper;
@@ -35,8 +38,14 @@ public class BaseWebFragment extends TabFragment implements MagBizWebView.WebVie
         return getWebView().getBaseUrl();
     }
 
+    /**
+     * With the location permission held, the page's location request is answered.
+     */
     @Override
     public void getLocation() {
+        if (webobj != null && new PermissionChecker(getActivity()).hasLocationPermission(4000)) {
+            webobj.setLocation(true);
+        }
     }
 
     @Override
@@ -61,13 +70,37 @@ public class BaseWebFragment extends TabFragment implements MagBizWebView.WebVie
     public void onReceivedTitle(String title) {
     }
 
+    View customView;
+    CustomViewCallbackWrapper customViewCallback;
+
+    /**
+     * The page's full-screen video leaves the screen.
+     */
     @Override
     public void onHideCustomView() {
+        if (customView == null) {
+            return;
+        }
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ((FrameLayout) getActivity().getWindow().getDecorView()).removeView(customView);
+        customView = null;
+        customViewCallback.onCustomViewHidden();
     }
 
+    /**
+     * The page's video goes full screen over the whole window, as on the web screens.
+     */
     @Override
     public void onShowCustomView(View view, CustomViewCallbackWrapper callback) {
-        callback.onCustomViewHidden();
+        if (customView != null) {
+            callback.onCustomViewHidden();
+            return;
+        }
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        ((FrameLayout) getActivity().getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
+        view.setBackgroundResource(android.R.color.black);
+        customView = view;
+        customViewCallback = callback;
     }
 
     @Override

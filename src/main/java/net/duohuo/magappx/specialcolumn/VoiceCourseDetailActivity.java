@@ -2,10 +2,12 @@ package net.duohuo.magappx.specialcolumn;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,13 +15,17 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.annotation.Extra;
+import net.duohuo.core.dialog.DialogCallBack;
+import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.adapter.IncludeEmptyAdapter;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.dataview.model.Comment;
@@ -69,9 +75,12 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
         emptyTextV.setText("内容找不到了，请查看其它精彩内容");
         headDataView = new SpecialColumVoiceHeadDataView(getActivity());
         listV.addHeaderView(headDataView.getRootView());
-        headDataView.setOnchangeMusicListener(id -> {
-            contentId = id;
-            load();
+        headDataView.setOnchangeMusicListener(new SpecialColumVoiceHeadDataView.OnchangeMusicListener() {
+            @Override
+            public void onchangeMusicListener(String id) {
+                contentId = id;
+                load();
+            }
         });
         headDataView.setBuySucessCallback(new SpecialColumnTextHeadDataView.BuyRefreshCallback() {
             @Override
@@ -81,6 +90,10 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
 
             @Override
             public void onBuyUrl(String link) {
+                if (!TextUtils.isEmpty(link)) {
+                    isTipPay = true;
+                    UrlScheme.toUrl(getActivity(), link);
+                }
             }
         });
         adapter = new IncludeEmptyAdapter(getActivity(), API.SpecialColumn.commentList + "?type=1", Comment.class, ColumnCommentDataView.class);
@@ -115,11 +128,35 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
         });
     }
 
+    // 从支付页面回来后，提示用户支付结果
+    boolean isTipPay;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isTipPay) {
+            isTipPay = false;
+            Ioc.get(IDialog.class).showDialog(getActivity(), "是否支付成功", "请确认订单是否支付成功？", "支付失败", "支付成功", new DialogCallBack() {
+                @Override
+                public void onClick(int which) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        load();
+                    }
+                }
+            });
+        }
+    }
+
     public void commentLocation() {
         listV.setSelection(listV.getHeaderViewsCount());
     }
 
     public void commentClick() {
-        CourseComment.reply(getActivity(), contentId, () -> adapter.refresh());
+        CourseComment.reply(getActivity(), contentId, new Runnable() {
+            @Override
+            public void run() {
+                adapter.refresh();
+            }
+        });
     }
 }

@@ -40,7 +40,12 @@ public class SimpleEditActivity extends MagBaseActivity {
         contentV.setMinLines(it.getIntExtra("minlines", 1));
         contentV.setSelection(contentV.length());
         picBoxV.setVisibility(View.GONE);
-        getNavigator().setActionText("完成", v -> save());
+        getNavigator().setActionText("完成", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
     }
 
     public void videoLayoutClick() {

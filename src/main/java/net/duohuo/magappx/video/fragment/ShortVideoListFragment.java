@@ -122,8 +122,15 @@ public class ShortVideoListFragment extends TabFragment implements FragmentLifec
         UrlSchemeProxy.showView(getActivity()).id(SafeJsonUtil.getString(videoItem.show, "id")).go();
     }
 
+    /**
+     * 当前这一页视频的点赞(点过的取消)
+     */
     @Override
     public void onClickPraise() {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(current);
+        if (holder instanceof ShortVideoListAdapter.ViewHolder) {
+            ((ShortVideoListAdapter.ViewHolder) holder).praiseClick(holder.itemView);
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 public class VideoSectionCoverFragment extends Fragment implements IPhotoFragmentCallback {
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     private ImageView frameV;
+    private SeekBar seekBar;
     private Bitmap frame;
     private boolean hasVideo;
 
@@ -32,7 +33,7 @@ public class VideoSectionCoverFragment extends Fragment implements IPhotoFragmen
         frameV = new ImageView(inflater.getContext());
         frameV.setScaleType(ImageView.ScaleType.FIT_CENTER);
         layout.addView(frameV, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        SeekBar seekBar = new SeekBar(inflater.getContext());
+        seekBar = new SeekBar(inflater.getContext());
         layout.addView(seekBar);
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         final long duration = args.getLong("duration", args.getInt("duration", 0));
@@ -70,8 +71,12 @@ public class VideoSectionCoverFragment extends Fragment implements IPhotoFragmen
         frameV.setImageBitmap(frame);
     }
 
+    /**
+     * The title's arrow shows or hides the frame bar, as the album cover shows or hides its grid.
+     */
     @Override
     public void switchStyle() {
+        seekBar.setVisibility(seekBar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -3,6 +3,7 @@ package net.duohuo.magappx.common.view.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 import net.duohuo.core.dialog.DialogCallBack;
 
@@ -11,16 +12,29 @@ import net.duohuo.core.dialog.DialogCallBack;
  */
 public class PrivacyDialog extends AlertDialog {
 
-    public PrivacyDialog(Context context, String title, String msg, DialogCallBack callBack) {
+    public PrivacyDialog(Context context, String title, String msg, final DialogCallBack callBack) {
         super(context);
         setTitle(title);
         setMessage(msg);
         setCancelable(false);
         setButton(DialogInterface.BUTTON_POSITIVE, "同意", (OnClickListener) null);
         setButton(DialogInterface.BUTTON_NEUTRAL, "查看协议", (OnClickListener) null);
-        setOnShowListener(d -> {
-            getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> callBack.onClick(DialogInterface.BUTTON_POSITIVE));
-            getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> callBack.onClick(DialogInterface.BUTTON_NEUTRAL));
+        setOnShowListener(new OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        callBack.onClick(DialogInterface.BUTTON_POSITIVE);
+                    }
+                });
+                getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        callBack.onClick(DialogInterface.BUTTON_NEUTRAL);
+                    }
+                });
+            }
         });
     }
 }

@@ -1,9 +1,14 @@
 package net.duohuo.magappx.main.user.model;
 
 import java.util.List;
+
+import net.duohuo.core.dataview.DataObservable;
 import net.duohuo.magappx.membermakefriends.model.MeetEditInfoHeardItem;
 
-public class UserInfoHeadItem {
+/**
+ * 资料编辑页头部的数据; 改动后 notifyChange 让显示它的 DataView 重新显示
+ */
+public class UserInfoHeadItem extends DataObservable {
     public int year;
     public int month;
     public int day;
@@ -186,7 +191,5 @@ public class UserInfoHeadItem {
 
     public void setArea(RegisterMoreInfoItem area) {
         this.area = area;
-    }
-    public void notifyChange() {
     }
 }

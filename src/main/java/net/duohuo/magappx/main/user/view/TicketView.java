@@ -2,6 +2,7 @@ package net.duohuo.magappx.main.user.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -19,6 +20,14 @@ public class TicketView extends DataView<Ticket> {
     public TicketView(Context context) {
         super(context);
         setView(LayoutInflater.from(context).inflate(R.layout.user_card_item, null));
+        getRootView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(getData(), getPosition());
+                }
+            }
+        });
     }
 
     @Override
