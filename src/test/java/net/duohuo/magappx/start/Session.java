@@ -98,6 +98,9 @@ public class Session {
                 out.println("  nothing shows " + arg);
                 return;
             }
+            if (!arg.equals(text(v)) && !arg.equals(idName(v))) {
+                out.println("  tapped " + text(v));
+            }
             tap(v);
         } else if (words[0].equals("type") && words.length == 3) {
             View v = find(words[1], false);
