@@ -308,18 +308,15 @@ public class Session {
         }
     }
 
-    /** The shown view with this text or id name, in the topmost window that has one; else one whose text holds it. */
+    /**
+     * The shown view with this text or id name in the topmost window (a dialog or popup takes the
+     * taps while it shows); else the first whose text holds it.
+     */
     private View find(String what, boolean partText) {
         List<View> windows = windows();
-        for (int pass = 0; pass < (partText ? 2 : 1); pass++) {
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                View v = find(windows.get(i), what, pass == 1);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        View top = windows.get(windows.size() - 1);
+        View v = find(top, what, false);
+        return v == null && partText ? find(top, what, true) : v;
     }
 
     private static View find(View v, String what, boolean part) {
