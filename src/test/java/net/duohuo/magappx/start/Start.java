@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.QiniuServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The start command (tools/start): the app's server and chat stand-ins on this machine, and the
+ * The start command (tools/start): the app's server, chat and cloud storage stand-ins on this machine, and the
  * app under Robolectric driven by the actions read from standard input. Run with plain java on the
  * test class path (surefire's fork does not hand standard input on).
  */
@@ -36,10 +37,13 @@ public class Start {
         String host = System.getProperty("start.host", "127.0.0.1");
         LocalServer server = new LocalServer(host, 0).site();
         ChatServer chat = new ChatServer(host, 0);
+        server.chat(chat);
+        QiniuServer cloud = new QiniuServer(host, 0);
         try {
             new Session(new PrintStream(System.out, true, "UTF-8"))
                     .run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
         } finally {
+            cloud.stop();
             chat.halt();
             server.stop();
         }
