@@ -16,6 +16,7 @@ import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.activity.CommonCommentActivity;
+import net.duohuo.magappx.common.activity.PhotoPagerActivity;
 import net.duohuo.magappx.common.model.InputBean;
 
 import org.junit.After;
@@ -179,5 +180,20 @@ public class ShowDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.payment_info_layout).getVisibility());
         assertEquals("Cats", ((TextView) activity.findViewById(R.id.circle_name)).getText().toString());
         assertEquals("ann 创建，已有9成员", ((TextView) activity.findViewById(R.id.circle_info)).getText().toString());
+    }
+
+    @Test
+    public void thePostsPictureOpensInThePager() throws Exception {
+        server.answer(VIEW, String.format(POST, 3, "\"pics_arr\":[{\"url\":\"http://pic.example/a.jpg\",\"width\":400,\"height\":300}],"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
+        activity = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
+        await(() -> shows(activity.listview, "hello circle"));
+        TestApp.click(find(activity.listview, R.id.pic_box).findViewById(R.id.single_pic_layout));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoPagerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://pic.example/a.jpg", open.getStringArrayExtra("pics")[0]);
+        PhotoPagerActivity pager = Robolectric.buildActivity(PhotoPagerActivity.class, open).setup().get();
+        View page = ((ViewGroup) pager.findViewById(R.id.pager_view)).findViewWithTag(0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.image_item_nomal).getVisibility());
     }
 }
