@@ -80,7 +80,7 @@ public class TextCourseDetailActivityTest {
         server.answer(VIEW, "{\"success\":false,\"msg\":\"gone\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextCourseDetailActivity.class).putExtra("contentId", "6");
         TextCourseDetailActivity activity = Robolectric.buildActivity(TextCourseDetailActivity.class, intent).setup().get();
-        View notFound = activity.findViewById(R.id.list_empty_text);
+        View notFound = activity.emptyTextV;
         assertTrue(TestApp.await(() -> notFound.isShown()));
         assertEquals("内容找不到了，请查看其它精彩内容", ((TextView) notFound).getText().toString());
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * A post's page: ShowDetailActivity loads the post, then its comments; the comment bar applauds.
@@ -110,6 +111,19 @@ public class ShowDetailActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(VIEW) && r.contains("content_id=5")));
         assertTrue(shows(activity.listview, "hello circle"));
         assertTrue(shows(activity.listview, "nice one"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFirstCommentShowsOnTheFirstScreen() throws Exception {
+        ShowListActivityTest.settle();
+        View shown = null;
+        for (int i = 0; i < activity.listview.getChildCount(); i++) {
+            if (has(activity.listview.getChildAt(i), "nice one")) {
+                shown = activity.listview.getChildAt(i);
+            }
+        }
+        assertTrue(shown != null && shown.getBottom() <= activity.listview.getHeight());
     }
 
     @Test
