@@ -1,7 +1,9 @@
 package net.duohuo.magappx.chat.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import net.duohuo.core.db.DhDB;
@@ -23,15 +25,19 @@ public class PushRecordActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListView listView = new ListView(this);
-        setContentView(listView);
+        setContentView(R.layout.push_record_activity);
+        ListView listView = findViewById(R.id.listview);
         setTitle("推送记录");
         adapter = new DbBeanAdapter(this, PushRecordBean.class, PushRecordDataView.class);
         adapter.setQueryNextSql("1=1 order by timestamp desc limit ?,10");
         adapter.next();
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) ->
-                UrlScheme.toUrl(this, ((PushRecordBean) adapter.getItem(position)).link));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                UrlScheme.toUrl(getActivity(), ((PushRecordBean) adapter.getItem(position)).link);
+            }
+        });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -44,10 +50,18 @@ public class PushRecordActivity extends MagBaseActivity {
                 }
             }
         });
-        getNavigator().setAction(R.drawable.navi_icon_more, v -> {
-            PushRecordDialog dialog = new PushRecordDialog(this, Ioc.get(DhDB.class));
-            dialog.setOnClearListener(() -> adapter.refresh());
-            dialog.show();
+        getNavigator().setAction(R.drawable.navi_icon_more, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PushRecordDialog dialog = new PushRecordDialog(getActivity(), Ioc.get(DhDB.class));
+                dialog.setOnClearListener(new PushRecordDialog.OnClearListener() {
+                    @Override
+                    public void OnClearSuccess() {
+                        adapter.refresh();
+                    }
+                });
+                dialog.show();
+            }
         });
     }
 }

@@ -116,7 +116,8 @@ public class ConversationWrapper implements Comparable<ConversationWrapper>{
                 return Long.parseLong(notifyConversation.getCreate_time()) * 1000;
             } else if (conversationType == Service_TYPE) {
                 LogUtil.i("zjy", "servic" + stateBean.getLast_time());
-                return stateBean.getLast_time();
+                // last_time is the assistant message's create_time, in seconds.
+                return stateBean.getLast_time() * 1000;
             } else if (conversationType == CHAT_TYPE) {
                 LogUtil.i("zjy", "chatty" + conversation.getConversation().time_stamp);
                 // An unsent draft newer than the last message moves the chat up.

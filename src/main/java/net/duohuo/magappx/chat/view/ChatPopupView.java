@@ -27,26 +27,34 @@ public class ChatPopupView extends PopupWindow {
         LinearLayout root = (LinearLayout) getContentView();
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(0x80000000);
-        root.setOnClickListener(v -> dismiss());
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         setupV = new TextView(activity);
         setupV.setText("发起群聊");
         setupV.setBackgroundColor(0xFFFFFFFF);
         int pad = DimenUtils.dip2px(activity, 16);
         setupV.setPadding(pad * 2, pad, pad * 2, pad);
-        setupV.setOnClickListener(v -> {
-            dismiss();
-            Net net = Net.url(API.Chat.checkCreateGroup);
-            net.showProgress(false);
-            net.get(new Task<Result>() {
-                @Override
-                public void onResult(Result result) {
-                    if (result.success()) {
-                        UrlSchemeProxy.groupChatCreate(activity)
-                                .createMax(result.getData().getString("createMax"))
-                                .groupsCount(result.getData().getString("groupsCount")).go();
+        setupV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                Net net = Net.url(API.Chat.checkCreateGroup);
+                net.showProgress(false);
+                net.get(new Task<Result>() {
+                    @Override
+                    public void onResult(Result result) {
+                        if (result.success()) {
+                            UrlSchemeProxy.groupChatCreate(activity)
+                                    .createMax(result.getData().getString("createMax"))
+                                    .groupsCount(result.getData().getString("groupsCount")).go();
+                        }
                     }
-                }
-            });
+                });
+            }
         });
         root.addView(setupV);
         setFocusable(true);

@@ -59,9 +59,10 @@ public class CommunityAssistantActivityTest {
         UrlSchemeProxy.assistant(from).name("Helper").menu("[]").id("3").type("-1").go();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(CommunityAssistantActivity.class.getName(), intent.getComponent().getClassName());
-        CommunityAssistantActivity activity = Robolectric.buildActivity(CommunityAssistantActivity.class, intent).setup().get();
+        CommunityAssistantActivity activity = Robolectric.buildActivity(CommunityAssistantActivity.class, intent).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.chat_main_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
         assertEquals(0, db.queryList(CommunityDbBean.class, "assistant_id = ? and is_read = 0", 3).size());
     }
 }

@@ -3,6 +3,7 @@ package net.duohuo.magappx.chat.fragment;
 import static net.duohuo.magapp.chat.MagappChatCoreTest.await;
 import static net.duohuo.magapp.chat.MagappChatCoreTest.textMsg;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,9 @@ import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.MagappChatCoreTest;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.chat.activity.CommunityAssistantActivity;
+import net.duohuo.magappx.chat.activity.OnSiteLetterActivity;
+import net.duohuo.magappx.chat.activity.PushRecordActivity;
 import net.duohuo.magappx.chat.bean.CommunityDbBean;
 import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.main.login.UserApi;
@@ -121,7 +125,7 @@ public class ConversationFragmentTest {
         CommunityDbBean said = new CommunityDbBean();
         said.assistant_id = 3;
         said.content = "Welcome";
-        said.create_time = 1700000000000L;
+        said.create_time = System.currentTimeMillis() / 1000;
         Ioc.get(DhDB.class).save(said);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -136,5 +140,20 @@ public class ConversationFragmentTest {
         assertEquals("Road closed", row(rows, list, "推送记录", R.id.content));
         assertEquals("1", row(rows, list, "站内信", R.id.unread));
         assertEquals("Welcome", row(rows, list, "Helper", R.id.content));
+        // create_time is in seconds: today's message shows its hour and minute, not a 1970 date
+        assertTrue(row(rows, list, "Helper", R.id.time).matches("\\d\\d:\\d\\d"));
+
+        assertEquals(PushRecordActivity.class.getName(), tap(activity, list, rows, "推送记录"));
+        assertEquals(OnSiteLetterActivity.class.getName(), tap(activity, list, rows, "站内信"));
+        assertEquals(CommunityAssistantActivity.class.getName(), tap(activity, list, rows, "Helper"));
+    }
+
+    static String tap(FragmentActivity activity, ListView list, ListAdapter rows, String name) {
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (name.equals(((TextView) rows.getView(i, null, list).findViewById(R.id.name)).getText().toString())) {
+                list.performItemClick(null, i + list.getHeaderViewsCount(), 0);
+            }
+        }
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }
