@@ -65,7 +65,7 @@ public class IndexScreenTest {
         assertTrue(tabs.getHeight() > 0);
         assertTrue(at[1] >= contentBottom);
         assertTrue(at[1] + tabs.getHeight() <= screen.getHeight());
-        assertEquals(3, tabs.getChildCount());
-        assertTrue(tabs.getChildAt(2).getWidth() > 0);
+        assertEquals(4, tabs.getChildCount());
+        assertTrue(tabs.getChildAt(3).getWidth() > 0);
     }
 }

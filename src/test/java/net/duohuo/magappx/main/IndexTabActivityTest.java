@@ -45,14 +45,14 @@ public class IndexTabActivityTest {
     public void tabsShowTheirIconsAndTheCheckedOneItsFocusedIcon() throws Exception {
         IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
         LinearLayout tabs = activity.findViewById(R.id.tabs);
-        assertEquals(3, tabs.getChildCount());
+        assertEquals(4, tabs.getChildCount());
         assertEquals(R.drawable.tab_0_icon_f, icon(tabs, 0));
         assertEquals(R.drawable.tab_1_icon_n, icon(tabs, 1));
-        assertEquals(R.drawable.tab_2_icon_n, icon(tabs, 2));
+        assertEquals(R.drawable.tab_3_icon_n, icon(tabs, 3));
 
-        TestApp.click(tabs.getChildAt(2));
+        TestApp.click(tabs.getChildAt(3));
         assertEquals(R.drawable.tab_0_icon_n, icon(tabs, 0));
-        assertEquals(R.drawable.tab_2_icon_f, icon(tabs, 2));
+        assertEquals(R.drawable.tab_3_icon_f, icon(tabs, 3));
     }
 
     @Test

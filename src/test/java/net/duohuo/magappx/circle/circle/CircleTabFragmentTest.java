@@ -43,7 +43,7 @@ public class CircleTabFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer()
-                .answer("/mag/circle/v1/circle/CircleIndex", "{\"success\":true,\"my_circle_list\":[{\"id\":3,\"name\":\"Mine\",\"totalcount\":4}],"
+                .answer("/mag/circle/v1/circle/CircleIndex", "{\"success\":true,\"my_circle_list\":[{\"id\":3,\"name\":\"Mine\",\"simple_des\":\"Our own cats\",\"totalcount\":4}],"
                         + "\"list\":[{\"id\":7,\"name\":\"Cats\"}],\"tops\":[]}")
                 .answer("/mag/circle/v1/Circle/circleTree", "{\"success\":true,\"list\":[{\"id\":1,\"name\":\"Pets\",\"circle_list\":[{\"id\":8,\"name\":\"Dogs\"}]}]}")
                 .answer("/mag/circle/v1/circle/circleClassifyList", "{\"success\":true,\"list\":[{\"name\":\"Pets\",\"circle_list\":[{\"name\":\"Birds\"},{\"name\":\"Fish\"}]}]}")
@@ -101,5 +101,12 @@ public class CircleTabFragmentTest {
             String circle = circles[style - 1];
             assertTrue("style " + style, await(() -> shows(content, circle)));
         }
+    }
+
+    @Test
+    public void loggedInCircleIndexShowsTheUsersOwnCircles() throws Exception {
+        TestApp.init(true);
+        View content = openCircleTab(1).findViewById(R.id.content_frame);
+        assertTrue(await(() -> shows(content, "Our own cats")));
     }
 }
