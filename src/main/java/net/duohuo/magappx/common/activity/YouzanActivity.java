@@ -7,6 +7,7 @@ import com.youzan.sdk.web.plugin.YouzanBrowser;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.web.BaseWebActivity;
+import net.duohuo.magappx.common.web.WebObj;
 
 /**
  * Youzan shop page: loads the "url" extra in the Youzan browser; the close text leaves at once.
@@ -19,6 +20,7 @@ public class YouzanActivity extends BaseWebActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.youzan_activity);
+        addWebObj(new WebObj(this, this));
         closeV.setOnClickListener(v -> finish());
         mView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.show.PcArticlePreview;
+import net.duohuo.magappx.common.activity.YouzanActivity;
 import net.duohuo.magappx.common.comp.share.ShareDynamicPopWindow;
 
 import org.junit.After;
@@ -121,5 +124,37 @@ public class CommonWebActivityTest {
         // the share SDK here answers every share as cancelled
         TestApp.click(plats.getChildAt(plats.getChildCount() - 5));
         assertTrue(TestApp.await(() -> page.getLastLoadedUrl().contains("pageShareFailed(\"WEIXIN\")")));
+    }
+
+    @Test
+    public void thePagesCommentBarSitsBelowThePageAndItsCommentCountOpensTheComments() throws Exception {
+        CommonWebActivity web = openPage();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
+        ((WebObj) page.getJavascriptInterface("MagAndroidClient")).commentBar("{\"replyCount\":2,\"zanNumber\":5}");
+        TestApp.await(() -> web.findViewById(R.id.comment_bar) != null);
+        View bar = web.findViewById(R.id.comment_bar);
+        View box = web.findViewById(R.id.ll_web_box);
+        assertEquals(web.findViewById(R.id.activity_root), bar.getParent());
+        assertEquals("2", ((TextView) bar.findViewById(R.id.comment_number)).getText().toString());
+        assertTrue(box.getHeight() > 0 && bar.getTop() == box.getBottom() && bar.getBottom() == ((View) bar.getParent()).getHeight());
+        TestApp.click(bar.findViewById(R.id.comment_view));
+        assertTrue(page.getLastLoadedUrl().contains("onCommentShow"));
+    }
+
+    @Test
+    public void theShopLinkOpensTheYouzanPageOnItsAddress() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlScheme.toUrl(from, "magapp://YouzanActivity?url=https%3A%2F%2Fshop.site.example%2F");
+        YouzanActivity shop = Robolectric.buildActivity(YouzanActivity.class, shadowOf(from).getNextStartedActivity()).create().get();
+        assertEquals("https://shop.site.example/", shadowOf((android.webkit.WebView) shop.getWebView().getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theArticlePreviewShowsThePreviewPageOfItsArticle() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlScheme.toUrl(from, "magapp://PcArticlePreview?contentId=1");
+        PcArticlePreview preview = Robolectric.buildActivity(PcArticlePreview.class, shadowOf(from).getNextStartedActivity()).create().get();
+        String url = shadowOf((android.webkit.WebView) preview.getWebView().getView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("/mag/circle/v1/show/articlePublishPreview?content_id=1"));
     }
 }
