@@ -41,7 +41,7 @@ public class FindNearByFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().answer(PAGE, "{\"success\":true,\"page_name\":\"Near\",\"style_type\":1,\"list\":["
-                + "{\"user_id\":\"31\",\"name\":\"A\"},{\"user_id\":\"32\",\"name\":\"B\"},{\"user_id\":\"33\",\"name\":\"C\"},{\"user_id\":\"34\",\"name\":\"D\"}]}")
+                + "{\"user_id\":\"31\",\"name\":\"A\",\"tag_arr\":[]},{\"user_id\":\"32\",\"name\":\"B\",\"tag_arr\":[]},{\"user_id\":\"33\",\"name\":\"C\",\"tag_arr\":[]},{\"user_id\":\"34\",\"name\":\"D\",\"tag_arr\":[]}]}")
                 .answer("/mag/user/v1/findPeople/findUserFilter", "{\"success\":true,\"data\":{\"base_filter\":{"
                 + "\"sex\":{\"name\":\"Sex\",\"value\":[{\"id\":\"1\",\"name\":\"M\"},{\"id\":\"2\",\"name\":\"F\"}]},"
                 + "\"distance\":{\"name\":\"Far\",\"value\":[0,100]}}}}");
