@@ -24,6 +24,7 @@ public class QQBindActivity extends MagBaseActivity {
     super.onCreate(savedInstanceState);
     // The progress dialog is shown at creation and hidden only in the finish() override.
     showProgress("授权中");
+    qqOauth();
   }
 
   public void qqOauth(){
