@@ -2,6 +2,7 @@ package net.duohuo.magappx.attachment.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,16 +24,20 @@ public class FileOperationActivity extends MagBaseActivity {
         box.setOrientation(LinearLayout.VERTICAL);
         String[][] sources = {{"微信文件", "wx"}, {"QQ文件", "qq"}, {"本应用下载", "app"}, {"全部文件", "all"}};
         int padding = IUtil.dip2px(this, 16);
-        for (String[] source : sources) {
+        for (final String[] source : sources) {
             TextView item = new TextView(this);
             item.setText(source[0]);
             item.setPadding(padding, padding, padding, padding);
-            item.setOnClickListener(v -> {
-                Intent intent = new Intent(getActivity(), FileMineActivity.class);
-                intent.putExtras(getIntent());
-                intent.putExtra("title", source[0]);
-                intent.putExtra("itemType", source[1]);
-                startActivityForResult(intent, code_request_file);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getActivity(), FileMineActivity.class);
+                    intent.putExtras(getIntent());
+                    // FileMineActivity 标题自带"文件"
+                    intent.putExtra("title", source[0].replace("文件", ""));
+                    intent.putExtra("itemType", source[1]);
+                    startActivityForResult(intent, code_request_file);
+                }
             });
             box.addView(item);
         }

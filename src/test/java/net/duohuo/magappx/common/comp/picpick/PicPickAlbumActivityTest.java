@@ -48,16 +48,8 @@ public class PicPickAlbumActivityTest {
 
     /** Puts the photos and the 10 s videos in the device's media store, readable by the app. */
     public static void gallery(List<File> photos, List<File> videos) {
-        Gallery.photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID,
-                MediaStore.Images.Media.DATA, MediaStore.Images.Media.HEIGHT});
-        Gallery.videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media._ID,
-                MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE});
-        for (File photo : photos) {
-            Gallery.photos.addRow(new Object[]{photo.lastModified() / 1000, Gallery.photos.getCount() + 1, photo.getPath(), 18});
-        }
-        for (File video : videos) {
-            Gallery.videos.addRow(new Object[]{video.lastModified() / 1000, 100 + Gallery.videos.getCount(), video.getPath(), 10000, video.length()});
-        }
+        Gallery.photos = photos;
+        Gallery.videos = videos;
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
@@ -72,10 +64,10 @@ public class PicPickAlbumActivityTest {
         assertEquals("最新照片", ((TextView) album.findViewById(R.id.navi_title)).getText().toString());
     }
 
-    /** The device's media store: the rows gallery() put there. */
+    /** The device's media store: the rows of the files gallery() put there, new on each query. */
     public static class Gallery extends ContentProvider {
-        static MatrixCursor photos;
-        static MatrixCursor videos;
+        static List<File> photos;
+        static List<File> videos;
 
         @Override
         public boolean onCreate() {
@@ -84,7 +76,20 @@ public class PicPickAlbumActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return uri.getPath().contains("video") ? videos : photos;
+            if (uri.getPath().contains("video")) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media._ID,
+                        MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE});
+                for (File video : videos) {
+                    cursor.addRow(new Object[]{video.lastModified() / 1000, 100 + cursor.getCount(), video.getPath(), 10000, video.length()});
+                }
+                return cursor;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DATA, MediaStore.Images.Media.HEIGHT});
+            for (File photo : photos) {
+                cursor.addRow(new Object[]{photo.lastModified() / 1000, cursor.getCount() + 1, photo.getPath(), 18});
+            }
+            return cursor;
         }
 
         @Override
