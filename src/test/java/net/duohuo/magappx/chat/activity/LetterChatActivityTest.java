@@ -2,8 +2,10 @@ package net.duohuo.magappx.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -60,6 +62,10 @@ public class LetterChatActivityTest {
         View mine = adapter.getView(1, null, list);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mail_me_ll).getVisibility());
         assertEquals("hi Bob", ((TextView) mine.findViewById(R.id.chat_tv_me)).getText().toString());
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        // both letters fit on the screen as bubbles
+        assertTrue(list.getLastVisiblePosition() - list.getHeaderViewsCount() >= 1);
 
         EditText box = activity.findViewById(R.id.mail_chat_et);
         box.setText("see you");
