@@ -81,8 +81,8 @@ public class Start {
             photo.compress(Bitmap.CompressFormat.PNG, 100, png);
             photos.add(PicPickAlbumActivityTest.camera("IMG_" + (i + 1) + ".png", png.toByteArray()));
         }
-        // decoded once here: the native graphics look their classes up on first use, which fails in a
-        // thread that the album interrupts (it cancels a row's decoding when the row is bound again)
+        // decoded once here: the native graphics look their classes up on first use, which can fail in
+        // a thread that the album interrupts (it cancels a row's decoding when the row is bound again)
         BitmapFactory.decodeFile(photos.get(0).getPath());
         byte[] sample = new byte[4096];
         File video = PicPickAlbumActivityTest.camera("VID_1.mp4", sample);
@@ -97,8 +97,8 @@ public class Start {
     }
 
     /**
-     * The phone's video decoder (the host decodes none): any video shows a frame at any time, and
-     * one the gallery did not describe reads as 320x180 and 10 s.
+     * The phone's video decoder (the host decodes none): any video, the gallery's or a trimmed copy,
+     * reads as 320x180 and 10 s and shows a frame at any time.
      */
     @Implements(MediaMetadataRetriever.class)
     public static class Decoder extends ShadowMediaMetadataRetriever {
@@ -113,14 +113,13 @@ public class Start {
         @Implementation
         @Override
         protected String extractMetadata(int keyCode) {
-            String value = super.extractMetadata(keyCode);
-            if (value == null && keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) {
+            if (keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) {
                 return "320";
             }
-            if (value == null && keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) {
+            if (keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) {
                 return "180";
             }
-            return value == null && keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION ? "10000" : value;
+            return keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION ? "10000" : null;
         }
     }
 }
