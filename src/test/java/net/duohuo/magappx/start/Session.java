@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, type, back, wait, shot), and prints the screen after each:
+ * the user's actions, one a line (tap, type, back, scroll, wait, shot), and prints the screen after each:
  * the top activity, its visible texts, the ids of the views that take taps, any dialog or popup
  * on top and a new toast. Activities the app starts are built and stacked; finished ones popped.
  */
@@ -121,10 +122,22 @@ public class Session {
         } else if (words[0].equals("wait")) {
             idle((long) (Double.parseDouble(arg) * 1000));
             return;
+        } else if (words[0].equals("scroll")) {
+            List<View> windows = windows();
+            View v = arg.isEmpty() ? scrollable(windows.get(windows.size() - 1), null) : find(arg, false);
+            if (v == null) {
+                out.println("  nothing scrolls " + arg);
+                return;
+            }
+            if (v instanceof AbsListView) {
+                ((AbsListView) v).scrollListBy(v.getHeight() * 3 / 4);
+            } else {
+                v.scrollBy(0, v.getHeight() * 3 / 4);
+            }
         } else if (words[0].equals("shot")) {
             shot(arg);
         } else {
-            out.println("  actions: tap <text or id>, type <id> <text>, back, wait <seconds>, shot <file.png>");
+            out.println("  actions: tap <text or id>, type <id> <text>, back, scroll [id], wait <seconds>, shot <file.png>");
             return;
         }
         idle(300);
@@ -340,6 +353,24 @@ public class Session {
             }
         }
         return null;
+    }
+
+    /** The largest shown view in this window that can scroll down (a swipe up moves it). */
+    private static View scrollable(View v, View best) {
+        Rect shown = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(shown)) {
+            return best;
+        }
+        if (v.canScrollVertically(1) && (best == null || shown.height() > best.getHeight())) {
+            best = v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                best = scrollable(group.getChildAt(i), best);
+            }
+        }
+        return best;
     }
 
     /** Taps the view or its nearest parent that takes taps; a list item by its list's item click. */
