@@ -135,6 +135,13 @@ public class LongContentPostAcitivity extends MagBaseActivity {
                 content.add(text);
             }
         }
+        // 新文章从一个空段落开始：段落上才有添加图片、添加段落的按钮
+        if (content.isEmpty()) {
+            JSONObject text = new JSONObject();
+            text.put("type", "text");
+            text.put("content", "");
+            content.add(text);
+        }
         for (int i = 0; content != null && i < content.size(); i++) {
             list.add(item("story".equals(SafeJsonUtil.getString(content.getJSONObject(i), "type")) ? LongContentAdapter.TYPE_STORY : LongContentAdapter.TYPE_NORMAL, content.getJSONObject(i)));
         }

@@ -104,6 +104,15 @@ public class LongContentPostAcitivityTest {
     }
 
     @Test
+    public void aNewArticleStartsWithAParagraphToWriteIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongContentPostAcitivity.class).putExtra("circleId", "7");
+        LongContentPostAcitivity fresh = Robolectric.buildActivity(LongContentPostAcitivity.class, intent).setup().get();
+        RecyclerView list = fresh.findViewById(R.id.recyclerview);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(net.duohuo.core.R.id.add) != null));
+    }
+
+    @Test
     public void aFailedUploadLeavesTheParagraphToItsText() throws Exception {
         server.answer(UPLOAD, "{\"success\":false}");
         pickPicture();
