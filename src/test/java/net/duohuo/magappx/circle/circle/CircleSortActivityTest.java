@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A circle category ("grouplist"): CircleSortActivity lists the circles; a row's add button joins.
+ * The circle classes of "find more circles" open their category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSortActivityTest {
@@ -65,5 +66,17 @@ public class CircleSortActivityTest {
         await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleAttention") && r.contains("circle_id=7")));
         assertEquals(R.drawable.btn_added_circle, shadowOf(add.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aClassOfFindMoreCirclesOpensItsCircles() throws Exception {
+        server.answer("/mag/circle/v1/circle/circleGroup", "{\"success\":true,\"list\":[{\"id\":\"3\",\"name\":\"Pets\",\"type\":\"1\"}]}");
+        ClassifyAdditionActivity activity = Robolectric.buildActivity(ClassifyAdditionActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        TestApp.click(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CircleSortActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", opened.getStringExtra("cateId"));
     }
 }
