@@ -107,8 +107,9 @@ public class Session {
             }
             tap(v);
         } else if (words[0].equals("type") && words.length == 3) {
-            View v = find(words[1], false);
-            if (!(v instanceof EditText)) {
+            List<View> windows = windows();
+            View v = field(windows.get(windows.size() - 1), words[1]);
+            if (v == null) {
                 out.println("  no text field " + words[1]);
                 return;
             }
@@ -119,6 +120,10 @@ public class Session {
             View root = windows.get(windows.size() - 1);
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            if (windows.size() == 1 && top().isFinishing()) {
+                // Robolectric's back finishes the screen past the app's own finish(), which a phone runs
+                top().finish();
+            }
         } else if (words[0].equals("wait")) {
             idle((long) (Double.parseDouble(arg) * 1000));
             return;
@@ -187,6 +192,9 @@ public class Session {
             }
             c.stop().destroy();
         }
+        if (!stack.isEmpty()) {
+            shadowOf(stack.get(0).get()).setIsTaskRoot(true);
+        }
     }
 
     private void start(Intent intent, int requestCode) throws Exception {
@@ -205,6 +213,8 @@ public class Session {
             below.pause();
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        // only the task's bottom screen is its root: back on the others finishes them with their result
+        shadowOf(c.get()).setIsTaskRoot(below == null);
         stack.add(c);
         requestCodes.put(c.get(), requestCode);
         c.setup();
@@ -347,6 +357,26 @@ public class Session {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), what, part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text field with this id name (the window's own content frame has an id too). */
+    private static EditText field(View v, String id) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (v instanceof EditText && id.equals(idName(v))) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = field(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
