@@ -66,6 +66,7 @@ public class CommonWebActivityTest {
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://news.example/a.html?id=3"));
         controller.start().resume().visible();
 
+        assertTrue(web.findViewById(R.id.navi_action_second).isShown());
         TestApp.click(web.findViewById(R.id.navi_action_second));
         assertTrue(page.getLastLoadedUrl().contains("MagAndroidClient.onSharePage"));
         ((WebObj) page.getJavascriptInterface("MagAndroidClient")).onSharePage("<title>Fair news</title><img src=\"https://img.example/1.png\">");
