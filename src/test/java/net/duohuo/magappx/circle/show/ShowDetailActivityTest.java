@@ -201,7 +201,8 @@ public class ShowDetailActivityTest {
         server.answer(VIEW, String.format(POST, 3, "\"pics_arr\":[{\"url\":\"http://pic.example/a.jpg\",\"width\":400,\"height\":300}],"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
         activity = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
-        await(() -> shows(activity.listview, "hello circle"));
+        await(() -> shows(activity.listview, "nice one"));
+        assertTrue(shows(activity.listview, "nice one"));
         TestApp.click(find(activity.listview, R.id.pic_box).findViewById(R.id.single_pic_layout));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPagerActivity.class.getName(), open.getComponent().getClassName());
