@@ -5,6 +5,7 @@ package com.aliyun.player.aliyunplayer.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -91,6 +92,12 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public AliyunScreenMode getmCurrentScreenMode() {
         return AliyunScreenMode.Small;
+    }
+
+    /** Keys reach the player first; it never leaves small mode here, so it takes none for itself. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return true;
     }
 
     public boolean ismIsFullScreenLocked() {
