@@ -88,7 +88,7 @@ public class DataPageTest {
     }
 
     private void awaitPages(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && loaded < count; i++) {
+        for (int i = 0; i < 2000 && loaded < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -51,7 +51,9 @@ public class MeetRankAndLikeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MeetRankListActivity activity = Robolectric.buildActivity(MeetRankListActivity.class).setup().get();
         MeetRankListFragment[] first = {null};
-        assertTrue(await(() -> (first[0] = rankPage(activity)) != null && first[0].recycleAdapter != null && first[0].recycleAdapter.getItemCount() == 1));
+        assertTrue(await(() -> (first[0] = rankPage(activity)) != null && first[0].recycleAdapter != null
+                // before the answer the list counts one row of its own: the empty hint
+                && first[0].recycleAdapter.vaules.size() == 1));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/makeFriends/makeFriendsStyleList")));
         DataPageRecycleAdapter adapter = first[0].recycleAdapter;
         DataPageRecycleAdapter.MagViewHolder row = adapter.createViewHolder(first[0].getView().findViewById(R.id.list), adapter.getItemViewType(0));

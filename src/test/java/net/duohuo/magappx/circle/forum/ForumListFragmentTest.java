@@ -87,7 +87,8 @@ public class ForumListFragmentTest {
                 .putExtra("url", UrlScheme.appcode + "://forumList?fid=3&circleId=7&classId=2");
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
-        await(() -> server.count("/mag/circle/v1/forum/forumConfig") > 0 && ShowDetailActivityTest.shows(list, "First thread"));
+        // the order row shows once forumConfig's answer is in, which may come after the threads
+        assertTrue(await(() -> ShowDetailActivityTest.shows(list, "排序") && ShowDetailActivityTest.shows(list, "First thread")));
         View order = null;
         for (int i = 0; order == null && i < list.getHeaderViewsCount(); i++) {
             order = list.getAdapter().getView(i, null, list).findViewById(R.id.forumOrder);

@@ -107,7 +107,8 @@ public class ShowGroupAndTopicListTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicContentListActivity.class).putExtra("topicId", "12");
         ShowTopicContentListActivity activity = Robolectric.buildActivity(ShowTopicContentListActivity.class, intent).setup().get();
         ListView[] list = {null};
-        assertTrue(await(() -> rows(list[0] = list(activity.getSupportFragmentManager())) == 2));
+        // the posts and the topic's own answer (float button, overlay) come back in either order
+        assertTrue(await(() -> rows(list[0] = list(activity.getSupportFragmentManager())) == 2 && activity.model != null));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/contentTopicNewv2") && r.contains("topic_id=12")));
         assertTrue(shows(row(list[0], 1), "second post"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.floatButton).getVisibility());

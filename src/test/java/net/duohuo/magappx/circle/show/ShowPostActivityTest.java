@@ -49,6 +49,8 @@ public class ShowPostActivityTest {
 
     @After
     public void tearDown() {
+        // the draft autosave runs on a Timer thread every 15 s and would post into a later test's looper
+        activity.saveDraftUtil.cancleTimer();
         server.stop();
     }
 
@@ -73,6 +75,7 @@ public class ShowPostActivityTest {
                 + "\"user_publish_privacy\":{\"show_sync_user_home\":\"1\",\"can_change_circle\":1},\"list\":[]}")
                 .answer("/mag/circle/v1/circle/circleSearch", "{\"success\":true,\"list\":[{\"id\":\"8\",\"name_str\":\"Dogs\","
                         + "\"link\":\"" + net.duohuo.magappx.UrlScheme.appcode + "://showList?circleId=8\"}]}");
+        activity.saveDraftUtil.cancleTimer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class)
                 .putExtra("circle_id", "7").putExtra("circleTitle", "Cats");
         activity = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();

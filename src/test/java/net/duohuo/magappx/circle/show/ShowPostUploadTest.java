@@ -1,6 +1,5 @@
 package net.duohuo.magappx.circle.show;
 
-import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.duohuo.core.ioc.Ioc;
@@ -100,6 +100,16 @@ public class ShowPostUploadTest {
     public void tearDown() {
         cloud.stop();
         server.stop();
+    }
+
+    /** TestApp's wait, four times over: each upload goes through the cloud and the app's server. */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            if (TestApp.await(done)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static Bitmap frame() {

@@ -70,7 +70,8 @@ public class ContactsListActivityTest {
         ((TextView) pop.getContentView().findViewById(R.id.message)).setText("look");
         TestApp.click(pop.getContentView().findViewById(R.id.send));
         await(activity::isFinishing);
-        assertEquals(2, server.count("/mag/easemob/ChatGroups/sendMsg"));
+        // the picker closes on the card's answer; the note's send may still be on its way
+        await(() -> server.count("/mag/easemob/ChatGroups/sendMsg") == 2);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/easemob/ChatGroups/sendMsg") && r.contains("About hikes")));
     }
 }

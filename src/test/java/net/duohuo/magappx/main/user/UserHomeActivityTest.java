@@ -78,8 +78,8 @@ public class UserHomeActivityTest {
         UserHomeFragment home = (UserHomeFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).findFirst().get();
         ListView[] posts = {null};
         assertTrue(await(() -> (posts[0] = postList(home)) != null && posts[0].getAdapter() != null
-                && ((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getCount() == 1));
-        assertTrue(IndexFragmentTest.shows(((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getView(0, null, posts[0]), "bob's first post"));
+                && ((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getCount() == 1
+                && IndexFragmentTest.shows(((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getView(0, null, posts[0]), "bob's first post")));
 
         View follow = home.getView().findViewById(R.id.edit_info_layout);
         assertTrue(IndexFragmentTest.shows(follow, "+关注"));
