@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
     LocalServer server;
+    IndexTabActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -58,14 +59,7 @@ public class IndexFragmentTest {
 
     @Test
     public void homeTabShowsTheModulesOfTheServersConfig() throws Exception {
-        ConfigService config = Ioc.get(ConfigService.class);
-        config.loadPage();
-        assertTrue(await(() -> config.loadPage("index_fragment") != null));
-
-        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
-        ChannelIndexListFragment[] page = {null};
-        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
-        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        ViewGroup topBox = openHome();
         assertTrue(await(() -> topBox.getChildCount() > 0));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/info/v3/channel/channelConfigById") && r.contains("channel_id=5")));
         // two known modules and the spacer; the unknown type is skipped
@@ -88,13 +82,7 @@ public class IndexFragmentTest {
         server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
                 + "{\"_type\":\"text_navigation\",\"items\":[{\"title\":\"News\",\"link\":\"magapp://showList?circle_id=8\"},{\"title\":\"Deals\",\"link\":\"magapp://jobslist\"}]},"
                 + "{\"_type\":\"text_component\",\"title_show\":true,\"title\":\"Notice\",\"items\":[{\"title\":\"Opening hours\",\"des\":\"9 to 5\"}]}]}}");
-        ConfigService config = Ioc.get(ConfigService.class);
-        config.loadPage();
-        assertTrue(await(() -> config.loadPage("index_fragment") != null));
-        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
-        ChannelIndexListFragment[] page = {null};
-        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
-        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        ViewGroup topBox = openHome();
         assertTrue(await(() -> topBox.getChildCount() > 0));
         assertEquals(3, topBox.getChildCount());
 
@@ -115,13 +103,7 @@ public class IndexFragmentTest {
                 + "{\"_type\":\"pic_line_scroll\",\"title_show\":true,\"title\":\"Places\",\"items\":[{\"pic\":\"http://p.example/1.jpg\",\"link\":\"magapp://showList?circle_id=9\"}]},"
                 + "{\"_type\":\"mag_shop_recommend_goods\",\"title_show\":true,\"title\":\"Shop\",\"items\":[{\"title\":\"Tea\",\"price_show\":\"9.90\",\"view_link\":\"magapp://jobslist\"}]},"
                 + "{\"_type\":\"job_identity\",\"user_title\":\"My job hunt\",\"role\":{\"user_role\":\"1\",\"delivery_count\":\"3\"}}]}}");
-        ConfigService config = Ioc.get(ConfigService.class);
-        config.loadPage();
-        assertTrue(await(() -> config.loadPage("index_fragment") != null));
-        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
-        ChannelIndexListFragment[] page = {null};
-        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
-        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        ViewGroup topBox = openHome();
         assertTrue(await(() -> topBox.getChildCount() > 0));
 
         assertTrue(shows(topBox, "Sunny"));
@@ -143,18 +125,23 @@ public class IndexFragmentTest {
                 + "{\"_type\":\"rolling_notice\",\"source\":0,\"count\":1,\"items\":[{\"title\":\"Road works on Main St\",\"link\":\"magapp://jobslist\"}]},"
                 + "{\"_type\":\"circle_small_video_recommend\",\"show\":true,\"title_show\":true,\"title\":\"Hot videos\",\"top_blank\":\"1\","
                 + "\"items\":[{\"id\":\"1\",\"title\":\"a cat\",\"link\":\"magapp://jobslist\"}]}]}}");
-        ConfigService config = Ioc.get(ConfigService.class);
-        config.loadPage();
-        assertTrue(await(() -> config.loadPage("index_fragment") != null));
-        IndexTabActivity activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
-        ChannelIndexListFragment[] page = {null};
-        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
-        ViewGroup topBox = page[0].getView().findViewById(R.id.topbox);
+        ViewGroup topBox = openHome();
         assertTrue(await(() -> topBox.getChildCount() >= 2));
         assertTrue(shows(topBox.getChildAt(0), "Road works on Main St"));
         assertTrue(shows(topBox.getChildAt(1), "Hot videos"));
         androidx.recyclerview.widget.RecyclerView videos = topBox.getChildAt(1).findViewById(R.id.recyclerview);
         assertEquals(1, videos.getAdapter().getItemCount());
+    }
+
+    /** Loads the site's page config, starts the index and waits for its home channel page: its top box. */
+    ViewGroup openHome() throws Exception {
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadPage();
+        assertTrue(await(() -> config.loadPage("index_fragment") != null));
+        activity = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ChannelIndexListFragment[] page = {null};
+        assertTrue(await(() -> (page[0] = channelPage(activity)) != null && page[0].getView() != null));
+        return page[0].getView().findViewById(R.id.topbox);
     }
 
     static ChannelIndexListFragment channelPage(IndexTabActivity activity) {
