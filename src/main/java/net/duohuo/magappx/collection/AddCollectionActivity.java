@@ -115,7 +115,7 @@ public class AddCollectionActivity extends MagBaseActivity {
         if (recycleAdapter == null) {
             return;
         }
-        List<String> selectId = recycleAdapter.getSelectId();
+        List<String> selectId = recycleAdapter.getAddId();
         // An empty selection shows a prompt and sends no request.
         if (selectId.size() == 0) {
             showToast("请添加内容");

@@ -31,4 +31,18 @@ public  abstract  class  CollectionAdapter extends DataPageRecycleAdapter {
         return  result;
     }
 
+    /**
+     * Collects the ids of items ticked for adding (is_collect -1).
+     */
+    public List<String> getAddId(){
+        List<String> result = new ArrayList<>();
+        for (int i = 0; i < vaules.size(); i++) {
+            JSONObject json = (JSONObject) vaules.get(i);
+            if (SafeJsonUtil.getInteger(json, "is_collect") == -1){
+                result.add(SafeJsonUtil.getString(json,"id"));
+            }
+        }
+        return  result;
+    }
+
 }

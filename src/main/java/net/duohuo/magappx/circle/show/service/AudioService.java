@@ -9,6 +9,11 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
+import net.duohuo.core.ioc.Ioc;
+
 /**
  * 动态语音播放服务：列表和详情页的语音封面通过 MyBinder 控制播放
  */
@@ -29,6 +34,22 @@ public class AudioService extends Service {
             }
         }
     };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // 详情页和网页朗读前发出 audioservice，语音随之停下
+        Ioc.get(EventBus.class).clearEvents("audioservice");
+        Ioc.get(EventBus.class).registerListener("audioservice", getClass().getSimpleName(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                if (binder.isplaying()) {
+                    binder.pauseMusic();
+                }
+                return super.doInUI(event);
+            }
+        });
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -83,6 +104,7 @@ public class AudioService extends Service {
 
     @Override
     public void onDestroy() {
+        Ioc.get(EventBus.class).unregisterListener("audioservice", getClass().getSimpleName());
         release();
         super.onDestroy();
     }
