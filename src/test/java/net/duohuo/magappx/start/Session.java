@@ -3,7 +3,14 @@ package net.duohuo.magappx.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,54 +19,86 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageService;
+
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, type, back, scroll, wait, shot), and prints the screen after each:
- * the top activity, its visible texts, the ids of the views that take taps, any dialog or popup
- * on top and a new toast. Activities the app starts are built and stacked; finished ones popped.
+ * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, say, push,
+ * alarm), and prints the screen after each: the top activity, its visible texts, the ids of the views
+ * that take taps, any dialog or popup on top, a new toast or notification and the app's running
+ * services. Activities the app starts are built and stacked; finished ones popped.
  */
 public class Session {
     private final PrintStream out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int toasts;
+    private int notifications;
     private Bitmap frame;
+    /** Whether the next screen numbers its tap targets (the taps action) for tap #n. */
+    private boolean numbered;
+    private ChatServer chat;
+    private static final String[] IME_ACTIONS = {"unspecified", "none", "go", "search", "send", "next", "done", "previous"};
 
     public Session(PrintStream out) {
         this.out = out;
+    }
+
+    /** The chat server through which the site's other users send (the say action). */
+    public Session chat(ChatServer chat) {
+        this.chat = chat;
+        return this;
     }
 
     public void run(BufferedReader in) throws Exception {
@@ -97,13 +136,13 @@ public class Session {
         String[] words = line.split(" ", 3);
         String arg = line.substring(words[0].length()).trim();
         if (words[0].equals("tap")) {
-            View v = find(arg, true);
+            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1))) : find(arg, true);
             if (v == null) {
                 out.println("  nothing shows " + arg);
                 return;
             }
             if (!arg.equals(text(v)) && !arg.equals(idName(v))) {
-                out.println("  tapped " + text(v));
+                out.println("  tapped " + (text(v) != null ? text(v) : idName(v) != null ? idName(v) : v.getClass().getSimpleName()));
             }
             tap(v);
         } else if (words[0].equals("type") && words.length == 3) {
@@ -141,8 +180,45 @@ public class Session {
             }
         } else if (words[0].equals("shot")) {
             shot(arg);
+        } else if (words[0].equals("taps")) {
+            numbered = true;
+            return;
+        } else if (words[0].equals("key")) {
+            List<View> windows = windows();
+            EditText v = field(windows.get(windows.size() - 1), arg);
+            if (v == null) {
+                out.println("  no text field " + arg);
+                return;
+            }
+            // the keyboard's action key sends the field's own action (a plain field's is done)
+            int action = v.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            action = action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action;
+            out.println("  pressed " + IME_ACTIONS[action]);
+            v.onEditorAction(action);
+        } else if (words[0].equals("drag") && words.length == 3) {
+            View v = find(words[1], false);
+            if (v == null) {
+                out.println("  nothing shows " + words[1]);
+                return;
+            }
+            drag(v, Float.parseFloat(words[2]));
+        } else if (words[0].equals("clip")) {
+            // another app puts the text on the clipboard, then the user comes back to this one
+            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, arg));
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+            c.pause().stop();
+            idle(300);
+            c.restart().resume();
+        } else if (words[0].equals("say") && words.length == 3) {
+            say(words[1], words[2]);
+        } else if (words[0].equals("push")) {
+            push(arg);
+        } else if (words[0].equals("alarm")) {
+            alarm();
         } else {
-            out.println("  actions: tap <text or id>, type <id> <text>, back, scroll [id], wait <seconds>, shot <file.png>");
+            out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, drag <id> <fraction>, back, scroll [id], "
+                    + "wait <seconds>, shot <file.png>, clip <text>, say <account> <text>, push <json>, alarm");
             return;
         }
         idle(300);
@@ -259,7 +335,7 @@ public class Session {
             View root = windows.get(i);
             List<String> texts = new ArrayList<>();
             List<String> taps = new ArrayList<>();
-            collect(root, texts, taps, i > 0);
+            collect(root, texts, taps, i > 0, numbered && i == windows.size() - 1 ? new ArrayList<View>() : null);
             String indent = i == 0 ? "  " : "    ";
             if (i > 0) {
                 out.println("  " + (root.getClass().getSimpleName().equals("DecorView") ? "dialog:" : "popup:"));
@@ -273,18 +349,34 @@ public class Session {
             Toast toast = ShadowToast.getLatestToast();
             if (text == null && toast.getView() != null) {
                 List<String> texts = new ArrayList<>();
-                collect(toast.getView(), texts, new ArrayList<String>(), true);
+                collect(toast.getView(), texts, new ArrayList<String>(), true, null);
                 text = String.join(" | ", texts);
             }
             out.println("  toast: " + text);
         }
+        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (int i = notifications; i < posted.size(); i++) {
+            Bundle extras = posted.get(i).extras;
+            out.println("  notification: " + extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        notifications = posted.size();
+        if (!Start.Services.running.isEmpty()) {
+            List<String> names = new ArrayList<>();
+            for (ComponentName name : Start.Services.running.keySet()) {
+                names.add(name.getShortClassName());
+            }
+            out.println("  services: " + String.join(" | ", names));
+        }
+        numbered = false;
     }
 
     /**
      * Visible texts in drawing order, and the views that take taps: by id (a dialog's by text), a
-     * view without id by its first text in quotes.
+     * view without id by its first text in quotes. With a list of targets each tap is numbered
+     * (#n, its place in that list), a view with neither word nor id by its class in brackets.
      */
-    private void collect(View v, List<String> texts, List<String> taps, boolean byText) {
+    private void collect(View v, List<String> texts, List<String> taps, boolean byText, List<View> targets) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
@@ -299,16 +391,22 @@ public class Session {
                 inner.add(text);
             }
             for (int i = 0; label == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), inner, new ArrayList<String>(), false);
+                collect(((ViewGroup) v).getChildAt(i), inner, new ArrayList<String>(), false, null);
             }
-            if (label != null || !inner.isEmpty()) {
-                taps.add(label != null ? label : "\"" + inner.get(0) + "\"");
+            if (label == null && !inner.isEmpty()) {
+                label = "\"" + inner.get(0) + "\"";
+            }
+            if (targets != null) {
+                targets.add(v);
+                taps.add("#" + targets.size() + " " + (label != null ? label : "(" + v.getClass().getSimpleName() + ")"));
+            } else if (label != null) {
+                taps.add(label);
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, taps, byText);
+                collect(group.getChildAt(i), texts, taps, byText, targets);
             }
         }
     }
@@ -345,6 +443,14 @@ public class Session {
         return v == null && partText ? find(top, what, true) : v;
     }
 
+    /** The n-th tap target of the topmost window, as the taps action numbers them. */
+    private View target(int n) {
+        List<View> windows = windows();
+        List<View> targets = new ArrayList<>();
+        collect(windows.get(windows.size() - 1), new ArrayList<String>(), new ArrayList<String>(), windows.size() > 1, targets);
+        return n >= 1 && n <= targets.size() ? targets.get(n - 1) : null;
+    }
+
     private static View find(View v, String what, boolean part) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return null;
@@ -365,18 +471,30 @@ public class Session {
         return null;
     }
 
-    /** The shown text field with this id name (the window's own content frame has an id too). */
-    private static EditText field(View v, String id) {
+    /**
+     * The shown text field with this id name (the window's own content frame has an id too); else
+     * the first text field inside the view of that name (a code box holding an unnamed field).
+     */
+    private static EditText field(View root, String id) {
+        EditText v = field(root, id, false);
+        return v != null ? v : field(root, id, true);
+    }
+
+    /** The shown text field with this id name (any with none), or, inside, the first in the view of that name. */
+    private static EditText field(View v, String id, boolean inside) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (v instanceof EditText && id.equals(idName(v))) {
+        if (v instanceof EditText && (id == null || id.equals(idName(v)))) {
             return (EditText) v;
+        }
+        if (inside && v instanceof ViewGroup && id.equals(idName(v))) {
+            return field(v, null, false);
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i), id);
+                EditText found = field(group.getChildAt(i), id, inside);
                 if (found != null) {
                     return found;
                 }
@@ -422,6 +540,91 @@ public class Session {
             target = (View) parent;
         }
         TestApp.click(target);
+    }
+
+    /**
+     * A finger's drag on the view, through its window as a phone hands touches on: down at its
+     * centre, moves to the point at that fraction of its width, up there.
+     */
+    private void drag(View v, float fraction) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        float from = at[0] + v.getWidth() / 2f;
+        float to = at[0] + v.getWidth() * Math.max(0f, Math.min(1f, fraction));
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /**
+     * A user of site.json sends the signed-in user a text from his own phone: the chat server
+     * relays it as it relays any user's send.
+     */
+    private void say(String account, String text) throws IOException {
+        JSONObject from = null;
+        try (InputStream in = Session.class.getResourceAsStream("/site.json")) {
+            JSONArray users = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("users");
+            for (int i = 0; i < users.size(); i++) {
+                if (account.equals(users.getJSONObject(i).getString("account"))) {
+                    from = users.getJSONObject(i).getJSONObject("data");
+                }
+            }
+        }
+        int me = Ioc.get(UserPreference.class).userId;
+        if (chat == null || from == null || me <= 0) {
+            out.println(chat == null ? "  no chat server" : from == null ? "  no site user " + account : "  nobody is signed in");
+            return;
+        }
+        JSONObject sent = new JSONObject();
+        sent.put("from_user_id", "user" + from.getString("user_id"));
+        sent.put("to_user_id", "user" + me);
+        sent.put("msg_type", "msg");
+        sent.put("body_type", 1);
+        sent.put("content", new JSONObject().fluentPut("text", text));
+        sent.put("ext", new JSONObject());
+        chat.relay(sent);
+    }
+
+    /**
+     * The push SDK's delivery: the service the app registered with it gets the message (the
+     * UMessage JSON as the "body" extra) on a worker thread, then is done with.
+     */
+    private void push(String json) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = PushAgent.getInstance(app).getPushIntentServiceClass();
+        if (name == null || name.isEmpty()) {
+            out.println("  no push service registered");
+            return;
+        }
+        final Intent intent = new Intent().setClassName(app, name).putExtra("body", json);
+        final ServiceController<? extends Service> c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ((UmengMessageService) c.get()).onMessage(c.get(), intent);
+            }
+        });
+        worker.start();
+        worker.join(5000);
+        c.destroy();
+    }
+
+    /** The phone's clock reaches the next alarm the app set: its intent is sent. */
+    private void alarm() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        if (next == null) {
+            out.println("  no alarm set");
+            return;
+        }
+        out.println("  alarm: " + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(next.getTriggerAtMs()))
+                + (next.operation == null ? "" : " " + shadowOf(next.operation).getSavedIntent()));
+        alarms.fireAlarm(next);
     }
 
     /**

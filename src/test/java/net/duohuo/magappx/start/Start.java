@@ -1,10 +1,20 @@
 package net.duohuo.magappx.start;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -15,7 +25,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
 
 import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magappx.LocalServer;
@@ -26,10 +42,13 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -39,10 +58,11 @@ import org.robolectric.shadows.util.DataSource;
  * app under Robolectric driven by the actions read from standard input. Run with plain java on the
  * test class path (surefire's fork does not hand standard input on). The phone's own part stands in
  * too: a gallery (two photos and a short video in the camera folder, listed by the media store,
- * with a decoder that shows a frame of any video) and a file received in WeChat and one in QQ.
+ * with a decoder that shows a frame of any video), a file received in WeChat and one in QQ, and the
+ * services the app starts and binds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Start.Decoder.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Start.Decoder.class, Start.Services.class})
 public class Start {
     public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
@@ -61,7 +81,7 @@ public class Start {
         QiniuServer cloud = new QiniuServer(host, 0);
         gallery();
         try {
-            new Session(new PrintStream(System.out, true, "UTF-8"))
+            new Session(new PrintStream(System.out, true, "UTF-8")).chat(chat)
                     .run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
         } finally {
             cloud.stop();
@@ -94,6 +114,167 @@ public class Start {
         qq.mkdirs();
         Files.write(new File(wechat, "route.pdf").toPath(), "%PDF-1.4 river route".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(qq, "list.txt").toPath(), "water, towel, head lamp".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The phone's services: a service of the app's own (its manifest's) is built when the app first
+     * starts or binds it; each start runs its onStartCommand, each bind connects with the binder
+     * its onBind hands out (once per intent), the last unbind unbinds it, and it is destroyed once
+     * it is stopped and no longer bound. Each step runs on the main looper, after the call, as on a
+     * phone. Other services stay with Robolectric's record.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Services extends ShadowContextImpl {
+        static final Map<ComponentName, Service> running = new LinkedHashMap<>();
+        private static final Set<ComponentName> started = new HashSet<>();
+        private static final Map<ServiceConnection, Intent> bound = new HashMap<>();
+        private static final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
+        private static int startId;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            final Intent intent = own(service);
+            if (intent == null) {
+                return super.startService(service);
+            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    started.add(intent.getComponent());
+                    service(intent.getComponent()).onStartCommand(intent, 0, ++startId);
+                }
+            });
+            return intent.getComponent();
+        }
+
+        @Implementation(minSdk = Build.VERSION_CODES.O)
+        @Override
+        protected ComponentName startForegroundService(Intent service) {
+            return startService(service);
+        }
+
+        @Implementation
+        @Override
+        protected boolean stopService(Intent service) {
+            final Intent intent = own(service);
+            if (intent == null) {
+                return super.stopService(service);
+            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    started.remove(intent.getComponent());
+                    destroyIfIdle(intent.getComponent());
+                }
+            });
+            return running.containsKey(intent.getComponent());
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection conn, int flags) {
+            return bind(service, conn) || super.bindService(service, conn, flags);
+        }
+
+        @Implementation(minSdk = Build.VERSION_CODES.Q)
+        @Override
+        protected boolean bindService(Intent service, int flags, Executor executor, ServiceConnection conn) {
+            return bind(service, conn) || super.bindService(service, flags, executor, conn);
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(final ServiceConnection conn) {
+            final Intent intent = bound.remove(conn);
+            if (intent == null) {
+                super.unbindService(conn);
+                return;
+            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    ComponentName name = intent.getComponent();
+                    if (isBound(name)) {
+                        return;
+                    }
+                    for (Intent.FilterComparison key : new ArrayList<>(binders.keySet())) {
+                        if (name.equals(key.getIntent().getComponent())) {
+                            binders.remove(key);
+                            running.get(name).onUnbind(key.getIntent());
+                        }
+                    }
+                    destroyIfIdle(name);
+                }
+            });
+        }
+
+        private boolean bind(Intent service, final ServiceConnection conn) {
+            final Intent intent = own(service);
+            if (intent == null) {
+                return false;
+            }
+            bound.put(conn, intent);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (bound.get(conn) != intent) {
+                        return;
+                    }
+                    Service s = service(intent.getComponent());
+                    Intent.FilterComparison key = new Intent.FilterComparison(intent);
+                    if (!binders.containsKey(key)) {
+                        binders.put(key, s.onBind(intent));
+                    }
+                    if (binders.get(key) != null) {
+                        conn.onServiceConnected(intent.getComponent(), binders.get(key));
+                    } else {
+                        conn.onNullBinding(intent.getComponent());
+                    }
+                }
+            });
+            return true;
+        }
+
+        /** A copy of the intent naming the app's own service it starts, or null for another's. */
+        private static Intent own(Intent service) {
+            Application app = RuntimeEnvironment.getApplication();
+            ResolveInfo info = app.getPackageManager().resolveService(service, 0);
+            if (info == null || info.serviceInfo == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
+                return null;
+            }
+            return new Intent(service).setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
+        }
+
+        private static Service service(ComponentName name) {
+            if (!running.containsKey(name)) {
+                try {
+                    running.put(name, Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class)).create().get());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return running.get(name);
+        }
+
+        private static void destroyIfIdle(ComponentName name) {
+            if (running.containsKey(name) && !started.contains(name) && !isBound(name)) {
+                running.remove(name).onDestroy();
+            }
+        }
+
+        private static boolean isBound(ComponentName name) {
+            for (Intent other : bound.values()) {
+                if (name.equals(other.getComponent())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        private static void post(Runnable step) {
+            new Handler(Looper.getMainLooper()).post(step);
+        }
     }
 
     /**
