@@ -141,8 +141,8 @@ public class Session {
                 out.println("  nothing shows " + arg);
                 return;
             }
-            if (!arg.equals(text(v)) && !arg.equals(idName(v))) {
-                out.println("  tapped " + (text(v) != null ? text(v) : idName(v) != null ? idName(v) : v.getClass().getSimpleName()));
+            if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {
+                out.println("  tapped " + text(v));
             }
             tap(v);
         } else if (words[0].equals("type") && words.length == 3) {
@@ -447,8 +447,13 @@ public class Session {
     private View target(int n) {
         List<View> windows = windows();
         List<View> targets = new ArrayList<>();
-        collect(windows.get(windows.size() - 1), new ArrayList<String>(), new ArrayList<String>(), windows.size() > 1, targets);
-        return n >= 1 && n <= targets.size() ? targets.get(n - 1) : null;
+        List<String> taps = new ArrayList<>();
+        collect(windows.get(windows.size() - 1), new ArrayList<String>(), taps, windows.size() > 1, targets);
+        if (n < 1 || n > targets.size()) {
+            return null;
+        }
+        out.println("  tapped " + taps.get(n - 1));
+        return targets.get(n - 1);
     }
 
     private static View find(View v, String what, boolean part) {
@@ -488,7 +493,7 @@ public class Session {
         if (v instanceof EditText && (id == null || id.equals(idName(v)))) {
             return (EditText) v;
         }
-        if (inside && v instanceof ViewGroup && id.equals(idName(v))) {
+        if (inside && v instanceof ViewGroup && v.getId() != android.R.id.content && id.equals(idName(v))) {
             return field(v, null, false);
         }
         if (v instanceof ViewGroup) {
