@@ -69,6 +69,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -232,12 +234,29 @@ public class Session {
      */
     private void idle(long millis) throws Exception {
         for (long step = 0; step < millis && !stack.isEmpty(); step += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            step(shadowOf(Looper.getMainLooper()), 100);
             follow();
             if (!stack.isEmpty()) {
                 frame();
             }
             Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Runs what falls due on the main looper in the next millis of its clock, one task at a time, as
+     * the looper's idleFor does, but ends at its time: what the app keeps posting anew (an endless
+     * animation's frames) past a second of the host's time waits for the next step.
+     */
+    private static void step(ShadowLooper looper, long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        long stop = System.nanoTime() + 1_000_000_000L;
+        Duration next;
+        while (System.nanoTime() < stop && !(next = looper.getNextScheduledTaskTime()).isZero() && next.toMillis() <= end) {
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
         }
     }
 
