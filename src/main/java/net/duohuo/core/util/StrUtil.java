@@ -92,6 +92,10 @@ public class StrUtil {
         cipher.init(Cipher.DECRYPT_MODE, key);
         byte[] bytes = Base64.decode(data, Base64.DEFAULT);
         int block = ((RSAPublicKey) key).getModulus().bitLength() / 8;
+        // 不是整段的密文（如明文用户名）就失败，调用方保留原文
+        if (bytes.length == 0 || bytes.length % block != 0) {
+            throw new IllegalArgumentException("not an encrypted block");
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < bytes.length; i += block) {
             out.write(cipher.doFinal(bytes, i, Math.min(block, bytes.length - i)));

@@ -98,6 +98,17 @@ public class UserHomeActivityTest {
     }
 
     @Test
+    public void aPlainNameIsKeptOnTheHome() throws Exception {
+        server.answer("/mag/user/v5/user/userHome", String.format(HOME, "5").replace("bob", "老周"));
+        UserApiTest.logIn(7, "amy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("userHome")).putExtra("userId", "5");
+        UserHomeActivity activity = open(intent);
+        UserHomeFragment home = (UserHomeFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).findFirst().get();
+
+        assertTrue(await(() -> IndexFragmentTest.shows(home.getView(), "老周")));
+    }
+
+    @Test
     public void withoutAnIdTheUserSeesTheirOwnHome() throws Exception {
         server.answer("/mag/user/v5/user/userHome", String.format(HOME, "7"));
         UserApiTest.logIn(7, "amy");
