@@ -1,8 +1,11 @@
-// Stand-in for Baidu location SDK LocationClient: no location service here, so start() answers
-// every listener once with a failed fix (no coordinates), as the SDK does.
+// Stand-in for Baidu location SDK LocationClient: start() answers every listener once with the phone's
+// last known position from Android's LocationManager (any enabled provider), or, with none (or no
+// permission), a failed fix (no coordinates), as the SDK does.
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,9 +15,11 @@ import java.util.List;
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private boolean started;
 
     public LocationClient(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public static void setAgreePrivacy(boolean agree) {
@@ -37,11 +42,32 @@ public class LocationClient {
             @Override
             public void run() {
                 if (!started) return;
+                BDLocation fix = new BDLocation();
+                Location phone = lastKnown();
+                if (phone != null) {
+                    fix.setLatitude(phone.getLatitude());
+                    fix.setLongitude(phone.getLongitude());
+                }
                 for (BDLocationListener l : new ArrayList<>(listeners)) {
-                    l.onReceiveLocation(new BDLocation());
+                    l.onReceiveLocation(fix);
                 }
             }
         });
+    }
+
+    private Location lastKnown() {
+        try {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return location;
+                }
+            }
+        } catch (SecurityException e) {
+            // no location permission: no fix
+        }
+        return null;
     }
 
     public void stop() {

@@ -60,6 +60,7 @@ public class Start {
         server.chat(chat);
         QiniuServer cloud = new QiniuServer(host, 0);
         gallery();
+        location();
         try {
             new Session(new PrintStream(System.out, true, "UTF-8"))
                     .run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
@@ -94,6 +95,18 @@ public class Start {
         qq.mkdirs();
         Files.write(new File(wechat, "route.pdf").toPath(), "%PDF-1.4 river route".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(qq, "list.txt").toPath(), "water, towel, head lamp".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The phone's position: its GPS last fixed it by the river (read through Android's LocationManager). */
+    static void location() {
+        android.location.LocationManager manager = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.12);
+        here.setLongitude(113.26);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(manager).simulateLocation(here);
     }
 
     /**
