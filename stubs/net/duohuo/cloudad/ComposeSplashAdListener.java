@@ -1,7 +1,9 @@
 package net.duohuo.cloudad;
 
 /**
- * Callbacks of a splash ad from either ad network (the AD ones and the Zj ones).
+ * Stand-in for the cloud ad SDK's ComposeSplashAdListener (net.duohuo.cloudad, not served): the
+ * callbacks of a splash ad from either ad network (the AD ones and the Zj ones). CloudAdUtil's splash
+ * answers onNoAD, as there is no ad.
  */
 public interface ComposeSplashAdListener {
     void onADPresent();
