@@ -20,10 +20,12 @@ import org.java_websocket.server.WebSocketServer;
 
 /**
  * Stands in for the app's chat server (ws://….chat.imhost.example), a websocket server on this
- * machine. Start it after LocalServer: it wraps Net's url hook so the app's ws://….example address
- * comes here. Each connection is the user its query names (user_id=user7); a message sent to a
- * user (a "sendMsgToUser" frame, or the app's send through LocalServer) is relayed to that user's
- * connections as the "msg" frame the app reads, or kept until the user pulls unread messages.
+ * machine. Start it after LocalServer: it wraps Net's url hook so the app's ws://….example (and the
+ * live chat's wss://chat-….example) address comes here. Each connection is the user its query names
+ * (user_id=user7); a message sent to a user (a "sendMsgToUser" frame, or the app's send through
+ * LocalServer) is relayed to that user's connections as the "msg" frame the app reads, or kept until
+ * the user pulls unread messages. A live chat connection is the channel its query names
+ * (channel_id=live1): a "send|live1" frame tells each of that channel's connections "new".
  * Keeps every message for the history request, each connection's query and each frame received.
  */
 public class ChatServer extends WebSocketServer {
@@ -49,7 +51,7 @@ public class ChatServer extends WebSocketServer {
         Net.setUrlChange(new Net.UrlChange() {
             @Override
             public String onChange(String origin) {
-                return origin.startsWith("ws://") ? origin.replaceFirst("^ws://[^/?]+\\.example/?", base)
+                return origin.matches("^wss?://.*") ? origin.replaceFirst("^wss?://[^/?]+\\.example/?", base)
                         : http == null ? origin : http.onChange(origin);
             }
         });
@@ -129,6 +131,8 @@ public class ChatServer extends WebSocketServer {
         for (String pair : query.substring(query.indexOf('?') + 1).split("&")) {
             if (pair.startsWith("user_id=")) {
                 conn.setAttachment(pair.substring("user_id=".length()));
+            } else if (pair.startsWith("channel_id=")) {
+                conn.setAttachment(pair);
             }
         }
     }
@@ -140,6 +144,15 @@ public class ChatServer extends WebSocketServer {
     @Override
     public void onMessage(WebSocket conn, String message) {
         received.add(message);
+        if (message.startsWith("send|")) {
+            for (WebSocket other : getConnections()) {
+                if (("channel_id=" + message.substring("send|".length())).equals(other.getAttachment())) {
+                    other.send("new");
+                    System.out.println("LIVE " + message + " -> new");
+                }
+            }
+            return;
+        }
         JSONObject frame = message.startsWith("{") ? JSON.parseObject(message) : new JSONObject();
         if ("sendMsgToUser".equals(frame.getString("method")) && !"user_read".equals(frame.getString("msg_type"))) {
             relay(frame);

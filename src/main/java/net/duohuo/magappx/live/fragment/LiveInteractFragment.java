@@ -86,7 +86,7 @@ public class LiveInteractFragment extends TabFragment{
         try {
             String webchatUrl = "https://app.example/".replace("https://","").replace("http://","");
             String url = "wss://chat-"+webchatUrl + "?channel_id=" + channelId;
-            webSocketClient = new LiveWebSocketClicent(new URI(url), new Draft_6455(), channelId) {
+            webSocketClient = new LiveWebSocketClicent(new URI(Net.url(url).getUrl()), new Draft_6455(), channelId) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     // Pulls as soon as the socket opens so messages sent before the connection are
