@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -380,12 +379,8 @@ public class Session {
             out.println("  notification: " + extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         notifications = posted.size();
-        if (!Start.Services.running.isEmpty()) {
-            List<String> names = new ArrayList<>();
-            for (ComponentName name : Start.Services.running.keySet()) {
-                names.add(name.getShortClassName());
-            }
-            out.println("  services: " + String.join(" | ", names));
+        if (!Start.Services.running().isEmpty()) {
+            out.println("  services: " + String.join(" | ", Start.Services.running()));
         }
         numbered = false;
     }

@@ -50,6 +50,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -80,6 +81,13 @@ public class Start {
         server.chat(chat);
         QiniuServer cloud = new QiniuServer(host, 0);
         gallery();
+        // the phone's player plays any address it is given: a minute's sound, ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(60000, 0);
+            }
+        });
         try {
             new Session(new PrintStream(System.out, true, "UTF-8")).chat(chat)
                     .run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
@@ -125,7 +133,7 @@ public class Start {
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class Services extends ShadowContextImpl {
-        static final Map<ComponentName, Service> running = new LinkedHashMap<>();
+        private static final Map<ComponentName, Service> running = new LinkedHashMap<>();
         private static final Set<ComponentName> started = new HashSet<>();
         private static final Map<ServiceConnection, Intent> bound = new HashMap<>();
         private static final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
@@ -261,6 +269,17 @@ public class Start {
             if (running.containsKey(name) && !started.contains(name) && !isBound(name)) {
                 running.remove(name).onDestroy();
             }
+        }
+
+        /** The running services by class name, each with whether it is started and bound. */
+        static List<String> running() {
+            List<String> names = new ArrayList<>();
+            for (ComponentName name : running.keySet()) {
+                String state = (started.contains(name) ? "started" : "") + (started.contains(name) && isBound(name) ? ", " : "")
+                        + (isBound(name) ? "bound" : "");
+                names.add(name.getClassName().substring(name.getClassName().lastIndexOf('.') + 1) + " (" + state + ")");
+            }
+            return names;
         }
 
         private static boolean isBound(ComponentName name) {
