@@ -13,7 +13,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -84,6 +86,8 @@ public class Session {
     private final PrintStream out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** Every screen built, for the alarms set through it. */
+    private final List<Activity> built = new ArrayList<>();
     private int toasts;
     private int notifications;
     private Bitmap frame;
@@ -310,6 +314,7 @@ public class Session {
         // only the task's bottom screen is its root: back on the others finishes them with their result
         shadowOf(c.get()).setIsTaskRoot(below == null);
         stack.add(c);
+        built.add(c.get());
         requestCodes.put(c.get(), requestCode);
         c.setup();
         if (below != null) {
@@ -616,6 +621,13 @@ public class Session {
     private void push(String json) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String name = PushAgent.getInstance(app).getPushIntentServiceClass();
+        // the SDK's registration doesn't complete on this host, which leaves the service it names
+        // unrecorded: then the app's service of the SDK's kind, from its manifest
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            if ((name == null || name.isEmpty()) && UmengMessageService.class.isAssignableFrom(Class.forName(info.name))) {
+                name = info.name;
+            }
+        }
         if (name == null || name.isEmpty()) {
             out.println("  no push service registered");
             return;
@@ -633,10 +645,24 @@ public class Session {
         c.destroy();
     }
 
-    /** The phone's clock reaches the next alarm the app set: its intent is sent. */
+    /**
+     * The phone's clock reaches the next alarm the app set: its intent is sent. The phone has one
+     * alarm service; here each context (the application, each screen) holds its own, so the
+     * earliest of them all.
+     */
     private void alarm() {
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        List<Context> contexts = new ArrayList<Context>(built);
+        contexts.add(0, RuntimeEnvironment.getApplication());
+        ShadowAlarmManager alarms = null;
+        ShadowAlarmManager.ScheduledAlarm next = null;
+        for (Context context : contexts) {
+            ShadowAlarmManager shadow = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+            ShadowAlarmManager.ScheduledAlarm first = shadow.peekNextScheduledAlarm();
+            if (first != null && (next == null || first.getTriggerAtMs() < next.getTriggerAtMs())) {
+                alarms = shadow;
+                next = first;
+            }
+        }
         if (next == null) {
             out.println("  no alarm set");
             return;
