@@ -314,12 +314,7 @@ public class UserHomeActivity
                         // The "name" field arrives encrypted and is replaced in place by its
                         // decrypted text. If decryption fails, the exception is swallowed and the
                         // raw data is used.
-                        // A plain name decodes to no bytes and decrypts to an empty text without an exception;
-                        // the raw name then stays.
-                        String name = StrUtil.decryptByPublicKey(SafeJsonUtil.getString(resultData, "name"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7qPCn9w81CW7I9dbc+0YReFNEkiP/x7nTs5lAw+hLXmLsxNZtE/2kFN2XK3jcFOw6TSq/EbGhC9CD51q6n1B4AyfId+aGgB52ejRUrxvK+JOEWJrzXCbIOZg0QLfai+tFkmTi5jK91mQpX2di6xhiMk18gwnBmmNQQrSlEr1YgwIDAQAB");
-                        if (!TextUtils.isEmpty(name)) {
-                            resultData.put("name", name);
-                        }
+                        resultData.put("name", StrUtil.decryptByPublicKey(SafeJsonUtil.getString(resultData, "name"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7qPCn9w81CW7I9dbc+0YReFNEkiP/x7nTs5lAw+hLXmLsxNZtE/2kFN2XK3jcFOw6TSq/EbGhC9CD51q6n1B4AyfId+aGgB52ejRUrxvK+JOEWJrzXCbIOZg0QLfai+tFkmTi5jK91mQpX2di6xhiMk18gwnBmmNQQrSlEr1YgwIDAQAB"));
 
                         // The plain text is rewritten so that result.plain(), which is handed to
                         // the fragment, carries the decrypted name.
@@ -510,12 +505,7 @@ public class UserHomeActivity
                     try {
                         JSONObject original = result.json();
                         JSONObject resultData = SafeJsonUtil.getJSONObject(original, "data");
-                        // A plain name decodes to no bytes and decrypts to an empty text without an exception;
-                        // the raw name then stays.
-                        String name = StrUtil.decryptByPublicKey(SafeJsonUtil.getString(resultData, "name"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7qPCn9w81CW7I9dbc+0YReFNEkiP/x7nTs5lAw+hLXmLsxNZtE/2kFN2XK3jcFOw6TSq/EbGhC9CD51q6n1B4AyfId+aGgB52ejRUrxvK+JOEWJrzXCbIOZg0QLfai+tFkmTi5jK91mQpX2di6xhiMk18gwnBmmNQQrSlEr1YgwIDAQAB");
-                        if (!TextUtils.isEmpty(name)) {
-                            resultData.put("name", name);
-                        }
+                        resultData.put("name", StrUtil.decryptByPublicKey(SafeJsonUtil.getString(resultData, "name"), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC7qPCn9w81CW7I9dbc+0YReFNEkiP/x7nTs5lAw+hLXmLsxNZtE/2kFN2XK3jcFOw6TSq/EbGhC9CD51q6n1B4AyfId+aGgB52ejRUrxvK+JOEWJrzXCbIOZg0QLfai+tFkmTi5jK91mQpX2di6xhiMk18gwnBmmNQQrSlEr1YgwIDAQAB"));
 
                         result.setPlain(original.toJSONString());
                     } catch (Exception e) {
