@@ -463,8 +463,6 @@ public class ChatView extends MagBaseActivity {
 
     private int chatllBottomHeight;
 
-    private int lastPanelHeight = -1;
-
     @BindView(R.id.activity_chat)
     LinearLayout activityChat;
 
@@ -1235,23 +1233,19 @@ public class ChatView extends MagBaseActivity {
                 int screenHeight = root.getRootView().getHeight();
                 int heightDifference = screenHeight - r.bottom;
                 chatllBottomHeight = chatLlBottom.getHeight();
-                // Scrolling lays the list out again, so it scrolls only when the keyboard or a panel changed height.
-                int panelHeight = heightDifference + (gvLl.isShown() ? gvLl.getHeight() : 0) + (facelayout.isShown() ? facelayout.getHeight() : 0);
-                boolean changed = panelHeight != lastPanelHeight;
-                lastPanelHeight = panelHeight;
                 // 键盘展开了
-                if (changed && heightDifference > chatllBottomHeight) {
+                if (heightDifference > chatllBottomHeight) {
                     moveToLast();
                 }
                 // 更多面板开启时滚到底部
-                if (changed && gvLl.getVisibility() == View.VISIBLE) {
+                if (gvLl.getVisibility() == View.VISIBLE) {
                     int extra = chatllBottomHeight + gvLl.getHeight();
                     if ((gvLl.getVisibility() == View.VISIBLE || chatBtnRecorder.getVisibility() == View.VISIBLE || facelayout.getVisibility() == View.VISIBLE) && extra > chatllBottomHeight) {
                         moveToLast();
                     }
                 }
                 // 表情窗开启时滚到底部
-                if (changed && facelayout.getVisibility() == View.VISIBLE) {
+                if (facelayout.getVisibility() == View.VISIBLE) {
                     int extra = chatllBottomHeight + facelayout.getHeight();
                     if ((gvLl.getVisibility() == View.VISIBLE || chatBtnRecorder.getVisibility() == View.VISIBLE || facelayout.getVisibility() == View.VISIBLE) && extra > chatllBottomHeight) {
                         moveToLast();
