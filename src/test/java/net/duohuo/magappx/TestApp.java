@@ -35,7 +35,7 @@ public class TestApp {
     }
 
     /** Static click guards outlive a test (their re-enable runnable dies with its looper). */
-    static void resetClickGuards() {
+    public static void resetClickGuards() {
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);

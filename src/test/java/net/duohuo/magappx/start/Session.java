@@ -554,7 +554,7 @@ public class Session {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
+                step(shadowOf(Looper.getMainLooper()), 0);
                 return;
             }
             if (!(parent instanceof View)) {
@@ -563,7 +563,11 @@ public class Session {
             }
             target = (View) parent;
         }
-        TestApp.click(target);
+        // past the double-tap guards, as TestApp.click, but the looper runs only what is due, up to
+        // a second, as a step does: a screen that lays itself out anew on each pass keeps going after
+        TestApp.resetClickGuards();
+        target.performClick();
+        step(shadowOf(Looper.getMainLooper()), 0);
     }
 
     /**
