@@ -79,8 +79,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command's host part: starts the app from its launcher as a phone would, carries out
  * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, say, push,
  * alarm), and prints the screen after each: the top activity, its visible texts, the ids of the views
- * that take taps, any dialog or popup on top, a new toast or notification and the app's running
- * services. Activities the app starts are built and stacked; finished ones popped.
+ * that take taps, any dialog or popup on top, a new toast or notification, the app's services
+ * destroyed since and those running. Activities the app starts are built and stacked; finished ones popped.
  */
 public class Session {
     private final PrintStream out;
@@ -88,6 +88,8 @@ public class Session {
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     /** Every screen built, for the alarms set through it. */
     private final List<Activity> built = new ArrayList<>();
+    /** Finished screens whose stop and destroy wait for the next step, as a phone's do for the screen below going idle. */
+    private final List<ActivityController<? extends Activity>> gone = new ArrayList<>();
     private int toasts;
     private int notifications;
     private Bitmap frame;
@@ -134,6 +136,9 @@ public class Session {
                 stack.get(i).pause().stop();
             }
             stack.get(i).destroy();
+        }
+        for (ActivityController<? extends Activity> c : gone) {
+            c.stop().destroy();
         }
     }
 
@@ -263,8 +268,15 @@ public class Session {
         }
     }
 
-    /** Builds the activities the app started and pops the finished ones. */
+    /**
+     * Builds the activities the app started and pops the finished ones: the one below resumes at
+     * once, a popped one stops and is destroyed on the next step (after what the app posted meanwhile).
+     */
     private void follow() throws Exception {
+        for (ActivityController<? extends Activity> c : gone) {
+            c.stop().destroy();
+        }
+        gone.clear();
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             start(next.intent, next.requestCode);
@@ -288,7 +300,7 @@ public class Session {
                 }
                 stack.get(stack.size() - 1).restart().resume();
             }
-            c.stop().destroy();
+            gone.add(c);
         }
         if (!stack.isEmpty()) {
             shadowOf(stack.get(0).get()).setIsTaskRoot(true);
@@ -384,6 +396,10 @@ public class Session {
             out.println("  notification: " + extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         notifications = posted.size();
+        List<String> destroyed = Start.Services.destroyed();
+        if (!destroyed.isEmpty()) {
+            out.println("  services destroyed: " + String.join(" | ", destroyed));
+        }
         if (!Start.Services.running().isEmpty()) {
             out.println("  services: " + String.join(" | ", Start.Services.running()));
         }

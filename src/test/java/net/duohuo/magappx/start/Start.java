@@ -150,6 +150,7 @@ public class Start {
         private static final Set<ComponentName> started = new HashSet<>();
         private static final Map<ServiceConnection, Intent> bound = new HashMap<>();
         private static final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
+        private static final List<String> destroyed = new ArrayList<>();
         private static int startId;
 
         @Implementation
@@ -281,6 +282,7 @@ public class Start {
         private static void destroyIfIdle(ComponentName name) {
             if (running.containsKey(name) && !started.contains(name) && !isBound(name)) {
                 running.remove(name).onDestroy();
+                destroyed.add(name.getClassName().substring(name.getClassName().lastIndexOf('.') + 1));
             }
         }
 
@@ -292,6 +294,13 @@ public class Start {
                         + (isBound(name) ? "bound" : "");
                 names.add(name.getClassName().substring(name.getClassName().lastIndexOf('.') + 1) + " (" + state + ")");
             }
+            return names;
+        }
+
+        /** The services destroyed since the last call, by class name. */
+        static List<String> destroyed() {
+            List<String> names = new ArrayList<>(destroyed);
+            destroyed.clear();
             return names;
         }
 
