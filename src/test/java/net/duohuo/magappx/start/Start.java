@@ -141,8 +141,10 @@ public class Start {
      * The phone's services: a service of the app's own (its manifest's) is built when the app first
      * starts or binds it; each start runs its onStartCommand, each bind connects with the binder
      * its onBind hands out (once per intent), the last unbind unbinds it, and it is destroyed once
-     * it is stopped and no longer bound. Each step runs on the main looper, after the call, as on a
-     * phone. Other services stay with Robolectric's record.
+     * it is stopped and no longer bound. As a phone's activity manager, each call changes the
+     * service's state at once and the service's own steps run on the main looper after it, in call
+     * order (an unbind, stop and new bind destroy it and build it anew). Other services stay with
+     * Robolectric's record.
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class Services extends ShadowContextImpl {
@@ -152,6 +154,7 @@ public class Start {
         private static final Map<Intent.FilterComparison, IBinder> binders = new HashMap<>();
         private static final List<String> destroyed = new ArrayList<>();
         private static int startId;
+        private static boolean busy;
 
         @Implementation
         @Override
@@ -160,10 +163,10 @@ public class Start {
             if (intent == null) {
                 return super.startService(service);
             }
+            started.add(intent.getComponent());
             post(new Runnable() {
                 @Override
                 public void run() {
-                    started.add(intent.getComponent());
                     service(intent.getComponent()).onStartCommand(intent, 0, ++startId);
                 }
             });
@@ -183,14 +186,9 @@ public class Start {
             if (intent == null) {
                 return super.stopService(service);
             }
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    started.remove(intent.getComponent());
-                    destroyIfIdle(intent.getComponent());
-                }
-            });
-            return running.containsKey(intent.getComponent());
+            boolean was = started.remove(intent.getComponent());
+            destroyIfIdle(intent.getComponent());
+            return was;
         }
 
         @Implementation
@@ -213,22 +211,22 @@ public class Start {
                 super.unbindService(conn);
                 return;
             }
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    ComponentName name = intent.getComponent();
-                    if (isBound(name)) {
-                        return;
-                    }
-                    for (Intent.FilterComparison key : new ArrayList<>(binders.keySet())) {
-                        if (name.equals(key.getIntent().getComponent())) {
-                            binders.remove(key);
+            final ComponentName name = intent.getComponent();
+            if (isBound(name)) {
+                return;
+            }
+            for (final Intent.FilterComparison key : new ArrayList<>(binders.keySet())) {
+                if (name.equals(key.getIntent().getComponent())) {
+                    binders.remove(key);
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
                             running.get(name).onUnbind(key.getIntent());
                         }
-                    }
-                    destroyIfIdle(name);
+                    });
                 }
-            });
+            }
+            destroyIfIdle(name);
         }
 
         private boolean bind(Intent service, final ServiceConnection conn) {
@@ -279,11 +277,20 @@ public class Start {
             return running.get(name);
         }
 
-        private static void destroyIfIdle(ComponentName name) {
-            if (running.containsKey(name) && !started.contains(name) && !isBound(name)) {
-                running.remove(name).onDestroy();
-                destroyed.add(name.getClassName().substring(name.getClassName().lastIndexOf('.') + 1));
+        /** Once neither started nor bound, the service's destroy is posted after its other steps. */
+        private static void destroyIfIdle(final ComponentName name) {
+            if (started.contains(name) || isBound(name)) {
+                return;
             }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (running.containsKey(name)) {
+                        running.remove(name).onDestroy();
+                        destroyed.add(name.getClassName().substring(name.getClassName().lastIndexOf('.') + 1));
+                    }
+                }
+            });
         }
 
         /** The running services by class name, each with whether it is started and bound. */
@@ -313,8 +320,26 @@ public class Start {
             return false;
         }
 
-        private static void post(Runnable step) {
-            new Handler(Looper.getMainLooper()).post(step);
+        /**
+         * Posts the service's step. Building a service runs the main looper (Robolectric's
+         * controller), so a step falling due while another runs waits for the next of the host's.
+         */
+        private static void post(final Runnable step) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (busy) {
+                        new Handler(Looper.getMainLooper()).postDelayed(this, 1);
+                        return;
+                    }
+                    busy = true;
+                    try {
+                        step.run();
+                    } finally {
+                        busy = false;
+                    }
+                }
+            });
         }
     }
 
