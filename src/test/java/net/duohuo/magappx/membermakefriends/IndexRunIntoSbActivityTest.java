@@ -57,6 +57,22 @@ public class IndexRunIntoSbActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.no_card_box).getVisibility());
     }
 
+    /** The view with this id outside the card list (a card holds views of the same ids). */
+    static View outsideCards(View v, int id) {
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = outsideCards(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The like button (not the card's like mark) sends a like (opt_type 2) for the top card, Bo. */
     @Test
     public void likeButtonLikesTheTopCard() throws Exception {
@@ -64,10 +80,7 @@ public class IndexRunIntoSbActivityTest {
         IndexRunIntoSbActivity activity = open();
         RecyclerView cards = activity.findViewById(R.id.recycler);
         assertTrue(TestApp.await(() -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2));
-        ViewGroup root = (ViewGroup) cards.getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.like) TestApp.click(root.getChildAt(i));
-        }
+        TestApp.click(outsideCards(activity.getWindow().getDecorView(), R.id.like));
         String op = "/mag/user/v1/makeFriends/toEncounterOperation";
         assertTrue(TestApp.await(() -> server.count(op) == 1));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(op) && r.contains("opt_type=2") && r.contains("target_user_id=22")));
