@@ -80,7 +80,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, say, push,
  * alarm), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
- * destroyed since and those running. Activities the app starts are built and stacked; finished ones popped.
+ * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
  */
 public class Session {
     private final PrintStream out;
@@ -92,6 +92,8 @@ public class Session {
     private final List<ActivityController<? extends Activity>> gone = new ArrayList<>();
     private int toasts;
     private int notifications;
+    /** The running services as last printed. */
+    private String services = "";
     private Bitmap frame;
     /** Whether the next screen numbers its tap targets (the taps action) for tap #n. */
     private boolean numbered;
@@ -400,8 +402,10 @@ public class Session {
         if (!destroyed.isEmpty()) {
             out.println("  services destroyed: " + String.join(" | ", destroyed));
         }
-        if (!Start.Services.running().isEmpty()) {
-            out.println("  services: " + String.join(" | ", Start.Services.running()));
+        String running = String.join(" | ", Start.Services.running());
+        if (!running.equals(services)) {
+            out.println("  services: " + (running.isEmpty() ? "none" : running));
+            services = running;
         }
         numbered = false;
     }
