@@ -122,14 +122,14 @@ public class UserForumDataView extends DataView<FriendDynamicBean> {
         titleV.setMaxLines(2);
 
         //布局图片
-        if (d.pics != null && d.pics.size() >= 3) {
+        if (d.pics.size() >= 3) {
             viewController(View.VISIBLE, View.GONE, View.GONE);
             for (int i = 0; i < 3; i++) {
                 FrescoImageView pic = (FrescoImageView) picBoxs.getChildAt(i);
                 PicSetUitl.picWithRadius(pic);
                 pic.loadView(API.fixUrl(d.pics.get(i).getUrlSmall()), R.color.image_def);
             }
-        } else if (d.pics != null && d.pics.size() > 0) {
+        } else if (d.pics.size() > 0) {
             viewController(View.GONE, View.VISIBLE, View.GONE);
             PicSetUitl.picWithRadius(picV);
             picV.loadView(API.fixUrl(d.pics.get(0).getUrlSmall()), R.color.image_def);

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.main.user.model;
 
 import com.alibaba.fastjson.JSONObject;
+import java.util.ArrayList;
 import java.util.List;
 import net.duohuo.magappx.circle.show.model.ArticlePicBean;
 import net.duohuo.magappx.circle.show.model.ShowItem.AttachInfoBean;
@@ -10,7 +11,7 @@ import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.dataview.model.User;
 
 public class FriendDynamicBean {
-    public List<Pic> pics;
+    public List<Pic> pics = new ArrayList<>();
     private String id;
     private String tid;
     private String type;
