@@ -403,7 +403,7 @@ public class Session {
             out.println("  services destroyed: " + String.join(" | ", destroyed));
         }
         String running = String.join(" | ", Start.Services.running());
-        if (!running.equals(services)) {
+        if (!running.equals(services) || !destroyed.isEmpty()) {
             out.println("  services: " + (running.isEmpty() ? "none" : running));
             services = running;
         }
