@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.duohuo.core.dataview.DataView;
+import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.dataview.model.NavigatorTextItem;
@@ -39,7 +40,15 @@ public class TextNavigatorDataView extends DataView<NavigatorTextItem> {
         topBlankDataView.setData(item.getTop_blank());
         titleMoreDataView.setData(new TitleMoreItem(item.getTitle(), item.getMore_link(), item.isMore_show(), item.isTitle_show(), false));
         textBoxV.removeAllViews();
+        // 每行最多 4 个链接, 多出的换到下一行, 各列对齐
+        int columns = Math.min(item.getItems().size(), 4);
+        LinearLayout row = null;
         for (NavigatorTextItem.ItemsBean bean : item.getItems()) {
+            if (row == null || row.getChildCount() == columns) {
+                row = new LinearLayout(context);
+                row.setWeightSum(columns);
+                textBoxV.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            }
             bean.uploadUmengEvent(true);
             TextView text = new TextView(context);
             text.setGravity(Gravity.CENTER);
@@ -48,7 +57,8 @@ public class TextNavigatorDataView extends DataView<NavigatorTextItem> {
                 bean.uploadUmengEvent(false);
                 UrlScheme.toUrl(context, bean.getLink());
             });
-            textBoxV.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            text.setPadding(0, IUtil.dip2px(context, 6), 0, IUtil.dip2px(context, 6));
+            row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
     }
 }
