@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import net.duohuo.core.eventbus.EventBus;
@@ -24,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Group info as a group chat opens it (extra group_id): announcement and member count show; the
- * announcement row opens the announcement page; a published announcement closes the page with
- * RESULT_OK.
+ * announcement row opens the announcement page, a tap on the member count the member list; a
+ * published announcement closes the page with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailActivityTest {
@@ -57,7 +58,13 @@ public class GroupDetailActivityTest {
         assertEquals(GroupAnnouncementActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("9", page.getStringExtra("group_id"));
 
-        TestApp.click(activity.findViewById(R.id.group_member_layout));
+        // The tap lands on the member count's row, the view that takes it.
+        View row = members;
+        while (row != null && !row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        assertEquals(R.id.group_member_layout, row.getId());
+        TestApp.click(row);
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupMemberActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(9L, list.getLongExtra("groupId", -1));
