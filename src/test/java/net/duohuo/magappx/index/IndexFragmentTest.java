@@ -90,7 +90,7 @@ public class IndexFragmentTest {
         assertTrue(shows(topBox.getChildAt(1), "Notice"));
         assertTrue(shows(topBox.getChildAt(1), "Opening hours\n9 to 5"));
         ViewGroup links = topBox.getChildAt(0).findViewById(R.id.text_box);
-        TestApp.click(links.getChildAt(0));
+        TestApp.click(((ViewGroup) links.getChildAt(0)).getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(String.valueOf(next.getExtras()).contains("circle_id=8"));
