@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,6 +12,7 @@ import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -315,6 +317,10 @@ public class Session {
         if (name == null && info != null && info.activityInfo != null) {
             name = info.activityInfo.name;
         }
+        if (name == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            ask(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), requestCode);
+            return;
+        }
         if (name == null) {
             out.println("  (left the app: " + intent + ")");
             return;
@@ -334,6 +340,54 @@ public class Session {
         if (below != null) {
             below.stop();
         }
+    }
+
+    /**
+     * The phone's permission dialog over the screen that asked (which pauses under it): 允许 grants
+     * the permissions it has not yet, 拒绝 or back refuses them; the answer then goes to the screen's
+     * onRequestPermissionsResult and it resumes. Permissions already granted are answered at once.
+     */
+    private void ask(final String[] names, final int requestCode) {
+        final ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
+        final Application app = RuntimeEnvironment.getApplication();
+        List<String> asked = new ArrayList<>();
+        for (String permission : names) {
+            if (app.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                asked.add(permission.substring(permission.lastIndexOf('.') + 1));
+            }
+        }
+        if (asked.isEmpty()) {
+            answer(asker.get(), names, requestCode);
+            return;
+        }
+        out.println("  permission asked: " + String.join(", ", names));
+        asker.pause();
+        new AlertDialog.Builder(asker.get()).setTitle("要允许此应用使用以下权限吗？").setMessage(String.join("\n", asked))
+                .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        shadowOf(app).grantPermissions(names);
+                    }
+                })
+                .setNegativeButton("拒绝", null)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        answer(asker.get(), names, requestCode);
+                        asker.resume();
+                    }
+                }).show();
+    }
+
+    /** Hands the permissions' state to the screen that asked, as the phone's dialog returns it. */
+    private static void answer(Activity asker, String[] names, int requestCode) {
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = asker.checkSelfPermission(names[i]);
+        }
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK, data);
     }
 
     private Activity top() {

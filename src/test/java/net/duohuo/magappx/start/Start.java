@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -58,9 +59,9 @@ import org.robolectric.shadows.util.DataSource;
  * The start command (tools/start): the app's server, chat and cloud storage stand-ins on this machine, and the
  * app under Robolectric driven by the actions read from standard input. Run with plain java on the
  * test class path (surefire's fork does not hand standard input on). The phone's own part stands in
- * too: a gallery (two photos and a short video in the camera folder, listed by the media store,
- * with a decoder that shows a frame of any video), a file received in WeChat and one in QQ, and the
- * services the app starts and binds.
+ * too: its shared storage, mounted, a gallery (two photos and a short video in the camera folder,
+ * listed by the media store, with a decoder that shows a frame of any video), a file received in
+ * WeChat and one in QQ, and the services the app starts and binds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Start.Decoder.class, Start.Services.class})
@@ -80,6 +81,7 @@ public class Start {
         ChatServer chat = new ChatServer(host, 0);
         server.chat(chat);
         QiniuServer cloud = new QiniuServer(host, 0);
+        storage();
         gallery();
         location();
         // the phone's player plays any address it is given: a minute's sound, ready at once
@@ -97,6 +99,11 @@ public class Start {
             chat.halt();
             server.stop();
         }
+    }
+
+    /** The phone's shared storage, mounted as on a phone. */
+    static void storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The phone's files: photos and a video in the camera folder, files received in WeChat and QQ. */
