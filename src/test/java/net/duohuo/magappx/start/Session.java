@@ -70,9 +70,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedChoreographer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,7 +83,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
  * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, say, push,
- * alarm), and prints the screen after each: the top activity, its visible texts, the ids of the views
+ * alarm, reopen), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
  */
@@ -135,6 +138,11 @@ public class Session {
             }
             print();
         }
+        end();
+    }
+
+    /** Ends the app's screens: the top one pauses and stops, then all are destroyed. */
+    private void end() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i == stack.size() - 1) {
                 stack.get(i).pause().stop();
@@ -144,6 +152,25 @@ public class Session {
         for (ActivityController<? extends Activity> c : gone) {
             c.stop().destroy();
         }
+        stack.clear();
+        gone.clear();
+    }
+
+    /**
+     * The user closes the app and opens it again from its launcher: its screens end as at the end
+     * of input, its services are destroyed, what it still had queued on the main thread is dropped,
+     * then the application starts anew (its onCreate, with no callbacks of the old one) and so does
+     * the launcher screen. Its files, databases and preferences stay, as on a phone.
+     */
+    private void reopen() throws Exception {
+        end();
+        Start.Services.end();
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        ReflectionHelpers.callStaticMethod(ShadowPausedChoreographer.class, "resetChoreographers");
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.<List<?>>getField(app, "mActivityLifecycleCallbacks").clear();
+        app.onCreate();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     }
 
     private void act(String line) throws Exception {
@@ -230,9 +257,11 @@ public class Session {
             push(arg);
         } else if (words[0].equals("alarm")) {
             alarm();
+        } else if (words[0].equals("reopen")) {
+            reopen();
         } else {
             out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, drag <id> <fraction>, back, scroll [id], "
-                    + "wait <seconds>, shot <file.png>, clip <text>, say <account> <text>, push <json>, alarm");
+                    + "wait <seconds>, shot <file.png>, clip <text>, say <account> <text>, push <json>, alarm, reopen");
             return;
         }
         idle(300);

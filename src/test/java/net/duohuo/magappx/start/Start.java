@@ -300,6 +300,17 @@ public class Start {
             });
         }
 
+        /** The app ends: each running service is destroyed, and none is started or bound after. */
+        static void end() {
+            for (ComponentName name : new ArrayList<>(running.keySet())) {
+                running.remove(name).onDestroy();
+                destroyed.add(name.getClassName().substring(name.getClassName().lastIndexOf('.') + 1));
+            }
+            started.clear();
+            bound.clear();
+            binders.clear();
+        }
+
         /** The running services by class name, each with whether it is started and bound. */
         static List<String> running() {
             List<String> names = new ArrayList<>();

@@ -271,7 +271,9 @@ public class ConfigService {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("place", plcae);
         //加载广告
-        String result = cacheManager.get("https://app.forum.example/mag/operative/v1/ad/listNotEndByPlace", map);
+        // under the url loadAd's request keeps, after Net's host switch
+        String url = "https://app.forum.example/mag/operative/v1/ad/listNotEndByPlace";
+        String result = cacheManager.get(Net.urlChange == null ? url : Net.urlChange.onChange(url), map);
         if (!TextUtils.isEmpty(result)) {
             JSONObject jo = SafeJsonUtil.parseJSONObject(result);
             JSONArray ja = SafeJsonUtil.getJSONArray(jo, "list");
