@@ -1,35 +1,92 @@
 package net.duohuo.magappx.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
 
+import net.duohuo.core.util.FileUtil;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.main.user.UserHomeQRcodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command's path: the actions read one a line, activities followed as the app starts
- * them, and the screen printed after each action.
+ * them, and the screen printed after each; the phone's permission dialog, storage and reopening,
+ * on the start command's screen and graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     @Test
     public void consentThenTheIndexIsPrinted() throws Exception {
+        String[] screens = session(new LocalServer().site(), "tap 同意", "wait 4");
+        assertTrue(screens[0], screens[0].startsWith("screen: net.duohuo.magappx.main.WelcomeActivity") && screens[0].contains("buttons: 查看协议 | 同意"));
+        assertTrue(screens[2], screens[2].contains("screen: net.duohuo.magappx.main.IndexTabActivity"));
+    }
+
+    @Test
+    public void allowedLocationReachesTheNearbyScreen() throws Exception {
+        LocalServer server = new LocalServer().site().answer("/mag/user/v1/UserNotify/userNearbyList",
+                "{\"success\":true,\"list\":[{\"user_id\":\"2\",\"name\":\"老周\",\"distance_info\":\"300m\"}]}");
+        Start.location();
+        String[] screens = session(server, "tap 同意", "wait 4", "tap 允许", "tap 我的", "scroll", "scroll", "tap 附近的人",
+                "tap 我知道了", "tap 允许", "tap 附近用户", "wait 1");
+        assertTrue(screens[8], screens[8].contains("permission asked: android.permission.ACCESS_FINE_LOCATION"));
+        assertTrue(screens[11], screens[11].contains("老周 | 300m"));
+        assertEquals(PackageManager.PERMISSION_GRANTED, RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
+    @Test
+    public void theCardSavesItsPictureOnMountedStorage() throws Exception {
         LocalServer server = new LocalServer().site();
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
-            new Session(new PrintStream(printed, true, "UTF-8")).run(new BufferedReader(new StringReader("tap 同意\nwait 4\n")));
+            Start.storage();
+            TestApp.init(true);
+            UserHomeQRcodeActivity card = Robolectric.buildActivity(UserHomeQRcodeActivity.class).setup().get();
+            TestApp.click(card.findViewById(R.id.save_box));
+            assertTrue(TestApp.await(() -> new File(FileUtil.getCacheDir(), "user_visit_card.jpg").length() > 0));
+            assertEquals(View.VISIBLE, card.findViewById(R.id.bottom_view).getVisibility());
         } finally {
             server.stop();
         }
-        String[] screens = printed.toString("UTF-8").split("> ");
-        assertTrue(screens[0], screens[0].startsWith("screen: net.duohuo.magappx.main.WelcomeActivity") && screens[0].contains("buttons: 查看协议 | 同意"));
-        assertTrue(screens[2], screens[2].contains("screen: net.duohuo.magappx.main.IndexTabActivity"));
+    }
+
+    @Test
+    public void reopenedAppShowsTheSplashAdItCached() throws Exception {
+        LocalServer server = new LocalServer().site().answer("/mag/operative/v1/ad/listNotEndByPlace",
+                "{\"success\":true,\"list\":[{\"beginTime\":1700000000,\"endTime\":4102444800,\"duration\":3,\"pics\":[{\"url\":\"http://pic.site.example/splash.jpg\"}]}]}");
+        String[] screens = session(server, "tap 同意", "wait 4", "reopen");
+        assertTrue(screens[3], screens[3].startsWith("reopen\nscreen: net.duohuo.magappx.main.WelcomeActivity")
+                && screens[3].contains("texts: 3s跳过") && !screens[3].contains("同意"));
+    }
+
+    /** The screens printed for these actions, the first before any, each after from its action's line on. */
+    private static String[] session(LocalServer server, String... actions) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        try {
+            new Session(new PrintStream(printed, true, "UTF-8")).run(new BufferedReader(new StringReader(String.join("\n", actions) + "\n")));
+        } finally {
+            server.stop();
+        }
+        return printed.toString("UTF-8").split("> ");
     }
 }
