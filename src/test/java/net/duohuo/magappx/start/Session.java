@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,6 +12,7 @@ import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -68,9 +70,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedChoreographer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -78,7 +83,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
  * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, say, push,
- * alarm), and prints the screen after each: the top activity, its visible texts, the ids of the views
+ * alarm, reopen), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
  */
@@ -133,6 +138,11 @@ public class Session {
             }
             print();
         }
+        end();
+    }
+
+    /** Ends the app's screens: the top one pauses and stops, then all are destroyed. */
+    private void end() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i == stack.size() - 1) {
                 stack.get(i).pause().stop();
@@ -142,6 +152,25 @@ public class Session {
         for (ActivityController<? extends Activity> c : gone) {
             c.stop().destroy();
         }
+        stack.clear();
+        gone.clear();
+    }
+
+    /**
+     * The user closes the app and opens it again from its launcher: its screens end as at the end
+     * of input, its services are destroyed, what it still had queued on the main thread is dropped,
+     * then the application starts anew (its onCreate, with no callbacks of the old one) and so does
+     * the launcher screen. Its files, databases and preferences stay, as on a phone.
+     */
+    private void reopen() throws Exception {
+        end();
+        Start.Services.end();
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        ReflectionHelpers.callStaticMethod(ShadowPausedChoreographer.class, "resetChoreographers");
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.<List<?>>getField(app, "mActivityLifecycleCallbacks").clear();
+        app.onCreate();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     }
 
     private void act(String line) throws Exception {
@@ -228,9 +257,11 @@ public class Session {
             push(arg);
         } else if (words[0].equals("alarm")) {
             alarm();
+        } else if (words[0].equals("reopen")) {
+            reopen();
         } else {
             out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, drag <id> <fraction>, back, scroll [id], "
-                    + "wait <seconds>, shot <file.png>, clip <text>, say <account> <text>, push <json>, alarm");
+                    + "wait <seconds>, shot <file.png>, clip <text>, say <account> <text>, push <json>, alarm, reopen");
             return;
         }
         idle(300);
@@ -315,6 +346,10 @@ public class Session {
         if (name == null && info != null && info.activityInfo != null) {
             name = info.activityInfo.name;
         }
+        if (name == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            ask(intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES), requestCode);
+            return;
+        }
         if (name == null) {
             out.println("  (left the app: " + intent + ")");
             return;
@@ -334,6 +369,54 @@ public class Session {
         if (below != null) {
             below.stop();
         }
+    }
+
+    /**
+     * The phone's permission dialog over the screen that asked (which pauses under it): 允许 grants
+     * the permissions it has not yet, 拒绝 or back refuses them; the answer then goes to the screen's
+     * onRequestPermissionsResult and it resumes. Permissions already granted are answered at once.
+     */
+    private void ask(final String[] names, final int requestCode) {
+        final ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
+        final Application app = RuntimeEnvironment.getApplication();
+        List<String> asked = new ArrayList<>();
+        for (String permission : names) {
+            if (app.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                asked.add(permission.substring(permission.lastIndexOf('.') + 1));
+            }
+        }
+        if (asked.isEmpty()) {
+            answer(asker.get(), names, requestCode);
+            return;
+        }
+        out.println("  permission asked: " + String.join(", ", names));
+        asker.pause();
+        new AlertDialog.Builder(asker.get()).setTitle("要允许此应用使用以下权限吗？").setMessage(String.join("\n", asked))
+                .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        shadowOf(app).grantPermissions(names);
+                    }
+                })
+                .setNegativeButton("拒绝", null)
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        answer(asker.get(), names, requestCode);
+                        asker.resume();
+                    }
+                }).show();
+    }
+
+    /** Hands the permissions' state to the screen that asked, as the phone's dialog returns it. */
+    private static void answer(Activity asker, String[] names, int requestCode) {
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = asker.checkSelfPermission(names[i]);
+        }
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK, data);
     }
 
     private Activity top() {
