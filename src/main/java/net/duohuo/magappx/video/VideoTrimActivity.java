@@ -1,6 +1,8 @@
 package net.duohuo.magappx.video;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -37,10 +39,12 @@ public class VideoTrimActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         videoPath = getIntent().getStringExtra("key_video_editer_path");
+        Bitmap frame = null;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             durationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            frame = retriever.getFrameAtTime(0);
             retriever.release();
         } catch (Exception e) {
             durationMs = 0;
@@ -49,6 +53,8 @@ public class VideoTrimActivity extends MagBaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         previewV = new VideoView(this);
         previewV.setVideoPath(videoPath);
+        // The video view draws nothing until it is moved to a time: its first frame shows till then.
+        previewV.setBackground(frame == null ? null : new BitmapDrawable(getResources(), frame));
         layout.addView(previewV, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         rangeV = new TextView(this);
         layout.addView(rangeV);
@@ -64,6 +70,7 @@ public class VideoTrimActivity extends MagBaseActivity {
                 if (startBar.getProgress() > endBar.getProgress()) {
                     seekBar.setProgress(seekBar == startBar ? endBar.getProgress() : startBar.getProgress());
                 }
+                previewV.setBackground(null);
                 previewV.seekTo((int) startMs());
                 showRange();
             }
