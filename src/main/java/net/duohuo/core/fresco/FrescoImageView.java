@@ -136,8 +136,9 @@ public class FrescoImageView extends SimpleDraweeView {
         loadView(url, defRes, circle);
     }
 
+    /** Takes a file's path or its file:// address (the preview passes the latter). */
     public void loadLocalImage(String path, int defRes) {
-        loadView(TextUtils.isEmpty(path) ? null : Uri.fromFile(new File(path)).toString(), defRes);
+        loadView(TextUtils.isEmpty(path) || path.startsWith("file://") ? path : Uri.fromFile(new File(path)).toString(), defRes);
     }
 
     public void loadView(String url) {

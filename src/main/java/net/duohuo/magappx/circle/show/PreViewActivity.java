@@ -326,7 +326,7 @@ public class PreViewActivity extends MagBaseActivity {
                 }
             }
             // position stays 0 when no item carries the wanted para, so no marker is added and
-            // scrollTo(0) targets the first row.
+            // the preview opens at its top (the title), as after the pay setting below.
             if (position > 0) {
                 JSONObject object = new JSONObject();
                 object.put("type", "charge");
@@ -336,7 +336,9 @@ public class PreViewActivity extends MagBaseActivity {
         }
         adapter = new LongContentAdapter(getActivity(), newArray);
         linearListV.setAdapter(adapter);
-        scrollTo(position);
+        if (position > 0) {
+            scrollTo(position);
+        }
 
         contentDesV.setText(LongContentPostAcitivity.contentAuthConfig.getDes());
         linearListV.setVisibility(View.VISIBLE);

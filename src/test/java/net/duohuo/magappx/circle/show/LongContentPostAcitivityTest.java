@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -101,6 +103,22 @@ public class LongContentPostAcitivityTest {
         assertTrue(sent, sent.contains("title=My cat") && sent.contains("circle_id=7") && sent.contains("first words")
                 && sent.contains("\"91\"") && sent.contains("pics=91"));
         assertTrue(await(() -> activity.isFinishing()));
+    }
+
+    @Test
+    public void thePreviewOpensAtItsTitleAndLoadsThePhonesPicture() throws Exception {
+        pickPicture();
+        await(() -> activity.list.get(1).getIntValue("upload") == 2);
+        ((EditText) paragraphs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).setText("My cat");
+        TestApp.click(activity.findViewById(R.id.navi_action_text));
+        Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PreViewActivity page = Robolectric.buildActivity(PreViewActivity.class, preview).setup().visible().get();
+        ShowListActivityTest.settle();
+
+        assertEquals(0, page.findViewById(R.id.scrollView).getScrollY());
+        String file = Uri.fromFile(new File(activity.list.get(1).getString("loca_pic"))).toString();
+        SimpleDraweeView picture = page.findViewById(R.id.linearlayout).findViewById(R.id.pic);
+        assertTrue(picture.getController().toString(), picture.getController().toString().contains("uri=" + file + ","));
     }
 
     @Test
