@@ -33,6 +33,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import com.facebook.imagepipeline.core.ImagePipelineExperiments;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
+
 import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.QiniuServer;
@@ -63,7 +67,8 @@ import org.robolectric.shadows.util.DataSource;
  * services the app starts and binds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Start.Decoder.class, Start.Services.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Start.Decoder.class, Start.Services.class, Start.ImageMemory.class, Start.ImageCode.class},
+        instrumentedPackages = "com.facebook.imagepipeline.core")
 public class Start {
     public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
@@ -340,6 +345,27 @@ public class Start {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * The phone's picture library (Fresco) keeps pictures in its native memory, whose code is built for
+     * phones only: here it keeps them in Java buffers, so pictures draw.
+     */
+    @Implements(ImagePipelineExperiments.class)
+    public static class ImageMemory {
+        @Implementation
+        protected long getMemoryType() {
+            return MemoryChunkType.BUFFER_MEMORY;
+        }
+    }
+
+    /** Nor is its native transcoder: its Java one resizes pictures here. */
+    @Implements(NativeCodeSetup.class)
+    public static class ImageCode {
+        @Implementation
+        protected static boolean getUseNativeCode() {
+            return false;
         }
     }
 
