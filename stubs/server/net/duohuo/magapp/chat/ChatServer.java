@@ -24,7 +24,8 @@ import org.java_websocket.server.WebSocketServer;
  * live chat's wss://chat-….example) address comes here. Each connection is the user its query names
  * (user_id=user7); a message sent to a user (a "sendMsgToUser" frame, or the app's send through
  * LocalServer) is relayed to that user's connections as the "msg" frame the app reads, or kept until
- * the user pulls unread messages. A live chat connection is the channel its query names
+ * the user pulls unread messages; a group's message (group_id) goes to the group's other members that
+ * LocalServer names, who pull it from the group's kept history. A live chat connection is the channel its query names
  * (channel_id=live1): a "send|live1" frame tells each of that channel's connections "new".
  * Keeps every message for the history request, each connection's query and each frame received.
  */
@@ -66,28 +67,39 @@ public class ChatServer extends WebSocketServer {
      * Relays a sent message (to_user_id, from_user_id, msg_type, body_type, content, ext) to its
      * user and keeps it; returns the server's msg_id for it.
      */
-    public synchronized String relay(JSONObject sent) {
+    public String relay(JSONObject sent) {
+        return relay(sent, null);
+    }
+
+    /**
+     * Relays a sent message to its user, or a group's message (group_id) to the group's members
+     * but its sender, and keeps it; returns the server's msg_id for it. A member who is not
+     * connected pulls it with the group's history.
+     */
+    public synchronized String relay(JSONObject sent, List<String> members) {
         lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
-        String to = sent.getString("to_user_id");
+        String group = sent.getString("group_id");
+        String to = group != null ? group : sent.getString("to_user_id");
         Object content = sent.get("content");
         JSONObject frame = new JSONObject();
         frame.put("msg_type", sent.getString("msg_type"));
         frame.put("body_type", sent.getIntValue("body_type"));
         frame.put("msg_id", to + "#" + lastTime);
         frame.put("from_user_id", sent.getString("from_user_id"));
-        frame.put("to_user_id", to);
+        frame.put(group != null ? "group_id" : "to_user_id", to);
         frame.put("content", content instanceof String ? JSON.parseObject((String) content) : content);
         frame.put("extra", sent.get("ext") instanceof JSONObject ? sent.get("ext") : new JSONObject());
         frame.put("time_stamp", lastTime / 1000);
         messages.add(frame);
         boolean delivered = false;
         for (WebSocket conn : getConnections()) {
-            if (to.equals(conn.getAttachment())) {
+            boolean member = group != null && members != null && members.contains(conn.getAttachment()) && !frame.getString("from_user_id").equals(conn.getAttachment());
+            if (member || group == null && to.equals(conn.getAttachment())) {
                 conn.send(frame.toJSONString());
                 delivered = true;
             }
         }
-        if (!delivered) {
+        if (!delivered && group == null) {
             if (!unread.containsKey(to)) {
                 unread.put(to, new CopyOnWriteArrayList<JSONObject>());
             }
@@ -107,12 +119,27 @@ public class ChatServer extends WebSocketServer {
         return list;
     }
 
+    /** A group's messages sent after start and up to end (times in ms, either may be null), newest first. */
+    public JSONArray group(String group, String start, String end) {
+        JSONArray list = new JSONArray();
+        for (JSONObject message : messages) {
+            long time = Long.parseLong(message.getString("msg_id").substring(message.getString("msg_id").length() - 13));
+            if (group.equals(message.getString("group_id")) && (start == null || time > Long.parseLong(start)) && (end == null || time <= Long.parseLong(end))) {
+                list.add(0, message);
+            }
+        }
+        return list;
+    }
+
     /** The messages between two users (any user when one is null), oldest first. */
     public JSONArray history(String one, String other) {
         JSONArray list = new JSONArray();
         for (JSONObject message : messages) {
             String from = message.getString("from_user_id");
             String to = message.getString("to_user_id");
+            if (to == null) {
+                continue;
+            }
             if ((from.equals(other) && (one == null || to.equals(one))) || (to.equals(other) && (one == null || from.equals(one)))) {
                 list.add(message);
             }

@@ -80,6 +80,7 @@ public class Start {
         ChatServer chat = new ChatServer(host, 0);
         server.chat(chat);
         QiniuServer cloud = new QiniuServer(host, 0);
+        server.cloud(cloud);
         gallery();
         location();
         // the phone's player plays any address it is given: a minute's sound, ready at once
