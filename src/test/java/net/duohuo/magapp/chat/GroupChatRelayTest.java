@@ -1,0 +1,110 @@
+package net.duohuo.magapp.chat;
+
+import static net.duohuo.magapp.chat.MagappChatCoreTest.await;
+import static net.duohuo.magappx.index.IndexFragmentTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.chat.activity.group.GroupChatHomePageActivity;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.openimui.chat.ChatView;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The site's groups: 阿敏 writes in 江边跑友群, whose other member 老周 is connected as a plain
+ * socket; the message reaches him once and the group's history holds it. Each group answers its
+ * own page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatRelayTest {
+    LocalServer server;
+    ChatServer chat;
+    WebSocketClient peer;
+    final List<String> peerFrames = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().site();
+        chat = new ChatServer();
+        server.chat(chat);
+        MagappChatCoreTest.loginUser(1);
+        CircleJoinAndLikeTest.logInAmy();
+        new UserApi(RuntimeEnvironment.getApplication()).loginChat();
+        peer = new WebSocketClient(new URI("ws://127.0.0.1:" + chat.getPort() + "/?user_id=user2&token=chat2")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                peerFrames.add(message);
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        peer.connectBlocking();
+        await(() -> chat.getConnections().size() == 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MagappChatCoreTest.settle();
+        MagappChatCore.getInstance().logout();
+        peer.closeBlocking();
+        chat.halt();
+        server.stop();
+    }
+
+    @Test
+    public void aGroupMessageReachesTheOtherMemberOnceWithTheAnnouncementShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatView.class)
+                .putExtra("id", "g1").putExtra("group", "true").putExtra("name", "江边跑友群");
+        ChatView activity = Robolectric.buildActivity(ChatView.class, intent).setup().get();
+        await(() -> shows(activity.getWindow().getDecorView(), "周六六点码头集合"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "周六六点码头集合"));
+        ((EditText) activity.findViewById(R.id.chat_input_frame)).setText("周六见");
+        activity.onClick(activity.findViewById(R.id.chat_bottom_send));
+        await(() -> peerFrames.size() == 1);
+        JSONObject frame = JSON.parseObject(peerFrames.get(0));
+        assertEquals("g1", frame.getString("group_id"));
+        assertEquals("周六见", frame.getJSONObject("content").getString("text"));
+        assertEquals(1, server.count("/mag/easemob/ChatGroups/sendMsg"));
+        assertEquals(1, chat.group("g1", null, null).size());
+    }
+
+    @Test
+    public void eachGroupAnswersItsOwnPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatHomePageActivity.class).putExtra("id", "2");
+        GroupChatHomePageActivity page = Robolectric.buildActivity(GroupChatHomePageActivity.class, intent).setup().get();
+        await(() -> shows(page.getWindow().getDecorView(), "吃货联盟"));
+        assertTrue(shows(page.getWindow().getDecorView(), "吃货联盟"));
+    }
+}

@@ -1,0 +1,58 @@
+package net.duohuo.magappx.chat.activity;
+
+import static net.duohuo.magappx.TestApp.await;
+import static net.duohuo.magappx.index.IndexFragmentTest.shows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.main.user.MutualConcernActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 阿敏's customer service chat keeps what she sends, and her contacts list the site's other user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceChatAndContactsTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().site();
+        TestApp.init(false);
+        CircleJoinAndLikeTest.logInAmy();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aServiceMessageShowsInTheChatOnceSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceChatActivity.class).putExtra("name", "客服");
+        ServiceChatActivity chat = Robolectric.buildActivity(ServiceChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.mail_chat_et)).setText("周六活动几点开始？");
+        TestApp.click(chat.findViewById(R.id.chat_bottom_send));
+        assertTrue(await(() -> shows(chat.findViewById(R.id.mail_chat_lv), "周六活动几点开始？")));
+    }
+
+    @Test
+    public void theContactsListTheOtherUser() throws Exception {
+        View list = Robolectric.buildActivity(MutualConcernActivity.class).setup().get().findViewById(R.id.listview);
+        assertTrue(await(() -> shows(list, "老周")));
+    }
+}
