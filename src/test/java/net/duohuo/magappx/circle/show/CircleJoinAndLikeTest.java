@@ -5,17 +5,26 @@ import static net.duohuo.magappx.index.IndexFragmentTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.circle.circle.PraiseMemberActivity;
+import net.duohuo.magappx.circle.circle.dataview.CircleListRightDataView;
+import net.duohuo.magappx.circle.circle.model.CircleListRightItem;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -86,5 +95,20 @@ public class CircleJoinAndLikeTest {
         assertTrue(await(() -> "4".contentEquals(((TextView) again.findViewById(R.id.zan_number)).getText())));
         View likers = open(PraiseMemberActivity.class, "circle_id", "1").getWindow().getDecorView();
         assertTrue(await(() -> shows(likers, "共4人点赞")));
+    }
+
+    @Test
+    public void aCircleTreeItemPicksItsCircle() throws Exception {
+        JSONObject item;
+        try (InputStream in = LocalServer.class.getResourceAsStream("/site.json")) {
+            item = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("/mag/circle/v1/Circle/circleTree")
+                    .getJSONArray("list").getJSONObject(0).getJSONArray("circle_list").getJSONObject(1);
+        }
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        CircleListRightDataView row = new CircleListRightDataView(picker);
+        row.set("catObj", new JSONObject().fluentPut("isChoose", true));
+        row.setData(JSON.parseObject(item.toJSONString(), CircleListRightItem.class));
+        TestApp.click(row.getRootView().findViewById(R.id.item_view));
+        assertEquals("3", shadowOf(picker).getResultIntent().getStringExtra("circleId"));
     }
 }
