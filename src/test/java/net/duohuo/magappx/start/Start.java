@@ -86,6 +86,7 @@ public class Start {
         ChatServer chat = new ChatServer(host, 0);
         server.chat(chat);
         QiniuServer cloud = new QiniuServer(host, 0);
+        server.cloud(cloud);
         storage();
         gallery();
         location();
