@@ -41,6 +41,7 @@ public class UrlSchemeProxy {
         activities.put("NotifyActivity", net.duohuo.magappx.chat.activity.NotifyActivity.class);
         activities.put("PaymentCircleIndexActivity", net.duohuo.magappx.circle.payment.PaymentCircleIndexActivity.class);
         activities.put("PcArticlePreview", net.duohuo.magappx.circle.show.PcArticlePreview.class);
+        activities.put("PhoneBindActivity", net.duohuo.magappx.main.login.PhoneBindActivity.class);
         activities.put("PhotoViewActivity", net.duohuo.magappx.chat.activity.PhotoViewActivity.class);
         activities.put("PhotosActivity", net.duohuo.magappx.picspecial.PhotosActivity.class);
         activities.put("PrivacySettingActivity", net.duohuo.magappx.main.user.PrivacySettingActivity.class);
@@ -103,7 +104,7 @@ public class UrlSchemeProxy {
         activities.put("meetLike", net.duohuo.magappx.membermakefriends.MeetLikeActivity.class);
         activities.put("mysticalPerson", net.duohuo.magappx.membermakefriends.MysticalPersonActivity.class);
         activities.put("nearby", net.duohuo.magappx.chat.activity.NearByActivity.class);
-        activities.put("phoneToBind", net.duohuo.magappx.main.login.PhoneBindActivity.class);
+        activities.put("phoneToBind", net.duohuo.magappx.main.user.ChangePhoneActivity.class);
         activities.put("photoActivity", net.duohuo.magappx.circle.business.PhotoShopActivity.class);
         activities.put("praiseMember", net.duohuo.magappx.circle.circle.PraiseMemberActivity.class);
         activities.put("punchCardContentView", net.duohuo.magappx.circle.clockin.ClockInContentDetailActivity.class);

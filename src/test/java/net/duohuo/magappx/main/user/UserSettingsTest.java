@@ -80,6 +80,14 @@ public class UserSettingsTest {
         assertTrue(!Ioc.get(UserPreference.class).hasBindQQ);
     }
 
+    @Test
+    public void phoneRowOpensThePhoneChange() {
+        AccountSecurityActivity activity = open(AccountSecurityActivity.class);
+        TestApp.click(activity.findViewById(R.id.change_phone_layout));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     static android.view.View findText(android.view.View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof android.view.ViewGroup) {
