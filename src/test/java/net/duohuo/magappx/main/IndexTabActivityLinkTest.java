@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -56,5 +57,19 @@ public class IndexTabActivityLinkTest {
             assertNotNull(opened);
         } while (opened.getComponent() == null || !VideoDetailActivity.class.getName().equals(opened.getComponent().getClassName()));
         assertEquals("9", opened.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void aSecondLinkReachesTheOneIndex() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lingnan19://open?jump_url=" + URLEncoder.encode("lingnan19://videoContent?id=9", "utf8")));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.activityInfo.launchMode);
+
+        IndexTabActivity index = Robolectric.buildActivity(IndexTabActivity.class).setup().newIntent(link).get();
+        Intent opened;
+        do {
+            opened = shadowOf(index).getNextStartedActivity();
+            assertNotNull(opened);
+        } while (opened.getComponent() == null || !VideoDetailActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 }

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -77,7 +78,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, say, push,
+ * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, open, say, push,
  * alarm), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
@@ -222,6 +223,9 @@ public class Session {
             c.pause().stop();
             idle(300);
             c.restart().resume();
+        } else if (words[0].equals("open")) {
+            // another app opens the link (the app's scheme), as the phone's browser does
+            start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)), -1);
         } else if (words[0].equals("say") && words.length == 3) {
             say(words[1], words[2]);
         } else if (words[0].equals("push")) {
@@ -230,7 +234,7 @@ public class Session {
             alarm();
         } else {
             out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, drag <id> <fraction>, back, scroll [id], "
-                    + "wait <seconds>, shot <file.png>, clip <text>, say <account> <text>, push <json>, alarm");
+                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account> <text>, push <json>, alarm");
             return;
         }
         idle(300);
@@ -320,6 +324,31 @@ public class Session {
             return;
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        if (info != null && info.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // a single-task screen that is open takes the new intent itself; the screens above it close
+            for (int i = 0; i < stack.size(); i++) {
+                ActivityController<? extends Activity> task = stack.get(i);
+                if (task.get().getClass() == type && !task.get().isFinishing()) {
+                    boolean covered = i < stack.size() - 1;
+                    for (int j = stack.size() - 1; j > i; j--) {
+                        ActivityController<? extends Activity> above = stack.remove(j);
+                        requestCodes.remove(above.get());
+                        above.get().finish();
+                        if (j == stack.size()) {
+                            above.pause();
+                            gone.add(above);
+                        } else {
+                            above.destroy();
+                        }
+                    }
+                    task.newIntent(intent);
+                    if (covered) {
+                        task.restart().resume();
+                    }
+                    return;
+                }
+            }
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();
