@@ -287,7 +287,12 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
                                 if (videoView != null) {
                                     videoView.pause();
                                 }
-                                LoginHintUtil.showLoginHint(VideoDetailActivity.this);
+                                LoginHintUtil.showLoginHint(VideoDetailActivity.this, new UserApi.LoginCallBack() {
+                                    @Override
+                                    public void onLogin() {
+                                        getNetData();
+                                    }
+                                });
                             }
 
                             boolean is_need_refresh = SafeJsonUtil.getBoolean(result.getData(), "is_need_refresh");

@@ -2,13 +2,22 @@ package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.common.view.DhCheckBox;
+import net.duohuo.magappx.main.login.LoginActivity;
+import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 import net.duohuo.magappx.video.videoplay.view.AliyunListPlayerView;
 
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The short video player: one video a page, and near the end of the list it asks the server for
@@ -52,5 +62,25 @@ public class VideoPlayActivityTest {
         AliyunListPlayerView player = activity.findViewById(net.duohuo.magapp.R.id.list_video_player_view);
         assertTrue(TestApp.await(() -> player.getmRecyclerViewAdapter().getItemCount() == 4));
         assertEquals("12", player.getContentId(1));
+    }
+
+    @Test
+    public void aGuestWhoLogsInAtTheHintGetsThePlayer() throws Exception {
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.token = "";
+        user.commit();
+        server.answer("/mag/user/v1/user/login", "{\"success\":true,\"data\":{\"user_id\":7,\"token\":\"tk7\",\"name\":\"amy\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "11");
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.count(LIST));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.name)).setText("amy");
+        ((EditText) login.findViewById(R.id.password)).setText("amy123");
+        ((DhCheckBox) login.findViewById(R.id.iv_check)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        assertTrue(TestApp.await(() -> server.count(LIST) > 0));
     }
 }

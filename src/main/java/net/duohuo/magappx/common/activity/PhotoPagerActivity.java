@@ -252,7 +252,12 @@ public class PhotoPagerActivity extends MagBaseActivity {
         // The same flag adds the blur postprocessor in instantiateItem and seeOriginal.
         isProcessor = !UserApi.checkLogin() && !SafeJsonUtil.getBoolean(Ioc.get(SiteConfig.class).user_is_open_big_pic);
         if(isProcessor){
-            LoginHintUtil.showLoginHint(getActivity());
+            LoginHintUtil.showLoginHint(getActivity(), new UserApi.LoginCallBack() {
+                @Override
+                public void onLogin() {
+                    recreate();
+                }
+            });
         }
         // The counter starts at "1/n" even when the start index is not 0. It only reflects the
         // real position after onPageSelected fires.

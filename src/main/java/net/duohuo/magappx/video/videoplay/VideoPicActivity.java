@@ -80,7 +80,7 @@ public class VideoPicActivity extends MagBaseActivity{
 		// This only shows a hint. Playback still goes on for guests when the site doesn't allow
 		// big-picture viewing.
 		if (!UserApi.checkLogin() && !SafeJsonUtil.getBoolean(Ioc.get(SiteConfig.class).user_is_open_big_pic)){
-			LoginHintUtil.showLoginHint(getActivity());
+			LoginHintUtil.showLoginHint(getActivity(), null);
 		}
 
 		if (getIntent() != null) {

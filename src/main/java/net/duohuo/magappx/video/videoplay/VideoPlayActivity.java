@@ -97,7 +97,12 @@ public class VideoPlayActivity extends MagBaseActivity {
         // Guests may watch only when the site allows it. Otherwise a login hint is shown and setup
         // stops, which leaves the watchdog null and no data loaded.
         if ( !haslogin&&!canSee) {
-            LoginHintUtil.showLoginHint(getActivity());
+            LoginHintUtil.showLoginHint(getActivity(), new UserApi.LoginCallBack() {
+                @Override
+                public void onLogin() {
+                    recreate();
+                }
+            });
             return;
         }
         // The id may come from the injected extra or from an int intent extra, and it is
