@@ -136,7 +136,6 @@ public class LiveDetailActivity extends MagBaseActivity {
                         if (result.success()) {
                             commentV.setText("");
                             interactFragment.sendMessage();
-                            interactFragment.pullMsg();
                         }
                     }
                 });

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.live.fragment.LiveInteractFragment;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,23 +30,30 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A live: its pages come from the server's live detail, and a chat message goes to the live's
- * channel, after which the chat is pulled again.
+ * channel, whose socket tells the chat to pull it: it shows once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailActivityTest {
     static final String SEND = "/mag/circle/v1/video/sendChannelMessage";
     static final String PULL = "/mag/circle/v1/video/pageChannelMessage";
     LocalServer server;
+    ChatServer chat;
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer().answer("/mag/circle/v1/video/liveDetail",
+        server = new LocalServer().site().answer("/mag/circle/v1/video/liveDetail",
                 "{\"success\":true,\"channel_id\":\"c9\",\"title\":\"Live\",\"des\":\"About\",\"notice\":\"\"}");
-        TestApp.init(true);
+        chat = new ChatServer();
+        TestApp.init(false);
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.userId = 1;
+        user.token = "token1";
+        user.commit();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        chat.halt();
         server.stop();
     }
 
@@ -55,10 +69,22 @@ public class LiveDetailActivityTest {
 
         EditText comment = activity.findViewById(R.id.comment_text);
         comment.setText(" hello ");
-        long pulls = server.count(PULL);
+        assertTrue(TestApp.await(() -> chat.logins.stream().anyMatch(q -> q.contains("channel_id=c9"))));
         activity.findViewById(R.id.send).performClick();
-        assertTrue(TestApp.await(() -> server.count(PULL) > pulls));
+        ListView chatList = ((LiveInteractFragment) activity.getSupportFragmentManager().getFragments().get(2)).getView().findViewById(R.id.listview);
+        assertTrue(TestApp.await(() -> rows(chatList, "hello") == 1));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(SEND) && r.contains("channel_id=c9") && r.contains("content=hello")));
         assertEquals("", comment.getText().toString());
+        long pulls = server.count(PULL);
+        TestApp.await(() -> server.count(PULL) > pulls);
+        assertEquals(1, rows(chatList, "hello"));
+    }
+
+    static int rows(ListView list, String text) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            n += JSON.toJSONString(list.getAdapter().getItem(i)).contains(text) ? 1 : 0;
+        }
+        return n;
     }
 }
