@@ -350,8 +350,8 @@ public class WebObj {
     }
 
     /**
-     * Asks the page for its share data; a share window waiting on shareDataCallback (on a mall
-     * page its share window) opens with it.
+     * Asks the page for its share data; a share window waiting on shareDataCallback (on a mall or
+     * common web page its share window) opens with it.
      */
     @JavascriptInterface
     public void share(String platform) {
@@ -363,6 +363,14 @@ public class WebObj {
                         @Override
                         public void onComplete(Share share) {
                             ((MallWebActivity) activity).showWindow(share);
+                        }
+                    };
+                }
+                if (shareDataCallback == null && activity instanceof CommonWebActivity) {
+                    shareDataCallback = new JsShareDataCallback() {
+                        @Override
+                        public void onComplete(Share share) {
+                            ((CommonWebActivity) activity).showWindow(share, true);
                         }
                     };
                 }

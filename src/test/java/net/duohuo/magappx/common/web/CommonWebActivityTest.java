@@ -99,6 +99,19 @@ public class CommonWebActivityTest {
         assertEquals("Shop goods", shop.webobj.getShare().title);
     }
 
+    @Test
+    public void thePagesShareOpensTheSharePanelOnACommonPage() throws Exception {
+        CommonWebActivity web = openPage();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
+        WebObj bridge = (WebObj) page.getJavascriptInterface("MagAndroidClient");
+        bridge.share("ALL");
+        assertTrue(TestApp.await(() -> page.getLastLoadedUrl().contains("MagAndroidClient.onSharePage")));
+        bridge.onSharePage("<title>Fair news</title>");
+        TestApp.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof ShareDynamicPopWindow && pop.isShowing());
+    }
+
     CommonWebActivity openPage() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("url", "https://news.example/a.html");
         return Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
