@@ -126,7 +126,7 @@ public class UrlSchemeProxy {
         activities.put("storeActivity", net.duohuo.magappx.circle.business.StoreActivity.class);
         activities.put("systemNotify", net.duohuo.magappx.chat.activity.SystemNotifyActivity.class);
         activities.put("systemRemind", net.duohuo.magappx.chat.activity.SystemRemindActivity.class);
-        activities.put("taskDetail", net.duohuo.magappx.circle.clockin.ClockinActivity.class);
+        activities.put("taskDetail", net.duohuo.magappx.common.web.CommonWebActivity.class);
         activities.put("threadMember", net.duohuo.magappx.circle.business.BusinessMemberActivity.class);
         activities.put("threadPost", net.duohuo.magappx.circle.forum.ThreadPostActivity.class);
         activities.put("threadSort", net.duohuo.magappx.circle.forum.ThreadSortActivity.class);

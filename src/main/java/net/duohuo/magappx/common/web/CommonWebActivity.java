@@ -123,6 +123,10 @@ public class CommonWebActivity extends BaseWebActivity {
                 return super.doInUI(event);
             }
         });
+        // A clock-in task (taskDetail) shows its link's page.
+        if (getIntent().hasExtra("taskId")) {
+            url = getIntent().getStringExtra("link");
+        }
         loadMoreMessage(false);
         // The WebObj is added before the first load, so the page's JS calls have a receiver from
         // the start.
@@ -190,6 +194,22 @@ public class CommonWebActivity extends BaseWebActivity {
         });
 
         findViewById(R.id.navi_action_box).setVisibility(View.GONE);
+        // The task keeps its title; 打卡 tells the clock-in screen, which waits for clockInSuccess,
+        // and closes with RESULT_OK.
+        if (getIntent().hasExtra("taskId")) {
+            webobj.mtitle = getIntent().getStringExtra("title");
+            setTitle(webobj.mtitle);
+            findViewById(R.id.navi_action_box).setVisibility(View.VISIBLE);
+            getNavigator().hideAction();
+            getNavigator().setActionText("打卡", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    bus.fireEvent("clockInSuccess", getIntent().getStringExtra("taskId"), getIntent().getStringExtra("circleId"));
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            });
+        }
         naviCloseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.common.web.CommonWebActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Clocking in on a circle's clock-in page: the tap sends the circle's record, the result pops up
- * and the page reloads into the clocked-in state.
+ * and the page reloads into the clocked-in state; a task clocked in on its own page sends the record
+ * with the task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockinActivityTest {
@@ -57,5 +61,31 @@ public class ClockinActivityTest {
         assertEquals(View.GONE, head.findViewById(R.id.btn_clockin).getVisibility());
         TextView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content);
         assertEquals("第1次打卡，累计获得10,当前总排名2", popup.getText().toString());
+    }
+
+    @Test
+    public void aClockedInTaskSendsItsRecord() throws Exception {
+        server = new LocalServer().answer(INFO, String.format(CIRCLE, 1, 0))
+                .answer("/mag/circle/v1/PunchCard/getTaskList", "{\"success\":true,\"list\":[{\"id\":81,\"title\":\"Read\",\"link\":\"https://app.site.example/task?id=81\"}]}")
+                .answer("/mag/circle/v1/PunchCard/addPunchCardRecord", "{\"success\":true,\"data\":{\"punch_card_num\":\"1\",\"task_num\":\"1\"}}");
+        TestApp.init(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "8");
+        Robolectric.buildActivity(ClockinActivity.class, intent).setup();
+        intent = new Intent(RuntimeEnvironment.getApplication(), ClockInTaskActivity.class).putExtra("circleId", "8");
+        ClockInTaskActivity tasks = Robolectric.buildActivity(ClockInTaskActivity.class, intent).setup().get();
+        assertTrue(await(() -> tasks.taskListview.getAdapter().getCount() > tasks.taskListview.getHeaderViewsCount()));
+        tasks.taskListview.performItemClick(null, tasks.taskListview.getHeaderViewsCount(), 0);
+        Intent task = shadowOf(tasks).getNextStartedActivityForResult().intent;
+        assertEquals(CommonWebActivity.class.getName(), task.getComponent().getClassName());
+
+        ActivityController<CommonWebActivity> page = Robolectric.buildActivity(CommonWebActivity.class, task).create();
+        CommonWebActivity web = page.get();
+        assertEquals("https://app.site.example/task?id=81", shadowOf((android.webkit.WebView) web.getWebView().getView()).getLastLoadedUrl());
+        page.start().resume().visible();
+        assertEquals("Read", ((TextView) web.findViewById(R.id.navi_title)).getText().toString());
+        TestApp.click(web.findViewById(R.id.navi_action_text));
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertTrue(await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/PunchCard/addPunchCardRecord") && r.contains("circle_id=8") && r.contains("task_id=81"))));
     }
 }
