@@ -1,5 +1,6 @@
 // Replacement for the maker's updateapp library UpdateDownloadManager: downloads the apk with okhttp
-// on a worker thread, reports progress to the configured listener, then opens the installer.
+// (its url through the app's Net url hook) on a worker thread, reports progress to the configured
+// listener, then opens the installer.
 package com.qq.magapp.updateapp.manager;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import net.duohuo.core.net.Net;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,7 +63,8 @@ public class UpdateDownloadManager {
         final Context app = context.getApplicationContext();
         final UpdateConfiguration config = configuration;
         final File apk = new File(downloadPath, apkName);
-        final String url = apkUrl, auth = authorities;
+        // the apk's url goes through the app's url hook, as the app's own requests do
+        final String url = Net.urlChange == null ? apkUrl : Net.urlChange.onChange(apkUrl), auth = authorities;
         new Thread(new Runnable() {
             @Override
             public void run() {
