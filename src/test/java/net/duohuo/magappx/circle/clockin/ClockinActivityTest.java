@@ -73,7 +73,8 @@ public class ClockinActivityTest {
         Robolectric.buildActivity(ClockinActivity.class, intent).setup();
         intent = new Intent(RuntimeEnvironment.getApplication(), ClockInTaskActivity.class).putExtra("circleId", "8");
         ClockInTaskActivity tasks = Robolectric.buildActivity(ClockInTaskActivity.class, intent).setup().get();
-        assertTrue(await(() -> tasks.taskListview.getAdapter().getCount() > tasks.taskListview.getHeaderViewsCount()));
+        assertTrue(await(() -> tasks.taskListview.getOnItemClickListener() != null));
+        TestApp.resetClickGuards();
         tasks.taskListview.performItemClick(null, tasks.taskListview.getHeaderViewsCount(), 0);
         Intent task = shadowOf(tasks).getNextStartedActivityForResult().intent;
         assertEquals(CommonWebActivity.class.getName(), task.getComponent().getClassName());
