@@ -107,9 +107,16 @@ public class Start {
         }
     }
 
-    /** The phone's shared storage, mounted as on a phone. */
+    /** The phone's shared storage, mounted as on a phone, and the root that holds the app's own files on it. */
     static void storage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        while (dir != null && !"Android".equals(dir.getName())) {
+            dir = dir.getParentFile();
+        }
+        if (dir != null) {
+            ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
+        }
     }
 
     /** The phone's files: photos and a video in the camera folder, files received in WeChat and QQ. */

@@ -79,6 +79,20 @@ public class StartTest {
                 && screens[3].contains("texts: 3s跳过") && !screens[3].contains("同意"));
     }
 
+    @Test
+    public void anUpdateDownloadsAndHandsItsApkToTheInstaller() throws Exception {
+        LocalServer server = new LocalServer().site().answer("/mag/index/v1/index/checkForUpdate",
+                "{\"success\":true,\"data\":{\"android_new_code\":999,\"android_client_upgrade_type\":2,"
+                        + "\"android_client_download_apk\":\"https://app.site.example/files/update.apk\"}}");
+        Start.storage();
+        String[] screens = session(server, "tap 同意", "wait 4", "tap 允许", "tap 确定", "tap 下载", "wait 1");
+        String after = screens[5] + screens[6];
+        assertTrue(after, after.contains("(left the app: Intent { act=android.intent.action.VIEW dat=content://")
+                && after.contains("typ=application/vnd.android.package-archive"));
+        assertEquals(new File("stubs/server/files/update.apk").length(),
+                new File(FileUtil.getExternalFilesDir(), "AppUpdate/appupdate.apk").length());
+    }
+
     /** The screens printed for these actions, the first before any, each after from its action's line on. */
     private static String[] session(LocalServer server, String... actions) throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
