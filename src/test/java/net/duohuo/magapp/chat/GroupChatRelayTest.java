@@ -86,7 +86,7 @@ public class GroupChatRelayTest {
     @Test
     public void aGroupMessageReachesTheOtherMemberOnceWithTheAnnouncementShown() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatView.class)
-                .putExtra("id", "g1").putExtra("group", "true").putExtra("name", "江边跑友群");
+                .putExtra("id", "1001").putExtra("group", "true").putExtra("name", "江边跑友群");
         ChatView activity = Robolectric.buildActivity(ChatView.class, intent).setup().get();
         await(() -> shows(activity.getWindow().getDecorView(), "周六六点码头集合"));
         assertTrue(shows(activity.getWindow().getDecorView(), "周六六点码头集合"));
@@ -94,10 +94,10 @@ public class GroupChatRelayTest {
         activity.onClick(activity.findViewById(R.id.chat_bottom_send));
         await(() -> peerFrames.size() == 1);
         JSONObject frame = JSON.parseObject(peerFrames.get(0));
-        assertEquals("g1", frame.getString("group_id"));
+        assertEquals("1001", frame.getString("group_id"));
         assertEquals("周六见", frame.getJSONObject("content").getString("text"));
         assertEquals(1, server.count("/mag/easemob/ChatGroups/sendMsg"));
-        assertEquals(1, chat.group("g1", null, null).size());
+        assertEquals(1, chat.group("1001", null, null).size());
     }
 
     @Test
