@@ -1,0 +1,124 @@
+package net.duohuo.magappx.index;
+
+import static net.duohuo.magappx.TestApp.await;
+import static net.duohuo.magappx.index.IndexFragmentTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Task;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.activity.RollingNoticeActivity;
+import net.duohuo.magappx.common.dataview.model.PicAd;
+import net.duohuo.magappx.common.service.ConfigService;
+import net.duohuo.magappx.info.ChannelIndexListFragment;
+import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.main.WelcomeActivity;
+import net.duohuo.magappx.video.VideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the site serves on its home and lists: the cached splash ad counts down its duration, the
+ * home has a two-picture banner and its six text links in two rows, a video shows its album's other
+ * videos, a shared post shows the post it shares, and a notice list is titled with its category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiteHomeAndListsTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().site();
+        TestApp.init(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theCachedSplashAdCountsDownItsDuration() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadAd("first_page", new Task<List<PicAd>>() {
+        });
+        assertTrue(await(() -> config.listAdFromCache("first_page") != null));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(await(() -> "5s跳过".contentEquals(((TextView) welcome.findViewById(R.id.close)).getText())));
+    }
+
+    @Test
+    public void theHomeHasABannerAndSixTextLinksInTwoRows() throws Exception {
+        ConfigService config = Ioc.get(ConfigService.class);
+        config.loadPage();
+        assertTrue(await(() -> config.loadPage("index_fragment") != null));
+        IndexTabActivity index = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ChannelIndexListFragment[] page = {null};
+        assertTrue(await(() -> (page[0] = IndexFragmentTest.channelPage(index)) != null && page[0].getView() != null));
+        ViewGroup top = page[0].getView().findViewById(R.id.topbox);
+        assertTrue(await(() -> top.findViewById(R.id.pic_slide_item) != null && shows(top, "江边绿道夜跑")));
+        ViewGroup links = top.findViewById(R.id.text_box);
+        assertEquals(2, links.getChildCount());
+        assertEquals(4, ((ViewGroup) links.getChildAt(0)).getChildCount());
+        assertTrue(shows(links.getChildAt(1), "美食分享"));
+    }
+
+    @Test
+    public void aVideoShowsItsAlbumsOtherVideos() throws Exception {
+        Activity video = Robolectric.buildActivity(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("contentId", "31")).setup().get();
+        ListView list = video.findViewById(R.id.listview);
+        assertTrue(await(() -> server.count("/mag/circle/v1/video/videoDetail2") == 1));
+        // the album box is one of the list's headers
+        assertTrue(await(() -> {
+            for (int i = 0; i < ((HeaderViewListAdapter) list.getAdapter()).getHeadersCount(); i++) {
+                View header = list.getAdapter().getView(i, null, list);
+                if (shows(header, "江边影像") && shows(header, "老街早茶探店") && shows(header, "晨跑十公里")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void aSharedPostShowsThePostItShares() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlScheme.toUrl(home, "magapp://newFeedsList");
+        Intent page = shadowOf(home).getNextStartedActivity();
+        Activity feeds = Robolectric.buildActivity(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page).setup().get();
+        ListView list = feeds.findViewById(R.id.listview);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 4));
+        list.setSelection(list.getAdapter().getCount() - 2);
+        assertTrue(await(() -> shows(list, "周末去试试！") && shows(list, "@老周 新开的早茶店，虾饺很正")));
+    }
+
+    @Test
+    public void aNoticeListIsTitledWithItsCategory() throws Exception {
+        RollingNoticeActivity notices = Robolectric.buildActivity(RollingNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RollingNoticeActivity.class)
+                .putExtra("catId", "2")).setup().get();
+        assertTrue(await(() -> "本地资讯".contentEquals(((TextView) notices.findViewById(R.id.navi_title)).getText())));
+    }
+}
