@@ -53,9 +53,10 @@ public class FindFragmentTest {
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(TestApp.await(() -> rows.getCount() == 1));
+        TextView title = activity.findViewById(R.id.navi_title);
+        // the server's page names the screen once it has answered (a cached page may show first)
+        assertTrue(TestApp.await(() -> "Meet".equals(title.getText().toString()) && rows.getCount() == 1));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(PAGE) && r.contains("tag=a%2Cb") && r.contains("type=recommend_page")));
-        assertEquals("Meet", ((TextView) activity.findViewById(R.id.navi_title)).getText().toString());
         View card = rows.getView(0, null, list);
         assertEquals("likes hiking", ((TextView) card.findViewById(R.id.desc)).getText().toString());
         assertEquals("有1个标签", ((TextView) card.findViewById(R.id.tag_count)).getText().toString());
