@@ -1,7 +1,9 @@
 package net.duohuo.magapp.chat;
 
 import static net.duohuo.magapp.chat.MagappChatCoreTest.await;
+import static net.duohuo.magappx.index.IndexFragmentTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.chat.activity.group.GroupChatHomePageActivity;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.openimui.chat.ChatView;
 
@@ -31,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Two users on the chat stand-in: the app's user types a text to the other, who is connected as a
- * plain socket, and that user's reply comes back into the app's conversation.
+ * plain socket, and that user's reply comes back into the app's conversation; a group text reaches
+ * the group's other member, and each group answers its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRelayTest {
@@ -46,6 +51,7 @@ public class ChatRelayTest {
         chat = new ChatServer();
         server.chat(chat);
         MagappChatCoreTest.loginUser(1);
+        CircleJoinAndLikeTest.logInAmy();
         new UserApi(RuntimeEnvironment.getApplication()).loginChat();
         peer = new WebSocketClient(new URI("ws://127.0.0.1:" + chat.getPort() + "/?user_id=user2&token=chat2")) {
             @Override
@@ -94,5 +100,30 @@ public class ChatRelayTest {
                 + "\"to_user_id\":\"user1\",\"msg_id\":\"user1#1\",\"content\":\"{\\\"text\\\":\\\"好的\\\"}\",\"ext\":{}}");
         MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("user2", 1);
         await(() -> conversation.getLastMessage() != null && "好的".equals(conversation.getLastMessage().getContent().getString("text")));
+    }
+
+    @Test
+    public void aGroupMessageReachesTheOtherMemberOnceWithTheAnnouncementShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatView.class)
+                .putExtra("id", "1001").putExtra("group", "true").putExtra("name", "江边跑友群");
+        ChatView activity = Robolectric.buildActivity(ChatView.class, intent).setup().get();
+        await(() -> shows(activity.getWindow().getDecorView(), "周六六点码头集合"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "周六六点码头集合"));
+        ((EditText) activity.findViewById(R.id.chat_input_frame)).setText("周六见");
+        activity.onClick(activity.findViewById(R.id.chat_bottom_send));
+        await(() -> peerFrames.size() == 1);
+        JSONObject frame = JSON.parseObject(peerFrames.get(0));
+        assertEquals("1001", frame.getString("group_id"));
+        assertEquals("周六见", frame.getJSONObject("content").getString("text"));
+        assertEquals(1, server.count("/mag/easemob/ChatGroups/sendMsg"));
+        assertEquals(1, chat.group("1001", null, null).size());
+    }
+
+    @Test
+    public void eachGroupAnswersItsOwnPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatHomePageActivity.class).putExtra("id", "2");
+        GroupChatHomePageActivity page = Robolectric.buildActivity(GroupChatHomePageActivity.class, intent).setup().get();
+        await(() -> shows(page.getWindow().getDecorView(), "吃货联盟"));
+        assertTrue(shows(page.getWindow().getDecorView(), "吃货联盟"));
     }
 }
