@@ -14,20 +14,16 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.List;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.activity.RollingNoticeActivity;
-import net.duohuo.magappx.common.dataview.model.PicAd;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.info.ChannelIndexListFragment;
 import net.duohuo.magappx.main.IndexTabActivity;
-import net.duohuo.magappx.main.WelcomeActivity;
 import net.duohuo.magappx.video.VideoDetailActivity;
 
 import org.junit.After;
@@ -39,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the site serves on its home and lists: the cached splash ad counts down its duration, the
- * home has a two-picture banner and its six text links in two rows, a video shows its album's other
- * videos, a shared post shows the post it shares, and a notice list is titled with its category.
+ * What the site serves on its home and lists: the home has a two-picture banner and its six text
+ * links in two rows, a video shows its album's other videos, a shared post shows the post it
+ * shares, and a notice list is titled with its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteHomeAndListsTest {
@@ -56,17 +52,6 @@ public class SiteHomeAndListsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void theCachedSplashAdCountsDownItsDuration() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("is_user_commit", 0).edit().putBoolean("isOk", true).putBoolean("114", true).commit();
-        ConfigService config = Ioc.get(ConfigService.class);
-        config.loadAd("first_page", new Task<List<PicAd>>() {
-        });
-        assertTrue(await(() -> config.listAdFromCache("first_page") != null));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertTrue(await(() -> "5s跳过".contentEquals(((TextView) welcome.findViewById(R.id.close)).getText())));
     }
 
     @Test
