@@ -394,10 +394,29 @@ public class Session {
         stack.add(c);
         built.add(c.get());
         requestCodes.put(c.get(), requestCode);
-        c.setup();
+        show(c);
         if (below != null) {
             below.stop();
         }
+    }
+
+    /**
+     * Builds the screen up to resumed and shown, as ActivityController.setup() does, but leaves what it
+     * posted to the step that follows: setup() idles the main looper until nothing is due, which an
+     * endless animation never lets happen (each frame's vsync moves the clock on).
+     */
+    private static void show(ActivityController<? extends Activity> c) {
+        c.create().start().postCreate(null).resume();
+        final Activity activity = c.get();
+        shadowOf(Looper.getMainLooper()).runPaused(new Runnable() {
+            @Override
+            public void run() {
+                activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+                ReflectionHelpers.setField(Activity.class, activity, "mDecor", activity.getWindow().getDecorView());
+                ReflectionHelpers.callInstanceMethod(Activity.class, activity, "makeVisible");
+            }
+        });
+        c.topActivityResumed(true);
     }
 
     /**
