@@ -93,6 +93,15 @@ public class StartTest {
                 new File(FileUtil.getExternalFilesDir(), "AppUpdate/appupdate.apk").length());
     }
 
+    @Test
+    public void aSignedInUsersVideoPageOpensDespiteItsEndlessAnimation() throws Exception {
+        TestApp.init(true);
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许",
+                "open lingnan19://open?jump_url=lingnan19%3A%2F%2FvideoPlayer%3FcontentId%3D31", "wait 1");
+        assertTrue(screens[4], screens[4].contains("screen: net.duohuo.magappx.video.videoplay.VideoPlayActivity")
+                && screens[4].contains("江边烟花彩排"));
+    }
+
     /** The screens printed for these actions, the first before any, each after from its action's line on. */
     private static String[] session(LocalServer server, String... actions) throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
