@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import net.duohuo.core.dataview.DataView;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.findpeople.model.FindPeopleUserArray;
 
 /**
@@ -17,7 +18,7 @@ public class FindPeopleUserArrayDataView extends DataView<FindPeopleUserArray> {
         super(context);
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < cards.length; i++) {
-            cards[i] = new FindPeopleUserCardDataview(context);
+            cards[i] = new FindPeopleUserCardDataview(context, R.layout.dataview_findpeople_user_grid);
             row.addView(cards[i].getRootView(), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         setView(row);

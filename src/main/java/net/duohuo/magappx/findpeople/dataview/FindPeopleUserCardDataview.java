@@ -63,8 +63,15 @@ public class FindPeopleUserCardDataview extends DataView<FindPeopleUser> {
     int leftWidth =  IUtil.getDisplayWidth() - IUtil.dip2px(Ioc.getApplicationContext(),70);
 
     public FindPeopleUserCardDataview(Context context) {
+        this(context, R.layout.dataview_findpeople_user_card);
+    }
+
+    /**
+     * The grid of three a row passes its narrow card layout, which holds the same ids.
+     */
+    public FindPeopleUserCardDataview(Context context, int layoutId) {
         super(context);
-        View rootView = LayoutInflater.from(context).inflate(R.layout.dataview_findpeople_user_card, null);
+        View rootView = LayoutInflater.from(context).inflate(layoutId, null);
         setView(rootView);
         userNameDataView = new UserNameDataView(context, rootView);
     }
