@@ -306,6 +306,10 @@ public class FindNearByFragment extends TabFragment {
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int curPage) {
+                // The location's 加载中... dialog closes once the first page has come.
+                if (task.getResult().success() && curPage == 1) {
+                    mDialog.dismiss();
+                }
                 if (getActivity() instanceof FragmentDisplayActivity) {
                     if(task.getResult().success() && curPage==1) {
                         ((FragmentDisplayActivity) getActivity()).setTitle(SafeJsonUtil.getString(task.getResult().json(), "page_name"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.chat.util.CustomerDialog;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 
 import org.junit.After;
@@ -27,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Nearby people ("nearbyUsers"): without a location fix the list is still asked for (no lat/lng)
- * and shows the people three to a row; the filter screen's choice is saved and the list reloads
- * with it; the find-people tab opens on the nearby page.
+ * and shows the people three to a row, and the loading dialog closes once it has come; the
+ * filter screen's choice is saved and the list reloads with it; the find-people tab opens on the
+ * nearby page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindNearByFragmentTest {
@@ -69,6 +73,13 @@ public class FindNearByFragmentTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(PAGE) && r.contains("type=nearby_page")
                 && !r.contains("lng=") && !r.contains("lat=")));
         assertEquals("Near", ((TextView) activity.findViewById(R.id.navi_title)).getText().toString());
+    }
+
+    @Test
+    public void loadingDialogClosesOnceTheListHasCome() throws Exception {
+        openNearby();
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomerDialog).findFirst().get();
+        assertTrue(TestApp.await(() -> !loading.isShowing()));
     }
 
     @Test
