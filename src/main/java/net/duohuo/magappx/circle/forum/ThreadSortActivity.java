@@ -84,6 +84,8 @@ public class ThreadSortActivity extends MagBaseActivity implements DataPage.Data
                 intent.putExtra("draftid" , getIntent().getLongExtra("draftid",-1));
                 intent.putExtra("draftMessageid" , getIntent().getLongExtra("draftMessageid",-1));
                 intent.putExtra("isFromDrafidBox",getIntent().getBooleanExtra("isFromDrafidBox",false));
+                // The post screen's result goes to this screen's caller (request 4104 of the list).
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 finish();
 

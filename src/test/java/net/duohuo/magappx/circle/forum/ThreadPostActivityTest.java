@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.business.BusinessListActivity;
 import net.duohuo.magappx.circle.show.ShowListActivityTest;
 
 import org.junit.After;
@@ -24,10 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Posting a thread into a forum: ThreadPostActivity loads the forum's form, then sends title and
- * text blocks.
+ * text blocks; started from the sort picker, its result goes on to the forum list, which reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadPostActivityTest {
@@ -67,5 +70,32 @@ public class ThreadPostActivityTest {
         assertTrue(sent + server.requests, sent.contains("fid=3") && sent.contains("circle_id=7") && sent.contains("title=Hello")
                 && sent.contains("{\"type\":\"text\",\"content\":\"body text\"}"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void postFromTheSortPickerHandsItsResultToTheForumList() throws Exception {
+        server.site();
+        String forum = "/mag/circle/v2/forum/forumView";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BusinessListActivity.class).putExtra("circleId", "3").putExtra("fid", "3");
+        BusinessListActivity list = Robolectric.buildActivity(BusinessListActivity.class, open).setup().get();
+        await(() -> server.count(forum) > 0);
+        ShowListActivityTest.settle();
+        TestApp.click(list.findViewById(R.id.floatButton));
+        ShadowActivity.IntentForResult sort = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(4104, sort.requestCode);
+
+        ThreadSortActivity picker = Robolectric.buildActivity(ThreadSortActivity.class, sort.intent).setup().get();
+        ListView sorts = picker.findViewById(R.id.listview);
+        assertTrue(await(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() > sorts.getHeaderViewsCount()));
+        sorts.performItemClick(null, sorts.getHeaderViewsCount(), 0);
+        Intent post = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ThreadPostActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue((post.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        assertTrue(picker.isFinishing());
+
+        // Android hands the forwarded result of the post screen to the list under the picker's request.
+        long before = server.count(forum);
+        shadowOf(list).receiveResult(sort.intent, Activity.RESULT_OK, null);
+        assertTrue(await(() -> server.count(forum) > before));
     }
 }
