@@ -83,7 +83,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, open, say, push,
+ * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, swipe, wait, shot, clip, open, say, push,
  * alarm, reopen), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
@@ -208,14 +208,16 @@ public class Session {
         } else if (words[0].equals("wait")) {
             idle((long) (Double.parseDouble(arg) * 1000));
             return;
-        } else if (words[0].equals("scroll")) {
+        } else if (words[0].equals("scroll") || words[0].equals("swipe")) {
             List<View> windows = windows();
             View v = arg.isEmpty() ? scrollable(windows.get(windows.size() - 1), null) : find(arg, false);
             if (v == null) {
                 out.println("  nothing scrolls " + arg);
                 return;
             }
-            if (v instanceof AbsListView) {
+            if (words[0].equals("swipe")) {
+                swipe(v);
+            } else if (v instanceof AbsListView) {
                 ((AbsListView) v).scrollListBy(v.getHeight() * 3 / 4);
             } else {
                 v.scrollBy(0, v.getHeight() * 3 / 4);
@@ -726,18 +728,30 @@ public class Session {
      * centre, moves to the point at that fraction of its width, up there.
      */
     private void drag(View v, float fraction) {
-        View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float y = at[1] + v.getHeight() / 2f;
-        float from = at[0] + v.getWidth() / 2f;
-        float to = at[0] + v.getWidth() * Math.max(0f, Math.min(1f, fraction));
+        finger(v.getRootView(), at[0] + v.getWidth() / 2f, y, at[0] + v.getWidth() * Math.max(0f, Math.min(1f, fraction)), y);
+    }
+
+    /**
+     * A finger's quick swipe up on the view, through its window: down at three quarters of its shown
+     * height, up at a quarter, fast enough to fling (a pager that snaps goes on to its next page).
+     */
+    private static void swipe(View v) {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        finger(v.getRootView(), shown.centerX(), shown.top + shown.height() * 3 / 4f, shown.centerX(), shown.top + shown.height() / 4f);
+    }
+
+    /** Touches down on the window at one point, moves to the other in ten steps of 16 ms, and lifts there. */
+    private static void finger(View root, float fromX, float fromY, float toX, float toY) {
         long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, to, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /**

@@ -102,6 +102,14 @@ public class StartTest {
                 && screens[4].contains("江边烟花彩排"));
     }
 
+    @Test
+    public void aSwipeOnTheVideoPagerPagesToTheNextVideoWhichAsksForMore() throws Exception {
+        TestApp.init(true);
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许",
+                "open lingnan19://open?jump_url=lingnan19%3A%2F%2FvideoPlayer%3FcontentId%3D31", "wait 1", "swipe");
+        assertTrue(screens[5], screens[5].contains("@老周 | 老街早茶探店") && !screens[5].contains("江边烟花彩排") && screens[5].contains("toast: 没有更多了"));
+    }
+
     /** The screens printed for these actions, the first before any, each after from its action's line on. */
     private static String[] session(LocalServer server, String... actions) throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
