@@ -38,6 +38,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,7 +84,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, swipe, wait, shot, clip, open, say, push,
+ * the user's actions, one a line (tap, taps, type, key, pick, drag, back, scroll, swipe, wait, shot, clip, open, say, push,
  * alarm, reopen), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
@@ -239,6 +240,13 @@ public class Session {
             action = action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action;
             out.println("  pressed " + IME_ACTIONS[action]);
             v.onEditorAction(action);
+        } else if (words[0].equals("pick") && words.length == 3) {
+            View v = find(words[1], false);
+            if (!(v instanceof NumberPicker)) {
+                out.println("  no number picker " + words[1]);
+                return;
+            }
+            pick((NumberPicker) v, words[2]);
         } else if (words[0].equals("drag") && words.length == 3) {
             View v = find(words[1], false);
             if (v == null) {
@@ -266,7 +274,7 @@ public class Session {
         } else if (words[0].equals("reopen")) {
             reopen();
         } else {
-            out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, drag <id> <fraction>, back, scroll [id], "
+            out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
                     + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account> <text>, push <json>, alarm, reopen");
             return;
         }
@@ -721,6 +729,17 @@ public class Session {
         TestApp.resetClickGuards();
         target.performClick();
         step(shadowOf(Looper.getMainLooper()), 0);
+    }
+
+    /**
+     * A user types the number into the picker's own field and presses done: the field lets it go,
+     * and the picker takes the number as its value and tells its listener (a time picker its time).
+     */
+    private static void pick(NumberPicker picker, String number) {
+        EditText input = field(picker, null, false);
+        input.requestFocus();
+        input.setText(number);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
     /**

@@ -110,6 +110,14 @@ public class StartTest {
         assertTrue(screens[5], screens[5].contains("@老周 | 老街早茶探店") && !screens[5].contains("江边烟花彩排") && screens[5].contains("toast: 没有更多了"));
     }
 
+    @Test
+    public void pickedHourAndMinuteAreTheReminderTimeSaved() throws Exception {
+        TestApp.init(true);
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "open lingnan19://open?jump_url=lingnan19%3A%2F%2FclockInRemind%3FcircleId%3D7",
+                "tap clockIn_re_tb", "tap tv_remind", "pick hour 21", "pick minute 30", "tap OK");
+        assertTrue(screens[8], screens[8].contains("提醒时间 | 21:30"));
+    }
+
     /** The screens printed for these actions, the first before any, each after from its action's line on. */
     private static String[] session(LocalServer server, String... actions) throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
