@@ -274,7 +274,7 @@ public class Session {
         } else if (words[0].equals("reopen")) {
             reopen();
         } else {
-            out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
+            out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
                     + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account> <text>, push <json>, alarm, reopen");
             return;
         }
@@ -658,34 +658,39 @@ public class Session {
 
     /**
      * The shown text field with this id name (the window's own content frame has an id too); else
-     * the first text field inside the view of that name (a code box holding an unnamed field).
+     * the first text field inside the view of that name (a code box holding an unnamed field). A name
+     * with #n (des#2) gives the n-th of them.
      */
     private static EditText field(View root, String id) {
-        EditText v = field(root, id, false);
-        return v != null ? v : field(root, id, true);
+        String[] named = id.split("#(?=[0-9]+$)");
+        int n = named.length > 1 ? Integer.parseInt(named[1]) : 1;
+        List<EditText> found = new ArrayList<>();
+        fields(root, named[0], false, found);
+        if (found.isEmpty()) {
+            fields(root, named[0], true, found);
+        }
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
     }
 
-    /** The shown text field with this id name (any with none), or, inside, the first in the view of that name. */
-    private static EditText field(View v, String id, boolean inside) {
+    /** The shown text fields with this id name (all with none), or, inside, those in the views of that name, in order. */
+    private static void fields(View v, String id, boolean inside, List<EditText> found) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
-            return null;
+            return;
         }
         if (v instanceof EditText && (id == null || id.equals(idName(v)))) {
-            return (EditText) v;
+            found.add((EditText) v);
+            return;
         }
         if (inside && v instanceof ViewGroup && v.getId() != android.R.id.content && id.equals(idName(v))) {
-            return field(v, null, false);
+            fields(v, null, false, found);
+            return;
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i), id, inside);
-                if (found != null) {
-                    return found;
-                }
+                fields(group.getChildAt(i), id, inside, found);
             }
         }
-        return null;
     }
 
     /** The largest shown view in this window that can scroll down (a swipe up moves it). */
@@ -736,7 +741,9 @@ public class Session {
      * and the picker takes the number as its value and tells its listener (a time picker its time).
      */
     private static void pick(NumberPicker picker, String number) {
-        EditText input = field(picker, null, false);
+        List<EditText> fields = new ArrayList<>();
+        fields(picker, null, false, fields);
+        EditText input = fields.get(0);
         input.requestFocus();
         input.setText(number);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
