@@ -275,7 +275,7 @@ public class Session {
             reopen();
         } else {
             out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
-                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account> <text>, push <json>, alarm, reopen");
+                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account[@group]> <text>, push <json>, alarm, reopen");
             return;
         }
         idle(300);
@@ -781,32 +781,49 @@ public class Session {
     }
 
     /**
-     * A user of site.json sends the signed-in user a text from his own phone: the chat server
-     * relays it as it relays any user's send.
+     * A user of site.json sends from his own phone, and the chat server relays it as it relays any
+     * user's send: to the signed-in user, or, named after the account (zhou@江边跑友群), to that group of
+     * site.json's (by name or id) and its other members.
      */
-    private void say(String account, String text) throws IOException {
-        JSONObject from = null;
+    private void say(String who, String text) throws IOException {
+        String account = who.split("@")[0];
+        String group = who.contains("@") ? who.substring(who.indexOf('@') + 1) : null;
+        JSONObject site;
         try (InputStream in = Session.class.getResourceAsStream("/site.json")) {
-            JSONArray users = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("users");
-            for (int i = 0; i < users.size(); i++) {
-                if (account.equals(users.getJSONObject(i).getString("account"))) {
-                    from = users.getJSONObject(i).getJSONObject("data");
-                }
+            site = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        JSONObject from = null;
+        JSONArray users = site.getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (account.equals(users.getJSONObject(i).getString("account"))) {
+                from = users.getJSONObject(i).getJSONObject("data");
+            }
+        }
+        JSONObject room = null;
+        JSONArray groups = site.getJSONArray("groups");
+        for (int i = 0; group != null && i < groups.size(); i++) {
+            JSONObject each = groups.getJSONObject(i);
+            if (group.equals(each.getString("groupname")) || group.equals(each.getString("groupid")) || group.equals(each.getString("id"))) {
+                room = each;
             }
         }
         int me = Ioc.get(UserPreference.class).userId;
-        if (chat == null || from == null || me <= 0) {
-            out.println(chat == null ? "  no chat server" : from == null ? "  no site user " + account : "  nobody is signed in");
+        if (chat == null || from == null || me <= 0 || group != null && room == null) {
+            out.println(chat == null ? "  no chat server" : from == null ? "  no site user " + account : me <= 0 ? "  nobody is signed in" : "  no site group " + group);
             return;
         }
         JSONObject sent = new JSONObject();
         sent.put("from_user_id", "user" + from.getString("user_id"));
-        sent.put("to_user_id", "user" + me);
+        sent.put(room == null ? "to_user_id" : "group_id", room == null ? "user" + me : room.getString("groupid"));
         sent.put("msg_type", "msg");
         sent.put("body_type", 1);
         sent.put("content", new JSONObject().fluentPut("text", text));
         sent.put("ext", new JSONObject());
-        chat.relay(sent);
+        List<String> members = new ArrayList<>();
+        for (Object member : room == null ? new JSONArray() : room.getJSONArray("members")) {
+            members.add("user" + member);
+        }
+        chat.relay(sent, members);
     }
 
     /**
