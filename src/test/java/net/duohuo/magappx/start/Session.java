@@ -275,7 +275,7 @@ public class Session {
             reopen();
         } else {
             out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
-                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account[@group]> <text>, push <json>, alarm, reopen");
+                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account[@group]> <text or json>, push <json>, alarm, reopen");
             return;
         }
         idle(300);
@@ -783,7 +783,8 @@ public class Session {
     /**
      * A user of site.json sends from his own phone, and the chat server relays it as it relays any
      * user's send: to the signed-in user, or, named after the account (zhou@江边跑友群), to that group of
-     * site.json's (by name or id) and its other members.
+     * site.json's (by name or id) and its other members. A text, or given as JSON the fields of a
+     * message of any kind the chat reads (body_type, content, ext), which take the text's place.
      */
     private void say(String who, String text) throws IOException {
         String account = who.split("@")[0];
@@ -819,6 +820,9 @@ public class Session {
         sent.put("body_type", 1);
         sent.put("content", new JSONObject().fluentPut("text", text));
         sent.put("ext", new JSONObject());
+        if (text.startsWith("{")) {
+            sent.putAll(JSON.parseObject(text));
+        }
         List<String> members = new ArrayList<>();
         for (Object member : room == null ? new JSONArray() : room.getJSONArray("members")) {
             members.add("user" + member);

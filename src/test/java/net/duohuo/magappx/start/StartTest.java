@@ -14,6 +14,7 @@ import java.io.PrintStream;
 import java.io.StringReader;
 
 import net.duohuo.core.util.FileUtil;
+import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
@@ -127,12 +128,32 @@ public class StartTest {
         assertTrue(screens[6], screens[6].contains("江边跑步 | 图片 | 删除 | 白云山骑行"));
     }
 
-    /** The screens printed for these actions, the first before any, each after from its action's line on. */
+    @Test
+    public void aMembersTextAndRedPacketShowInTheGroupChatAndThePacketOpens() throws Exception {
+        LocalServer server = new LocalServer().site();
+        ChatServer chat = new ChatServer();
+        server.chat(chat);
+        String[] screens = session(server, chat, "tap 同意", "wait 4", "tap 允许", "tap 我的", "tap 点击登录", "type name amy", "type password amy123",
+                "tap login", "tap 同意", "wait 1", "say zhou@江边跑友群 周六见",
+                "say zhou@江边跑友群 {\"body_type\":7,\"content\":{\"id\":\"8\",\"des\":\"恭喜发财\",\"type_text\":\"拼手气红包\"}}",
+                "tap 消息", "tap 江边跑友群", "tap 恭喜发财");
+        assertTrue(screens[14], screens[14].contains("老周 | 周六见 | 老周 | 恭喜发财 | 领取红包 | 拼手气红包"));
+        assertTrue(screens[15], screens[15].contains("popup:\n    texts: 老周 | 恭喜发财 | 開"));
+    }
+
     private static String[] session(LocalServer server, String... actions) throws Exception {
+        return session(server, null, actions);
+    }
+
+    /** The screens printed for these actions, the first before any, each after from its action's line on. */
+    private static String[] session(LocalServer server, ChatServer chat, String... actions) throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
-            new Session(new PrintStream(printed, true, "UTF-8")).run(new BufferedReader(new StringReader(String.join("\n", actions) + "\n")));
+            new Session(new PrintStream(printed, true, "UTF-8")).chat(chat).run(new BufferedReader(new StringReader(String.join("\n", actions) + "\n")));
         } finally {
+            if (chat != null) {
+                chat.halt();
+            }
             server.stop();
         }
         return printed.toString("UTF-8").split("> ");
