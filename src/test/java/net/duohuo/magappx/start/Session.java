@@ -38,6 +38,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,7 +84,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, taps, type, key, drag, back, scroll, wait, shot, clip, open, say, push,
+ * the user's actions, one a line (tap, taps, type, key, pick, drag, back, scroll, swipe, wait, shot, clip, open, say, push,
  * alarm, reopen), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
@@ -208,14 +209,16 @@ public class Session {
         } else if (words[0].equals("wait")) {
             idle((long) (Double.parseDouble(arg) * 1000));
             return;
-        } else if (words[0].equals("scroll")) {
+        } else if (words[0].equals("scroll") || words[0].equals("swipe")) {
             List<View> windows = windows();
             View v = arg.isEmpty() ? scrollable(windows.get(windows.size() - 1), null) : find(arg, false);
             if (v == null) {
                 out.println("  nothing scrolls " + arg);
                 return;
             }
-            if (v instanceof AbsListView) {
+            if (words[0].equals("swipe")) {
+                swipe(v);
+            } else if (v instanceof AbsListView) {
                 ((AbsListView) v).scrollListBy(v.getHeight() * 3 / 4);
             } else {
                 v.scrollBy(0, v.getHeight() * 3 / 4);
@@ -237,6 +240,13 @@ public class Session {
             action = action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action;
             out.println("  pressed " + IME_ACTIONS[action]);
             v.onEditorAction(action);
+        } else if (words[0].equals("pick") && words.length == 3) {
+            View v = find(words[1], false);
+            if (!(v instanceof NumberPicker)) {
+                out.println("  no number picker " + words[1]);
+                return;
+            }
+            pick((NumberPicker) v, words[2]);
         } else if (words[0].equals("drag") && words.length == 3) {
             View v = find(words[1], false);
             if (v == null) {
@@ -264,8 +274,8 @@ public class Session {
         } else if (words[0].equals("reopen")) {
             reopen();
         } else {
-            out.println("  actions: tap <text, id or #n>, taps, type <id> <text>, key <id>, drag <id> <fraction>, back, scroll [id], "
-                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account> <text>, push <json>, alarm, reopen");
+            out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
+                    + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account[@group]> <text or json>, push <json>, alarm, reopen");
             return;
         }
         idle(300);
@@ -648,34 +658,39 @@ public class Session {
 
     /**
      * The shown text field with this id name (the window's own content frame has an id too); else
-     * the first text field inside the view of that name (a code box holding an unnamed field).
+     * the first text field inside the view of that name (a code box holding an unnamed field). A name
+     * with #n (des#2) gives the n-th of them.
      */
     private static EditText field(View root, String id) {
-        EditText v = field(root, id, false);
-        return v != null ? v : field(root, id, true);
+        String[] named = id.split("#(?=[0-9]+$)");
+        int n = named.length > 1 ? Integer.parseInt(named[1]) : 1;
+        List<EditText> found = new ArrayList<>();
+        fields(root, named[0], false, found);
+        if (found.isEmpty()) {
+            fields(root, named[0], true, found);
+        }
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
     }
 
-    /** The shown text field with this id name (any with none), or, inside, the first in the view of that name. */
-    private static EditText field(View v, String id, boolean inside) {
+    /** The shown text fields with this id name (all with none), or, inside, those in the views of that name, in order. */
+    private static void fields(View v, String id, boolean inside, List<EditText> found) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
-            return null;
+            return;
         }
         if (v instanceof EditText && (id == null || id.equals(idName(v)))) {
-            return (EditText) v;
+            found.add((EditText) v);
+            return;
         }
         if (inside && v instanceof ViewGroup && v.getId() != android.R.id.content && id.equals(idName(v))) {
-            return field(v, null, false);
+            fields(v, null, false, found);
+            return;
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i), id, inside);
-                if (found != null) {
-                    return found;
-                }
+                fields(group.getChildAt(i), id, inside, found);
             }
         }
-        return null;
     }
 
     /** The largest shown view in this window that can scroll down (a swipe up moves it). */
@@ -722,51 +737,97 @@ public class Session {
     }
 
     /**
+     * A user types the number into the picker's own field and presses done: the field lets it go,
+     * and the picker takes the number as its value and tells its listener (a time picker its time).
+     */
+    private static void pick(NumberPicker picker, String number) {
+        List<EditText> fields = new ArrayList<>();
+        fields(picker, null, false, fields);
+        EditText input = fields.get(0);
+        input.requestFocus();
+        input.setText(number);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    /**
      * A finger's drag on the view, through its window as a phone hands touches on: down at its
      * centre, moves to the point at that fraction of its width, up there.
      */
     private void drag(View v, float fraction) {
-        View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float y = at[1] + v.getHeight() / 2f;
-        float from = at[0] + v.getWidth() / 2f;
-        float to = at[0] + v.getWidth() * Math.max(0f, Math.min(1f, fraction));
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, to, y, 0));
+        finger(v.getRootView(), at[0] + v.getWidth() / 2f, y, at[0] + v.getWidth() * Math.max(0f, Math.min(1f, fraction)), y);
     }
 
     /**
-     * A user of site.json sends the signed-in user a text from his own phone: the chat server
-     * relays it as it relays any user's send.
+     * A finger's quick swipe up on the view, through its window: down at three quarters of its shown
+     * height, up at a quarter, fast enough to fling (a pager that snaps goes on to its next page).
      */
-    private void say(String account, String text) throws IOException {
-        JSONObject from = null;
+    private static void swipe(View v) {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        finger(v.getRootView(), shown.centerX(), shown.top + shown.height() * 3 / 4f, shown.centerX(), shown.top + shown.height() / 4f);
+    }
+
+    /** Touches down on the window at one point, moves to the other in ten steps of 16 ms, and lifts there. */
+    private static void finger(View root, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /**
+     * A user of site.json sends from his own phone, and the chat server relays it as it relays any
+     * user's send: to the signed-in user, or, named after the account (zhou@江边跑友群), to that group of
+     * site.json's (by name or id) and its other members. A text, or given as JSON the fields of a
+     * message of any kind the chat reads (body_type, content, ext), which take the text's place.
+     */
+    private void say(String who, String text) throws IOException {
+        String account = who.split("@")[0];
+        String group = who.contains("@") ? who.substring(who.indexOf('@') + 1) : null;
+        JSONObject site;
         try (InputStream in = Session.class.getResourceAsStream("/site.json")) {
-            JSONArray users = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("users");
-            for (int i = 0; i < users.size(); i++) {
-                if (account.equals(users.getJSONObject(i).getString("account"))) {
-                    from = users.getJSONObject(i).getJSONObject("data");
-                }
+            site = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        JSONObject from = null;
+        JSONArray users = site.getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (account.equals(users.getJSONObject(i).getString("account"))) {
+                from = users.getJSONObject(i).getJSONObject("data");
+            }
+        }
+        JSONObject room = null;
+        JSONArray groups = site.getJSONArray("groups");
+        for (int i = 0; group != null && i < groups.size(); i++) {
+            JSONObject each = groups.getJSONObject(i);
+            if (group.equals(each.getString("groupname")) || group.equals(each.getString("groupid")) || group.equals(each.getString("id"))) {
+                room = each;
             }
         }
         int me = Ioc.get(UserPreference.class).userId;
-        if (chat == null || from == null || me <= 0) {
-            out.println(chat == null ? "  no chat server" : from == null ? "  no site user " + account : "  nobody is signed in");
+        if (chat == null || from == null || me <= 0 || group != null && room == null) {
+            out.println(chat == null ? "  no chat server" : from == null ? "  no site user " + account : me <= 0 ? "  nobody is signed in" : "  no site group " + group);
             return;
         }
         JSONObject sent = new JSONObject();
         sent.put("from_user_id", "user" + from.getString("user_id"));
-        sent.put("to_user_id", "user" + me);
+        sent.put(room == null ? "to_user_id" : "group_id", room == null ? "user" + me : room.getString("groupid"));
         sent.put("msg_type", "msg");
         sent.put("body_type", 1);
         sent.put("content", new JSONObject().fluentPut("text", text));
         sent.put("ext", new JSONObject());
-        chat.relay(sent);
+        if (text.startsWith("{")) {
+            sent.putAll(JSON.parseObject(text));
+        }
+        List<String> members = new ArrayList<>();
+        for (Object member : room == null ? new JSONArray() : room.getJSONArray("members")) {
+            members.add("user" + member);
+        }
+        chat.relay(sent, members);
     }
 
     /**
