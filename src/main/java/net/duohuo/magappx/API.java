@@ -29,6 +29,7 @@ public class API {
     public static class Chat {
         public static final String emotionPackageList = HOST + "mag/easemob/ChatGroups/emotionPackageList";
         public static final String addEmotionPackage = HOST + "mag/easemob/ChatGroups/addEmotionPackage";
+        public static final String assistantInfo = HOST + "mag/operative/v1/assistant/assistantInfo";
         public static final String applyChatGroup = HOST + "mag/easemob/ChatGroups/applyChatGroup";
         public static final String chatRecod = HOST + "mag/easemob/ChatGroups/chatRecod";
         public static final String chatRoomList = HOST + "mag/easemob/ChatGroups/chatRoomList";
@@ -207,6 +208,8 @@ public class API {
     public static class User {
         public static final String checkPhoneCode = HOST + "mag/user/v1/user/checkPhoneCode";
         public static final String fansAdd = HOST + "mag/user/v1/UserRelation/fansAdd";
+        public static final String fansList = HOST + "mag/user/v1/UserRelation/fansList";
+        public static final String followList = HOST + "mag/user/v1/UserRelation/followList";
         public static final String removeRelation = HOST + "mag/user/v1/UserRelation/removeRelation";
         public static final String updateUser = HOST + "mag/user/v1/user/updateUser";
         public static final String userProfileUpdate = HOST + "mag/user/v1/user/userProfileUpdate";
@@ -237,6 +240,7 @@ public class API {
         public static final String usernameChange = HOST + "mag/user/v1/user/usernameChange";
         public static final String userPrivacySet = HOST + "mag/user/v1/user/userPrivacySet";
         public static final String userRemarkList = HOST + "mag/user/v1/user/userRemarkList";
+        public static final String userSearch = HOST + "mag/user/v1/user/userSearch";
     }
 
     public static class Video {

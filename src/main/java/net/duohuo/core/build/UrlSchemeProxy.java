@@ -71,6 +71,7 @@ public class UrlSchemeProxy {
         activities.put("animateList", net.duohuo.magappx.circle.show.AnimateListActivity.class);
         activities.put("announcementEdit", net.duohuo.magappx.chat.activity.group.GroupAnnouncementEditActivity.class);
         activities.put("assistant", net.duohuo.magappx.chat.activity.CommunityAssistantActivity.class);
+        activities.put("atFans", net.duohuo.magappx.common.activity.AtFansActivity.class);
         activities.put("businessCircle", net.duohuo.magappx.circle.business.BusinessListActivity.class);
         activities.put("businessMember", net.duohuo.magappx.circle.business.BusinessMemberActivity.class);
         activities.put("business_circle", net.duohuo.magappx.circle.business.BusinessCircleActivity.class);
@@ -80,9 +81,13 @@ public class UrlSchemeProxy {
         activities.put("circleSearch", net.duohuo.magappx.more.IndexSearchActivity.class);
         activities.put("clockInRemind", net.duohuo.magappx.circle.clockin.ClockInRemindActivity.class);
         activities.put("clockInTask", net.duohuo.magappx.circle.clockin.ClockInTaskActivity.class);
+        activities.put("communityInfo", net.duohuo.magappx.chat.activity.CommunityInfoActivity.class);
         activities.put("draftlist", net.duohuo.magappx.main.user.DraftBoxActivity.class);
         activities.put("errorPage", net.duohuo.magappx.common.activity.ErrorActivity.class);
+        activities.put("fanslist", net.duohuo.magappx.chat.activity.FansFollowsActivity.class);
         activities.put("filter_activity", net.duohuo.magappx.circle.forum.FilterActivity.class);
+        activities.put("followlist", net.duohuo.magappx.chat.activity.FollowListActivity.class);
+        activities.put("friendAboutMe", net.duohuo.magappx.membermakefriends.FriendAboutMeActivity.class);
         activities.put("friendTimeline", net.duohuo.magappx.main.user.FriendDynamicActivity.class);
         activities.put("groupAddApply", net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity.class);
         activities.put("groupAnnouncement", net.duohuo.magappx.chat.activity.group.GroupAnnouncementActivity.class);
@@ -141,6 +146,7 @@ public class UrlSchemeProxy {
         activities.put("userInfo", net.duohuo.magappx.main.user.UserInfoActivity.class);
         activities.put("userVisitCard", net.duohuo.magappx.main.user.UserHomeQRcodeActivity.class);
         activities.put("useredit", net.duohuo.magappx.main.user.UserMoreInfoActivity.class);
+        activities.put("usersearch", net.duohuo.magappx.main.user.UserSearchActivity.class);
         activities.put("videoContent", net.duohuo.magappx.video.VideoDetailActivity.class);
         activities.put("videoPlayer", net.duohuo.magappx.video.videoplay.VideoPlayActivity.class);
         activities.put("videoRecord", net.duohuo.magappx.video.videorecord.VideoRecordActivity.class);
