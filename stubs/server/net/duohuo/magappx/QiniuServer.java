@@ -62,8 +62,9 @@ public class QiniuServer {
         Net.setUrlChange(new Net.UrlChange() {
             @Override
             public String onChange(String url) {
-                String to = url.replaceFirst(HOSTS, base);
-                return !to.equals(url) || before == null ? to : before.onChange(url);
+                // a null url (an icon a screen has none of) goes on as it came, as with no hook
+                String to = url == null ? null : url.replaceFirst(HOSTS, base);
+                return url == null || !to.equals(url) || before == null ? to : before.onChange(url);
             }
         });
     }

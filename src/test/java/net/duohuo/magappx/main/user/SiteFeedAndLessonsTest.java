@@ -3,6 +3,7 @@ package net.duohuo.magappx.main.user;
 import static net.duohuo.magappx.TestApp.await;
 import static net.duohuo.magappx.index.IndexFragmentTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,9 +60,10 @@ public class SiteFeedAndLessonsTest {
     }
 
     @Test
-    public void aUsersActivityListsThatUsersPosts() throws Exception {
+    public void aUsersFriendActivityListsThePostsOfThoseHeFollows() throws Exception {
         View feed = open(FriendDynamicActivity.class, "userId", "2");
-        assertTrue(await(() -> shows(feed, "新开的早茶店，虾饺很正")));
+        assertTrue(await(() -> shows(feed, "今早江边的日出，太美了")));
+        assertFalse(shows(feed, "新开的早茶店，虾饺很正"));
     }
 
     @Test
