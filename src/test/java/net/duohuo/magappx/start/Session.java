@@ -93,6 +93,10 @@ public class Session {
     private final PrintStream out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** The screen each one's result goes to: the one that started it, or with FLAG_ACTIVITY_FORWARD_RESULT that one's own. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    /** Finished screens whose result waits for their caller to resume, as a phone holds it. */
+    private final List<Activity> results = new ArrayList<>();
     /** Every screen built, for the alarms set through it. */
     private final List<Activity> built = new ArrayList<>();
     /** Finished screens whose stop and destroy wait for the next step, as a phone's do for the screen below going idle. */
@@ -334,23 +338,34 @@ public class Session {
                 continue;
             }
             stack.remove(i);
+            results.add(c.get());
             if (i < stack.size()) {
                 c.destroy();
                 continue;
             }
             c.pause();
-            Integer code = requestCodes.remove(c.get());
             if (!stack.isEmpty()) {
-                if (code != null && code >= 0) {
-                    ShadowActivity finished = shadowOf(c.get());
-                    shadowOf(top()).callOnActivityResult(code, finished.getResultCode(), finished.getResultIntent());
-                }
+                results(top());
                 stack.get(stack.size() - 1).restart().resume();
             }
             gone.add(c);
         }
         if (!stack.isEmpty()) {
             shadowOf(stack.get(0).get()).setIsTaskRoot(true);
+        }
+    }
+
+    /** Hands the caller, as it resumes, the results of the finished screens it started for one, in the order they finished. */
+    private void results(Activity caller) {
+        for (Activity finished : new ArrayList<>(results)) {
+            if (callers.get(finished) != caller) {
+                continue;
+            }
+            results.remove(finished);
+            Integer code = requestCodes.remove(finished);
+            if (code != null && code >= 0) {
+                shadowOf(caller).callOnActivityResult(code, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
         }
     }
 
@@ -388,6 +403,7 @@ public class Session {
                     }
                     task.newIntent(intent);
                     if (covered) {
+                        results(task.get());
                         task.restart().resume();
                     }
                     return;
@@ -398,12 +414,19 @@ public class Session {
         if (below != null) {
             below.pause();
         }
+        Activity caller = below == null ? null : below.get();
+        if (caller != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+            // the new screen takes over the result the starting one owes its caller
+            requestCode = requestCodes.put(caller, -1);
+            caller = callers.get(caller);
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         // only the task's bottom screen is its root: back on the others finishes them with their result
         shadowOf(c.get()).setIsTaskRoot(below == null);
         stack.add(c);
         built.add(c.get());
         requestCodes.put(c.get(), requestCode);
+        callers.put(c.get(), caller);
         show(c);
         if (below != null) {
             below.stop();

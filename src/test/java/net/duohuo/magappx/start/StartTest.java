@@ -141,6 +141,14 @@ public class StartTest {
         assertTrue(screens[15], screens[15].contains("popup:\n    texts: 老周 | 恭喜发财 | 開"));
     }
 
+    @Test
+    public void aThreadPostedThroughTheSortsReachesTheForumListUnderItsSharePage() throws Exception {
+        TestApp.init(true);
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "tap 街坊论坛", "wait 2", "tap floatButton", "wait 2",
+                "tap 二手闲置", "wait 2", "type title 出闲置婴儿车", "type content 九成新，江边自提", "tap 发布", "wait 2", "tap 取消", "back", "wait 2");
+        assertTrue(screens[15], screens[15].contains("screen: net.duohuo.magappx.circle.business.BusinessListActivity") && screens[15].contains("出闲置婴儿车"));
+    }
+
     private static String[] session(LocalServer server, String... actions) throws Exception {
         return session(server, null, actions);
     }
