@@ -50,6 +50,12 @@ public class API {
         public static final String updateEmotionPackage = HOST + "mag/easemob/ChatGroups/updateEmotionPackage";
     }
 
+    public static class ClockIn {
+        public static final String finishList = HOST + "mag/circle/v1/PunchCard/finishList";
+        public static final String rankList = HOST + "mag/circle/v1/PunchCard/rankList";
+        public static final String recordList = HOST + "mag/circle/v1/PunchCard/recordList";
+    }
+
     public static class Collection {
         public static final String collectContentList = HOST + "mag/circle/v1/collect/collectContentList";
         public static final String createCollect = HOST + "mag/circle/v1/collect/createCollect";
@@ -124,6 +130,7 @@ public class API {
     }
 
     public static class Show {
+        public static final String buyAttach = HOST + "mag/circle/v1/show/buyAttach";
         public static final String buyContent = HOST + "mag/circle/v1/show/buyContent";
         public static final String checkCopyOrDownload = HOST + "mag/circle/v1/show/checkCopyOrDownload";
         public static final String commentRewardList = HOST + "mag/circle/v1/show/commentRewardList";
@@ -237,12 +244,15 @@ public class API {
         public static final String usernameChange = HOST + "mag/user/v1/user/usernameChange";
         public static final String userPrivacySet = HOST + "mag/user/v1/user/userPrivacySet";
         public static final String userRemarkList = HOST + "mag/user/v1/user/userRemarkList";
+        public static final String walletPhoneCode = HOST + "mag/user/v1/userAsset/walletPhoneCode";
     }
 
     public static class Video {
         public static final String liveDetail = HOST + "mag/circle/v1/video/liveDetail";
         public static final String sendChannelMessage = HOST + "mag/circle/v1/video/sendChannelMessage";
         public static final String videoPlayNum = HOST + "mag/circle/v1/video/videoPlayNum";
+        public static final String albumList = HOST + "mag/circle/v1/video/albumList";
+        public static final String albumVideoList = HOST + "mag/circle/v1/video/albumVideoList";
         public static final String applaudComment = HOST + "mag/circle/v1/video/applaudComment";
         public static final String cancelApplaudComment = HOST + "mag/circle/v1/video/cancelApplaudComment";
         public static final String columnVideoList = HOST + "mag/circle/v1/video/columnVideoList";

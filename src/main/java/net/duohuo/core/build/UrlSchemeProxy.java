@@ -82,7 +82,9 @@ public class UrlSchemeProxy {
         activities.put("clockInTask", net.duohuo.magappx.circle.clockin.ClockInTaskActivity.class);
         activities.put("draftlist", net.duohuo.magappx.main.user.DraftBoxActivity.class);
         activities.put("errorPage", net.duohuo.magappx.common.activity.ErrorActivity.class);
+        activities.put("filePayment", net.duohuo.magappx.attachment.activity.FilePaymentActivity.class);
         activities.put("filter_activity", net.duohuo.magappx.circle.forum.FilterActivity.class);
+        activities.put("finisList", net.duohuo.magappx.circle.clockin.FinishListActivity.class);
         activities.put("friendTimeline", net.duohuo.magappx.main.user.FriendDynamicActivity.class);
         activities.put("groupAddApply", net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity.class);
         activities.put("groupAnnouncement", net.duohuo.magappx.chat.activity.group.GroupAnnouncementActivity.class);
@@ -104,11 +106,14 @@ public class UrlSchemeProxy {
         activities.put("meetLike", net.duohuo.magappx.membermakefriends.MeetLikeActivity.class);
         activities.put("mysticalPerson", net.duohuo.magappx.membermakefriends.MysticalPersonActivity.class);
         activities.put("nearby", net.duohuo.magappx.chat.activity.NearByActivity.class);
+        activities.put("payVerify", net.duohuo.magappx.common.pay.PayVerifyActivity.class);
         activities.put("phoneToBind", net.duohuo.magappx.main.user.ChangePhoneActivity.class);
         activities.put("photoActivity", net.duohuo.magappx.circle.business.PhotoShopActivity.class);
         activities.put("praiseMember", net.duohuo.magappx.circle.circle.PraiseMemberActivity.class);
         activities.put("punchCardContentView", net.duohuo.magappx.circle.clockin.ClockInContentDetailActivity.class);
         activities.put("punchCardList", net.duohuo.magappx.circle.clockin.ClockinActivity.class);
+        activities.put("rankList", net.duohuo.magappx.circle.clockin.RankListActivity.class);
+        activities.put("recordPost", net.duohuo.magappx.circle.clockin.ClockInRecordActivity.class);
         activities.put("registerPhone", net.duohuo.magappx.main.login.RegisterPhoneActivity.class);
         activities.put("rollingNotice", net.duohuo.magappx.common.activity.RollingNoticeActivity.class);
         activities.put("search", net.duohuo.magappx.more.IndexSearchActivity.class);
@@ -141,6 +146,8 @@ public class UrlSchemeProxy {
         activities.put("userInfo", net.duohuo.magappx.main.user.UserInfoActivity.class);
         activities.put("userVisitCard", net.duohuo.magappx.main.user.UserHomeQRcodeActivity.class);
         activities.put("useredit", net.duohuo.magappx.main.user.UserMoreInfoActivity.class);
+        activities.put("videoAlbum", net.duohuo.magappx.video.VideoAlbumActivity.class);
+        activities.put("videoAlbumList", net.duohuo.magappx.video.VideoAlbumListActivity.class);
         activities.put("videoContent", net.duohuo.magappx.video.VideoDetailActivity.class);
         activities.put("videoPlayer", net.duohuo.magappx.video.videoplay.VideoPlayActivity.class);
         activities.put("videoRecord", net.duohuo.magappx.video.videorecord.VideoRecordActivity.class);

@@ -85,9 +85,7 @@ public class VideoDetailTopDataView extends DataView<VideoDetailItem> {
         // Reads the bound item again at click time, so clicks before any data is bound, or on an
         // item without album info, do nothing.
         if (getData() != null && getData().getAlbumInfo() != null){
-            // The title is appended after a second '?', not '&', so it is part of the albumId
-            // value unless the scheme handler splits on it.
-            UrlScheme.toUrl(getContext(),UrlScheme.appcode + "://videoAlbum?albumId=" + getData().getAlbumInfo().getAlbumId()+"?title="+getData().getAlbumInfo().getTitle());
+            UrlScheme.toUrl(getContext(),UrlScheme.appcode + "://videoAlbum?albumId=" + getData().getAlbumInfo().getAlbumId()+"&title="+getData().getAlbumInfo().getTitle());
         }
     }
 }

@@ -110,9 +110,7 @@ public class VideoRecommendAlbumDataView extends DataView<List<RecommendAlbumBea
         @Override
         public void onClick(View view) {
             RecommendAlbumBean recommendAlbumBean= (RecommendAlbumBean) view.getTag();
-            // The title follows a second '?', so it is not a separate query parameter unless the
-            // scheme handler splits on it.
-            UrlScheme.toUrl(getContext(),UrlScheme.appcode + "://videoAlbum?albumId=" + recommendAlbumBean.getAlbumId()+"?title="+recommendAlbumBean.getTitle());
+            UrlScheme.toUrl(getContext(),UrlScheme.appcode + "://videoAlbum?albumId=" + recommendAlbumBean.getAlbumId()+"&title="+recommendAlbumBean.getTitle());
         }
     };
 
