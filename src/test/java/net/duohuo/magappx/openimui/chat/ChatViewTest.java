@@ -4,9 +4,11 @@ import static net.duohuo.magapp.chat.MagappChatCoreTest.await;
 import static net.duohuo.magapp.chat.MagappChatCoreTest.textMsg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,10 @@ import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.message.MessageManager;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.main.user.CardPackageActivity;
+import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +96,21 @@ public class ChatViewTest {
         RecyclerView list = activity.findViewById(R.id.chat_main_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(0, conversation.getUnReadNum());
+    }
+
+    @Test
+    public void morePanelOpensTheRedPacketAndTheCardPackage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatView.class)
+                .putExtra("id", "user8").putExtra("group", "false").putExtra("name", "");
+        ChatView activity = Robolectric.buildActivity(ChatView.class, intent).setup().get();
+        TestApp.click(activity.findViewById(R.id.chat_more));
+        GridView menu = activity.findViewById(R.id.menu_gv);
+        await(() -> menu.getChildCount() == 5);
+        menu.performItemClick(menu.getChildAt(3), 3, 3);
+        assertEquals(RedPackSendActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        menu.performItemClick(menu.getChildAt(4), 4, 4);
+        Intent card = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CardPackageActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("single", card.getStringExtra("from"));
     }
 }
