@@ -112,6 +112,8 @@ public class VideoCourseDetailActivity extends MagBaseActivity {
                 boolean canView = SafeJsonUtil.getBoolean(data, "can_view");
                 videoPayBoxV.setVisibility(canView ? View.GONE : View.VISIBLE);
                 buylayoutV.setVisibility(canView ? View.GONE : View.VISIBLE);
+                memberFreeV.setVisibility(canView ? View.GONE : View.VISIBLE);
+                rightBoxV.setVisibility(canView ? View.GONE : View.VISIBLE);
                 costV.setText(SafeJsonUtil.getString(data, "price_str"));
                 if (viewPager.getAdapter() == null) {
                     List<Fragment> fragments = new ArrayList<>();

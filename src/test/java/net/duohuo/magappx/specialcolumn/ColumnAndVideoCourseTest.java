@@ -79,11 +79,24 @@ public class ColumnAndVideoCourseTest {
         TextView title = activity.findViewById(R.id.title);
         assertTrue(await(() -> "Knife skills".contentEquals(title.getText())));
         assertTrue(activity.findViewById(R.id.buy).isShown());
+        assertTrue(activity.findViewById(R.id.right_box).isShown());
         assertEquals("9.9", ((TextView) activity.findViewById(R.id.cost)).getText().toString());
         TestApp.click(activity.findViewById(R.id.play_icon));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_cover).getVisibility());
         ListView[] lessons = {null};
         assertTrue(await(() -> (lessons[0] = catalogue(activity)) != null && ShowDetailActivityTest.shows(lessons[0], "Lesson one")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/info/v1/column/pageContent") && r.contains("column_id=3")));
+    }
+
+    @Test
+    public void freeVideoLessonHidesItsPayBar() throws Exception {
+        server.answer("/mag/info/v1/column/contentView", "{\"success\":true,\"data\":{\"title\":\"Knife skills\",\"can_view\":true},\"column\":{\"id\":\"3\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("VideoCourseDetailActivity")).putExtra("contentId", "5");
+        VideoCourseDetailActivity activity = Robolectric.buildActivity(VideoCourseDetailActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.title);
+        assertTrue(await(() -> "Knife skills".contentEquals(title.getText())));
+        assertTrue(activity.findViewById(R.id.catalogue).isShown());
+        assertTrue(!activity.findViewById(R.id.member_free).isShown());
+        assertTrue(!activity.findViewById(R.id.right_box).isShown());
     }
 }
