@@ -3,6 +3,7 @@ package net.duohuo.magappx.index;
 import static net.duohuo.magappx.TestApp.await;
 import static net.duohuo.magappx.index.IndexFragmentTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,20 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.activity.NotifyActivity;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.common.activity.RollingNoticeActivity;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.info.ChannelIndexListFragment;
@@ -36,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the site serves on its home and lists: the home has a two-picture banner and its six text
- * links in two rows, a video shows its album's other videos, a shared post shows the post it
- * shares, and a notice list is titled with its category.
+ * links in two rows, each video shows its album's other videos, a shared post shows the post it
+ * shares, a notice list is titled with its category, and each kind of notice lists its own once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteHomeAndListsTest {
@@ -71,21 +80,48 @@ public class SiteHomeAndListsTest {
     }
 
     @Test
-    public void aVideoShowsItsAlbumsOtherVideos() throws Exception {
+    public void eachVideoShowsItsAlbumsOtherVideos() throws Exception {
+        assertTrue(albumShows("31", "老街早茶探店", "晨跑十公里"));
+        assertTrue(albumShows("32", "江边烟花彩排", "晨跑十公里"));
+    }
+
+    /** Whether the page of that video shows its album with those other videos. */
+    boolean albumShows(String id, String... others) throws Exception {
+        long asked = server.count("/mag/circle/v1/video/videoDetail2");
         Activity video = Robolectric.buildActivity(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
-                .putExtra("contentId", "31")).setup().get();
+                .putExtra("contentId", id)).setup().get();
         ListView list = video.findViewById(R.id.listview);
-        assertTrue(await(() -> server.count("/mag/circle/v1/video/videoDetail2") == 1));
+        assertTrue(await(() -> server.count("/mag/circle/v1/video/videoDetail2") > asked));
         // the album box is one of the list's headers
-        assertTrue(await(() -> {
+        return await(() -> {
             for (int i = 0; i < ((HeaderViewListAdapter) list.getAdapter()).getHeadersCount(); i++) {
                 View header = list.getAdapter().getView(i, null, list);
-                if (shows(header, "江边影像") && shows(header, "老街早茶探店") && shows(header, "晨跑十公里")) {
+                if (shows(header, "江边影像") && shows(header, others[0]) && shows(header, others[1])) {
                     return true;
                 }
             }
             return false;
-        }));
+        });
+    }
+
+    @Test
+    public void eachNoticeListShowsItsOwnKindOnce() throws Exception {
+        CircleJoinAndLikeTest.logInAmy();
+        View at = Robolectric.buildActivity(NotifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class)
+                .putExtra("code", "at").putExtra("title", "@我的")).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> shows(at, "老周 @了你")));
+        assertFalse(shows(at, "阿敏 评论了你的动态"));
+        // the index counts what the user has not been answered yet
+        String[] answer = {null};
+        Net.url("https://app.example/mag/user/v3/UserNotify/userNotifyIndex").get(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                answer[0] = result.plain();
+            }
+        });
+        assertTrue(await(() -> answer[0] != null));
+        JSONArray kinds = JSON.parseObject(answer[0]).getJSONObject("data").getJSONArray("notifyList");
+        assertEquals("at 0, comment 2", "at " + kinds.getJSONObject(0).getIntValue("count") + ", comment " + kinds.getJSONObject(1).getIntValue("count"));
     }
 
     @Test

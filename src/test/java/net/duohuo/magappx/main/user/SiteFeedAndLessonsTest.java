@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the site serves to 阿敏: a user's activity lists that user's posts, the free gallery opens
+ * What the site serves to 阿敏: a user's 好友动态 lists the posts of those he follows, a home lists its
+ * own user's posts, the free gallery opens
  * without the VIP mask, each column lesson answers its own (a paid one stays unbought), and the
  * video home's link opens the player on its video.
  */
@@ -64,6 +65,13 @@ public class SiteFeedAndLessonsTest {
         View feed = open(FriendDynamicActivity.class, "userId", "2");
         assertTrue(await(() -> shows(feed, "今早江边的日出，太美了")));
         assertFalse(shows(feed, "新开的早茶店，虾饺很正"));
+    }
+
+    @Test
+    public void eachHomeListsItsOwnUsersPosts() throws Exception {
+        View zhou = open(UserHomeActivity.class, "userId", "2");
+        assertTrue(await(() -> shows(zhou, "新开的早茶店，虾饺很正")));
+        assertFalse(shows(zhou, "今早江边的日出，太美了"));
     }
 
     @Test
