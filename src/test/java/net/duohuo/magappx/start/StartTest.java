@@ -107,8 +107,10 @@ public class StartTest {
     public void aSwipeOnTheVideoPagerPagesToTheNextVideoWhichAsksForMore() throws Exception {
         TestApp.init(true);
         String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许",
-                "open lingnan19://open?jump_url=lingnan19%3A%2F%2FvideoPlayer%3FcontentId%3D31", "wait 1", "swipe");
-        assertTrue(screens[5], screens[5].contains("@老周 | 老街早茶探店") && !screens[5].contains("江边烟花彩排") && screens[5].contains("toast: 没有更多了"));
+                "open lingnan19://open?jump_url=lingnan19%3A%2F%2FvideoPlayer%3FcontentId%3D31", "wait 1", "swipe", "swipe", "swipe", "swipe");
+        assertTrue(screens[5], screens[5].contains("@老周 | 老街早茶探店") && !screens[5].contains("江边烟花彩排"));
+        // the fifth of the six videos asks for more, which the site has not
+        assertTrue(screens[8], screens[8].contains("toast: 没有更多了"));
     }
 
     @Test
