@@ -28,6 +28,7 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.activity.NotifyActivity;
+import net.duohuo.magappx.chat.activity.SystemNotifyActivity;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.common.activity.RollingNoticeActivity;
 import net.duohuo.magappx.common.service.ConfigService;
@@ -46,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * What the site serves on its home and lists: the home has a two-picture banner and its six text
  * links in two rows, each video shows its album's other videos, a shared post shows the post it
- * shares, a notice list is titled with its category, and each kind of notice lists its own once.
+ * shares, a notice list is titled with its category, and each kind of notice lists its own once (the
+ * system notices where none is asked for).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteHomeAndListsTest {
@@ -111,6 +113,9 @@ public class SiteHomeAndListsTest {
                 .putExtra("code", "at").putExtra("title", "@我的")).setup().get().getWindow().getDecorView();
         assertTrue(await(() -> shows(at, "老周 @了你")));
         assertFalse(shows(at, "阿敏 评论了你的动态"));
+        View system = Robolectric.buildActivity(SystemNotifyActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> shows(system, "欢迎加入岭南社区，发帖前请先阅读版规")));
+        assertFalse(shows(system, "阿敏 评论了你的动态"));
         // the index counts what the user has not been answered yet
         String[] answer = {null};
         Net.url("https://app.example/mag/user/v3/UserNotify/userNotifyIndex").get(new Task<Result>() {
@@ -121,7 +126,8 @@ public class SiteHomeAndListsTest {
         });
         assertTrue(await(() -> answer[0] != null));
         JSONArray kinds = JSON.parseObject(answer[0]).getJSONObject("data").getJSONArray("notifyList");
-        assertEquals("at 0, comment 2", "at " + kinds.getJSONObject(0).getIntValue("count") + ", comment " + kinds.getJSONObject(1).getIntValue("count"));
+        assertEquals("at 0, comment 2, system 0", "at " + kinds.getJSONObject(0).getIntValue("count") + ", comment " + kinds.getJSONObject(1).getIntValue("count")
+                + ", system " + JSON.parseObject(answer[0]).getJSONObject("data").getIntValue("system_notify_count"));
     }
 
     @Test

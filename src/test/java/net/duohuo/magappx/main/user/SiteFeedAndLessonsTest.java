@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -20,6 +21,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.activity.FansFollowsActivity;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.picspecial.PhotosActivity;
 import net.duohuo.magappx.specialcolumn.TextCourseDetailActivity;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the site serves to 阿敏: a user's 好友动态 lists the posts of those he follows, a home lists its
- * own user's posts, the free gallery opens
+ * own user's posts and counts its fans and follows as they are kept (his fans open), the free gallery opens
  * without the VIP mask, each column lesson answers its own (a paid one stays unbought), and the
  * video home's link opens the player on its video.
  */
@@ -72,6 +74,20 @@ public class SiteFeedAndLessonsTest {
         View zhou = open(UserHomeActivity.class, "userId", "2");
         assertTrue(await(() -> shows(zhou, "新开的早茶店，虾饺很正")));
         assertFalse(shows(zhou, "今早江边的日出，太美了"));
+    }
+
+    @Test
+    public void aHomeCountsTheFollowsKeptAndItsFansOpen() throws Exception {
+        View zhou = open(UserHomeActivity.class, "userId", "2");
+        assertTrue(await(() -> zhou.findViewById(R.id.follow) != null && "0".equals(((TextView) zhou.findViewById(R.id.follow)).getText().toString())));
+        assertEquals("1", ((TextView) zhou.findViewById(R.id.attend)).getText().toString());
+        zhou.findViewById(R.id.edit_info_layout).performClick();
+        assertTrue(await(() -> server.count("/mag/user/v1/UserRelation/fansAdd") > 0));
+        View again = open(UserHomeActivity.class, "userId", "2");
+        assertTrue(await(() -> again.findViewById(R.id.follow) != null && "1".equals(((TextView) again.findViewById(R.id.follow)).getText().toString())));
+        again.findViewById(R.id.follow_layout).performClick();
+        Intent fans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FansFollowsActivity.class.getName(), fans.getComponent().getClassName());
     }
 
     @Test
