@@ -124,8 +124,7 @@ public class StartTest {
     @Test
     public void theSecondOptionOfAVoteIsTypedByItsNumber() throws Exception {
         TestApp.init(true);
-        LocalServer server = new LocalServer().site().answer("/mag/circle/v1/show/circleTypeClass", "{\"success\":true,\"pay_config\":{},\"user_publish_privacy\":{\"open_vote_txt\":1}}");
-        String[] screens = session(server, "wait 4", "tap 允许", "open lingnan19://open?jump_url=lingnan19%3A%2F%2FshowPost%3Fcircle_id%3D1%26showVote%3D1",
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "open lingnan19://open?jump_url=lingnan19%3A%2F%2FshowPost%3Fcircle_id%3D1%26showVote%3D1",
                 "wait 1", "type des 江边跑步", "type des#2 白云山骑行");
         assertTrue(screens[6], screens[6].contains("江边跑步 | 图片 | 删除 | 白云山骑行"));
     }
