@@ -75,6 +75,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedChoreographer;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
@@ -97,8 +98,6 @@ public class Session {
     private final Map<Activity, Activity> callers = new HashMap<>();
     /** Finished screens whose result waits for their caller to resume, as a phone holds it. */
     private final List<Activity> results = new ArrayList<>();
-    /** Every screen built, for the alarms set through it. */
-    private final List<Activity> built = new ArrayList<>();
     /** Finished screens whose stop and destroy wait for the next step, as a phone's do for the screen below going idle. */
     private final List<ActivityController<? extends Activity>> gone = new ArrayList<>();
     private int toasts;
@@ -424,7 +423,9 @@ public class Session {
         // only the task's bottom screen is its root: back on the others finishes them with their result
         shadowOf(c.get()).setIsTaskRoot(below == null);
         stack.add(c);
-        built.add(c.get());
+        // the phone has one alarm service: the screen's is the application's
+        ((ShadowContextImpl) Shadow.extract(c.get().getBaseContext())).setSystemService(Context.ALARM_SERVICE,
+                RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         requestCodes.put(c.get(), requestCode);
         callers.put(c.get(), caller);
         show(c);
@@ -886,22 +887,11 @@ public class Session {
 
     /**
      * The phone's clock reaches the next alarm the app set: its intent is sent. The phone has one
-     * alarm service; here each context (the application, each screen) holds its own, so the
-     * earliest of them all.
+     * alarm service, the application's, which each screen is given.
      */
     private void alarm() {
-        List<Context> contexts = new ArrayList<Context>(built);
-        contexts.add(0, RuntimeEnvironment.getApplication());
-        ShadowAlarmManager alarms = null;
-        ShadowAlarmManager.ScheduledAlarm next = null;
-        for (Context context : contexts) {
-            ShadowAlarmManager shadow = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-            ShadowAlarmManager.ScheduledAlarm first = shadow.peekNextScheduledAlarm();
-            if (first != null && (next == null || first.getTriggerAtMs() < next.getTriggerAtMs())) {
-                alarms = shadow;
-                next = first;
-            }
-        }
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
         if (next == null) {
             out.println("  no alarm set");
             return;

@@ -122,6 +122,16 @@ public class StartTest {
     }
 
     @Test
+    public void aReminderSwitchedOffOnItsScreenOpenedAgainLeavesNoAlarm() throws Exception {
+        TestApp.init(true);
+        String remind = "open lingnan19://open?jump_url=lingnan19%3A%2F%2FclockInRemind%3FcircleId%3D7";
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", remind, "tap clockIn_re_tb", "back", "alarm",
+                remind, "tap clockIn_re_tb", "alarm");
+        assertTrue(screens[6], screens[6].contains("alarm: ") && screens[6].contains("RemindReceiver"));
+        assertTrue(screens[9], screens[9].contains("关") && screens[9].contains("no alarm set"));
+    }
+
+    @Test
     public void theSecondOptionOfAVoteIsTypedByItsNumber() throws Exception {
         TestApp.init(true);
         String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "open lingnan19://open?jump_url=lingnan19%3A%2F%2FshowPost%3Fcircle_id%3D1%26showVote%3D1",
