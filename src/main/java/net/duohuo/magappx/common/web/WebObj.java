@@ -424,9 +424,10 @@ public class WebObj {
     }
 
     /**
-     * Each "@name " of the content becomes a link to that user's home, as the server keeps it.
+     * Each "@name " of the content becomes a link to that user's home, as the server keeps it; its
+     * quotes are single, so it stays valid inside the thread's JSON content as well as in plain text.
      */
     public static String webAddALabel(String content) {
-        return content == null ? null : content.replaceAll("@([^：\\n\\s<]+)\\s", "<a href=\"magapp://userHome?username=$1\">@$1</a> ");
+        return content == null ? null : content.replaceAll("@([^：\\n\\s<]+)\\s", "<a href='magapp://userHome?username=$1'>@$1</a> ");
     }
 }

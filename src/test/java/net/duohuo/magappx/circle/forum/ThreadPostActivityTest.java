@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Posting a thread into a forum: ThreadPostActivity loads the forum's form, then sends title and
- * text blocks; started from the sort picker, its result goes on to the forum list, which reloads.
+ * text blocks (an @ as a link to the user's home, still JSON); started from the sort picker, its
+ * result goes on to the forum list, which reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadPostActivityTest {
@@ -62,13 +63,13 @@ public class ThreadPostActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/forum/threadAddColumnInfoV2") && r.contains("fid=3")));
 
         ((EditText) activity.findViewById(butterknife.R.id.title)).setText("Hello");
-        ((EditText) activity.findViewById(R.id.rich_content_box).findViewById(R.id.content)).setText("body text");
+        ((EditText) activity.findViewById(R.id.rich_content_box).findViewById(R.id.content)).setText("@老周 body text");
         TestApp.click(activity.findViewById(R.id.navi_action_text));
         await(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
 
         String sent = URLDecoder.decode(server.requests.stream().filter(r -> r.contains("hreadAdd") && !r.contains("ColumnInfo")).findFirst().orElse(""), StandardCharsets.UTF_8);
         assertTrue(sent + server.requests, sent.contains("fid=3") && sent.contains("circle_id=7") && sent.contains("title=Hello")
-                && sent.contains("{\"type\":\"text\",\"content\":\"body text\"}"));
+                && sent.contains("{\"type\":\"text\",\"content\":\"<a href='magapp://userHome?username=老周'>@老周</a> body text\"}"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
