@@ -1060,7 +1060,7 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 		}
 		
 		//配置------动态工具处理start
-		moreToolV.setVisibility(toolArray.size()>6?View.VISIBLE:View.GONE);
+		moreToolV.setVisibility(toolArray.size()>=6?View.VISIBLE:View.GONE);
 		imageTools[5].setVisibility(toolArray.size()<6?View.VISIBLE:View.GONE);//第六个工具默认隐藏
 		// Fewer than six tools are right-aligned. For example, 4 tools give directNum 6 and
 		// divideNum 2, so slots 2 to 5 are filled and slots 0 and 1 stay empty. With 8 tools,

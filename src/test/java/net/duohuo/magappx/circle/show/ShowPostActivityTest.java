@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -100,6 +104,24 @@ public class ShowPostActivityTest {
         assertEquals("8", next.getStringExtra("circle_id"));
         assertEquals("Dogs", next.getStringExtra("circleTitle"));
         assertTrue(next.getStringExtra("predata").contains("moving on"));
+    }
+
+    /** Six tools (图片 @ 话题 表情 投票 附件): five in the bar, and 更多 opens the row that holds 附件. */
+    @Test
+    public void theSixthToolIsReachedThroughMore() throws Exception {
+        Ioc.get(SiteConfig.class).global_is_open_topic = "1";
+        server.answer("/mag/circle/v1/show/circleTypeClass", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},\"list\":[],"
+                + "\"user_publish_privacy\":{\"open_vote_txt\":1,\"attach_config\":{\"open_attach\":1}}}");
+        activity.saveDraftUtil.cancleTimer();
+        activity = Robolectric.buildActivity(ShowPostActivity.class, activity.getIntent()).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 1);
+        ShowListActivityTest.settle();
+        assertTrue(activity.findViewById(R.id.more).isShown());
+        TestApp.click(activity.findViewById(R.id.more));
+        ShowListActivityTest.settle();
+        ViewGroup attach = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.child_one)).getChildAt(0);
+        assertEquals("附件", ((TextView) attach.getChildAt(1)).getText().toString());
+        assertTrue(attach.isShown());
     }
 
     @Test
