@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.common.activity.CommonCommentActivity;
 import net.duohuo.magappx.common.view.DhCheckBox;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
@@ -62,6 +64,18 @@ public class VideoPlayActivityTest {
         AliyunListPlayerView player = activity.findViewById(net.duohuo.magapp.R.id.list_video_player_view);
         assertTrue(TestApp.await(() -> player.getmRecyclerViewAdapter().getItemCount() == 4));
         assertEquals("12", player.getContentId(1));
+    }
+
+    @Test
+    public void theCommentPopupsBarOpensTheCommentInput() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "11");
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        assertTrue(TestApp.await(() -> activity.findViewById(R.id.ll_comment_detail) != null));
+        TestApp.click(activity.findViewById(R.id.ll_comment_detail));
+        View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pop_comment);
+        assertTrue(bar.getHeight() > 0);
+        TestApp.click(bar);
+        assertEquals(CommonCommentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
