@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The recommended albums' strip: a cell opens its album (id and title apart), which lists its videos
@@ -99,5 +100,16 @@ public class VideoAlbumTest {
         Activity album = open(albums);
         assertTrue(album instanceof VideoAlbumActivity);
         assertEquals("江边影像", ((TextView) album.findViewById(R.id.navi_title)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAlbumListShowsALongTitleWhole() throws Exception {
+        server.answer("/mag/circle/v1/video/albumList", "{\"success\":true,\"list\":[{\"album_id\":\"5\",\"title\":\"江边影像：烟花彩排、早茶探店与晨跑十公里\"}]}");
+        View row = firstRow(tapCell(true));
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        TextView name = row.findViewById(R.id.name);
+        assertEquals(0, name.getLayout().getEllipsisCount(name.getLineCount() - 1));
     }
 }

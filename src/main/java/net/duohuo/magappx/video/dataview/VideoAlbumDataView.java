@@ -24,6 +24,9 @@ public class VideoAlbumDataView extends DataView<RecommendAlbumBean> {
 
     public VideoAlbumDataView(Context context) {
         super(context, R.layout.item_dataview_video_recommend_album);
+        // The cell's title is one 72dp line for the strip; a list row has the width for the whole title.
+        nameV.setMaxWidth(Integer.MAX_VALUE);
+        nameV.setSingleLine(false);
     }
 
     @Override
