@@ -182,12 +182,10 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
         nameDataView = new UserNameDataView(activity, nameBoxV);
         picBoxDataView = new PicBoxDataView(activity, picBoxV);
         voteListDataView = new VoteListDataView(activity, voteBoxV);
-        // These four views are looked up in the activity's window, not in this item's view. So
-        // they only resolve if the activity itself has views with these ids.
-        audioCoverDataView = new AudioCoverDataView(activity, activity.findViewById(R.id.audio_cover_box), false);
-        totalFileDataView = new TotalFileDataView(activity, activity.findViewById(R.id.total_file_box));
-        outSideLinkDataView = new OutSideLinkDataView(activity, activity.findViewById(R.id.outside_link_box));
-        goodsContentDataView = new GoodsContentDataView(activity, activity.findViewById(R.id.goods_content_box));
+        audioCoverDataView = new AudioCoverDataView(activity, itemView.findViewById(R.id.audio_cover_box), false);
+        totalFileDataView = new TotalFileDataView(activity, itemView.findViewById(R.id.total_file_box));
+        outSideLinkDataView = new OutSideLinkDataView(activity, itemView.findViewById(R.id.outside_link_box));
+        goodsContentDataView = new GoodsContentDataView(activity, itemView.findViewById(R.id.goods_content_box));
 
         bus = Ioc.get(EventBus.class);
         picBoxDataView.width(IUtil.getDisplayWidth() - IUtil.dip2px(activity, 110));
