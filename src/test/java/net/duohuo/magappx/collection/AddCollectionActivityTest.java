@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Adding the user's works to a collection sends the works ticked in the grid, not the others.
+ * Adding the user's works to a collection sends the works ticked in the grid, not the others; the
+ * collection's page then shows its posts as rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCollectionActivityTest {
@@ -68,5 +70,16 @@ public class AddCollectionActivityTest {
         String sent = server.requests.stream().filter(r -> r.startsWith("/mag/circle/v1/collect/addCollectContent")).findFirst().get();
         assertTrue(sent, sent.contains("content_ids=11") && !sent.contains("12"));
         assertEquals(0, server.count("/mag/circle/v1/collect/removeCollectContent"));
+    }
+
+    @Test
+    public void aCollectionShowsItsPosts() throws Exception {
+        server.answer("/mag/circle/v1/collect/collectContentList",
+                "{\"success\":true,\"list\":[{\"id\":11,\"content\":\"江边晨跑\",\"user\":{\"id\":7,\"name\":\"u7\"}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentCollectionActivity.class).putExtra("collectionId", "3");
+        ContentCollectionActivity activity = Robolectric.buildActivity(ContentCollectionActivity.class, intent).setup().get();
+        View list = activity.findViewById(R.id.list);
+        assertTrue(TestApp.await(() -> list.findViewById(R.id.content) instanceof TextView
+                && ((TextView) list.findViewById(R.id.content)).getText().toString().contains("江边晨跑")));
     }
 }
