@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Adding the user's works to a collection sends the works ticked in the grid, not the others; the
- * collection's page then shows its posts as rows.
+ * collection's page then shows its posts as rows the list's width.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCollectionActivityTest {
@@ -81,5 +81,8 @@ public class AddCollectionActivityTest {
         View list = activity.findViewById(R.id.list);
         assertTrue(TestApp.await(() -> list.findViewById(R.id.content) instanceof TextView
                 && ((TextView) list.findViewById(R.id.content)).getText().toString().contains("江边晨跑")));
+        View row = list.findViewById(R.id.content);
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), row.getWidth());
     }
 }

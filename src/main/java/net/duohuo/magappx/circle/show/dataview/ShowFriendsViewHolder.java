@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -178,6 +179,7 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
         super(LayoutInflater.from(activity).inflate(R.layout.old_show_list_item, null));
         this.activity = activity;
         this.mFragment = fragment;
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headDataView = new HeadDataView(activity, headBoxV);
         nameDataView = new UserNameDataView(activity, nameBoxV);
         picBoxDataView = new PicBoxDataView(activity, picBoxV);
