@@ -2,6 +2,7 @@ package net.duohuo.magappx.specialcolumn.dataview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,10 @@ import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.LogUtil;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.util.TimerUtils;
 import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.specialcolumn.VoiceCourseDetailActivity;
+import net.duohuo.magappx.specialcolumn.floatingview.FloatViewService;
 
 /**
  * Header for a voice column entry, filled from a JSON object; visibility depends on the "has_buy"
@@ -168,9 +172,38 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject> {
     }
 
 
+    Handler handler = new Handler();
+    /**
+     * While the lesson plays, shows its position and length each second; once it stops, shows the
+     * play icon again and stops reposting.
+     */
+    Runnable timeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            FloatViewService.MyBinder binder = VoiceCourseDetailActivity.mBinder;
+            if (binder != null && binder.isplaying()) {
+                beginTime.setText(TimerUtils.getTime(binder.getPlayPosition() / 1000));
+                allTimeV.setText(TimerUtils.getTime(binder.getProgress() / 1000));
+                handler.postDelayed(this, 1000);
+            } else {
+                playV.setImageResource(R.drawable.paycolumn_icon_play);
+            }
+        }
+    };
+
     @OnClick(R.id.play)
     public void playClick() {
-
+        FloatViewService.MyBinder binder = VoiceCourseDetailActivity.mBinder;
+        if (binder == null) return;
+        if (binder.isplaying()) {
+            binder.pauseMusic();
+            playV.setImageResource(R.drawable.paycolumn_icon_play);
+        } else {
+            binder.playMusic();
+            playV.setImageResource(R.drawable.paycolumn_icon_stop);
+            handler.removeCallbacks(timeRunnable);
+            handler.post(timeRunnable);
+        }
     }
 
     OnchangeMusicListener onchangeMusicListener;
