@@ -1,0 +1,72 @@
+package net.duohuo.magappx.specialcolumn;
+
+import static net.duohuo.magappx.TestApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.specialcolumn.floatingview.FloatViewService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * A bought audio lesson of the site's column: the head's play button plays the lesson through the
+ * player service the page binds, shows its times, and pauses it on a second tap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCourseDetailActivityTest {
+    LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().site();
+        TestApp.init(false);
+        CircleJoinAndLikeTest.logInAmy();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theHeadsPlayPlaysAndPausesTheLesson() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatViewService.class), service.get().onBind(null));
+        Intent intent = new Intent(app, VoiceCourseDetailActivity.class).putExtra("contentId", "33");
+        View head = Robolectric.buildActivity(VoiceCourseDetailActivity.class, intent).setup().get().headDataView.getRootView();
+        assertTrue(await(() -> VoiceCourseDetailActivity.mBinder != null && shadowOf(app).peekNextStartedService() != null));
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        ImageView play = head.findViewById(R.id.play);
+
+        TestApp.click(play);
+        assertTrue(service.get().mMediaPlayer.isPlaying());
+        assertEquals(R.drawable.paycolumn_icon_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertTrue(await(() -> "01:00".contentEquals(((TextView) head.findViewById(R.id.all_time)).getText())));
+        TestApp.click(play);
+        assertFalse(service.get().mMediaPlayer.isPlaying());
+        assertEquals(R.drawable.paycolumn_icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+}
