@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The clock-in reminder: switching it on in ClockInRemindActivity stores it and sets a daily alarm
- * whose broadcast notifies and sets the next day's alarm.
+ * whose broadcast notifies and sets the next alarm at the saved time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInRemindActivityTest {
@@ -78,7 +78,16 @@ public class ClockInRemindActivityTest {
     }
 
     @Test
-    public void theAlarmNotifiesAndSetsTomorrowsAlarm() {
+    public void theAlarmNotifiesAndSetsTheNextAlarmAtTheSavedTime() {
+        // fired two hours after the saved time: the next alarm is at the saved time, a day on
+        Calendar saved = Calendar.getInstance();
+        saved.add(Calendar.HOUR_OF_DAY, -2);
+        ClockRemindBean on = new ClockRemindBean();
+        on.setCircleId("7");
+        on.setRemind(1);
+        on.setHour(saved.get(Calendar.HOUR_OF_DAY));
+        on.setMinute(saved.get(Calendar.MINUTE));
+        Ioc.get(DhDB.class).save(on);
         Intent fired = new Intent(app, RemindComp.RemindReceiver.class).putExtra("circleId", "7");
         new RemindComp.RemindReceiver().onReceive(app, fired);
 
@@ -88,8 +97,11 @@ public class ClockInRemindActivityTest {
         assertEquals(ClockinActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("7", opens.getStringExtra("circleId"));
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
-        long inADay = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
-        assertTrue(Math.abs(next.triggerAtTime - inADay) < 60_000);
+        saved.set(Calendar.SECOND, 0);
+        saved.set(Calendar.MILLISECOND, 0);
+        saved.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(saved.getTimeInMillis(), next.triggerAtTime);
+        assertEquals("7", shadowOf(next.operation).getSavedIntent().getStringExtra("circleId"));
     }
 
     @Test

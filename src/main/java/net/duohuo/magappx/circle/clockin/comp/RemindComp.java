@@ -74,7 +74,7 @@ public class RemindComp {
     }
 
     /**
-     * 闹钟到点: 发通知并排上明天同一时间
+     * 闹钟到点: 发通知并按保存的时分排上下一次
      */
     public static class RemindReceiver extends BroadcastReceiver {
         @Override
@@ -98,10 +98,7 @@ public class RemindComp {
                     .setAutoCancel(true)
                     .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             nm.notify(CHANNEL, id, builder.build());
-            Calendar next = Calendar.getInstance();
-            next.add(Calendar.DAY_OF_MONTH, 1);
-            next.set(Calendar.SECOND, 0);
-            addAlarm(context, next, id, intent.getExtras());
+            addAlarms(context);
         }
     }
 }
