@@ -10,10 +10,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +78,15 @@ public class WelcomeActivityTest {
         IndexTabActivity index = Robolectric.buildActivity(IndexTabActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(index.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void theVoiceButtonShowsMutedAsTheVideoStartsAndTheFirstTapShowsVoice() {
+        TestApp.init(false);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ImageView voice = activity.findViewById(R.id.voice);
+        assertEquals(R.drawable.openscreen_icon_mute, shadowOf(voice.getDrawable()).getCreatedFromResId());
+        TestApp.click(voice);
+        assertEquals(R.drawable.openscreen_icon_voice, shadowOf(voice.getDrawable()).getCreatedFromResId());
     }
 }
