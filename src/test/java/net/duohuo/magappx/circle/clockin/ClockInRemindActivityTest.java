@@ -78,29 +78,30 @@ public class ClockInRemindActivityTest {
     }
 
     @Test
-    public void theAlarmNotifiesAndSetsTheNextAlarmAtTheSavedTime() {
-        // fired two hours after the saved time: the next alarm is at the saved time, a day on
-        Calendar saved = Calendar.getInstance();
-        saved.add(Calendar.HOUR_OF_DAY, -2);
+    public void theAlarmNotifiesAndSetsTheNextAlarmADayAfterItsTime() {
+        // the alarm fires twelve hours off its time: the next one is still at its time, a day on
         ClockRemindBean on = new ClockRemindBean();
         on.setCircleId("7");
         on.setRemind(1);
-        on.setHour(saved.get(Calendar.HOUR_OF_DAY));
-        on.setMinute(saved.get(Calendar.MINUTE));
+        on.setHour((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24);
+        on.setMinute(30);
         Ioc.get(DhDB.class).save(on);
-        Intent fired = new Intent(app, RemindComp.RemindReceiver.class).putExtra("circleId", "7");
-        new RemindComp.RemindReceiver().onReceive(app, fired);
+        RemindComp.addAlarms(app);
+        ShadowAlarmManager.ScheduledAlarm set = shadowOf(alarms).peekNextScheduledAlarm();
+        new RemindComp.RemindReceiver().onReceive(app, shadowOf(set.operation).getSavedIntent());
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         Intent opens = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(ClockinActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("7", opens.getStringExtra("circleId"));
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
-        saved.set(Calendar.SECOND, 0);
-        saved.set(Calendar.MILLISECOND, 0);
-        saved.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(saved.getTimeInMillis(), next.triggerAtTime);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(set.triggerAtTime);
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(at.getTimeInMillis(), next.triggerAtTime);
+        assertEquals(on.hour, at.get(Calendar.HOUR_OF_DAY));
         assertEquals("7", shadowOf(next.operation).getSavedIntent().getStringExtra("circleId"));
     }
 

@@ -27,12 +27,13 @@ public class RemindComp {
     static final String CHANNEL = "clockin_remind";
 
     /**
-     * 时间已过则从明天开始
+     * 时间已过则从明天开始; 所定时间存入 extras 的 time, 到点时据此排下一次
      */
     public static void addAlarm(Context context, Calendar calendar, int id, Bundle extras) {
         while (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
+        extras.putLong("time", calendar.getTimeInMillis());
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pending(context, id, extras));
     }
@@ -74,7 +75,7 @@ public class RemindComp {
     }
 
     /**
-     * 闹钟到点: 发通知并按保存的时分排上下一次
+     * 闹钟到点: 发通知并排上这次闹钟所定时间的第二天
      */
     public static class RemindReceiver extends BroadcastReceiver {
         @Override
@@ -98,7 +99,11 @@ public class RemindComp {
                     .setAutoCancel(true)
                     .setContentIntent(PendingIntent.getActivity(context, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             nm.notify(CHANNEL, id, builder.build());
-            addAlarms(context);
+            Calendar next = Calendar.getInstance();
+            next.setTimeInMillis(intent.getLongExtra("time", next.getTimeInMillis()));
+            next.add(Calendar.DAY_OF_MONTH, 1);
+            next.set(Calendar.SECOND, 0);
+            addAlarm(context, next, id, intent.getExtras());
         }
     }
 }
