@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The clock-in reminder: switching it on in ClockInRemindActivity stores it and sets a daily alarm
- * whose broadcast notifies and sets the next day's alarm.
+ * whose broadcast notifies and sets the next alarm at the saved time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInRemindActivityTest {
@@ -78,18 +78,31 @@ public class ClockInRemindActivityTest {
     }
 
     @Test
-    public void theAlarmNotifiesAndSetsTomorrowsAlarm() {
-        Intent fired = new Intent(app, RemindComp.RemindReceiver.class).putExtra("circleId", "7");
-        new RemindComp.RemindReceiver().onReceive(app, fired);
+    public void theAlarmNotifiesAndSetsTheNextAlarmADayAfterItsTime() {
+        // the alarm fires twelve hours off its time: the next one is still at its time, a day on
+        ClockRemindBean on = new ClockRemindBean();
+        on.setCircleId("7");
+        on.setRemind(1);
+        on.setHour((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24);
+        on.setMinute(30);
+        Ioc.get(DhDB.class).save(on);
+        RemindComp.addAlarms(app);
+        ShadowAlarmManager.ScheduledAlarm set = shadowOf(alarms).peekNextScheduledAlarm();
+        new RemindComp.RemindReceiver().onReceive(app, shadowOf(set.operation).getSavedIntent());
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         Intent opens = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(ClockinActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("7", opens.getStringExtra("circleId"));
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
-        long inADay = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
-        assertTrue(Math.abs(next.triggerAtTime - inADay) < 60_000);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(set.triggerAtTime);
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(at.getTimeInMillis(), next.triggerAtTime);
+        assertEquals(on.hour, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals("7", shadowOf(next.operation).getSavedIntent().getStringExtra("circleId"));
     }
 
     @Test
