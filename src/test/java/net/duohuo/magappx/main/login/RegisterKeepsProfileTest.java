@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A new user's head and extra fields are kept by the site, so the me tab shows them.
+ * A new user's head and extra fields are kept by the site, so the me tab shows them; a mail
+ * register signs the new user in, and his mail is then taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterKeepsProfileTest {
@@ -64,5 +65,39 @@ public class RegisterKeepsProfileTest {
         ViewGroup tabs = index.findViewById(R.id.tabs);
         TestApp.click(tabs.getChildAt(tabs.getChildCount() - 1));
         assertTrue(await(() -> shows(index.getWindow().getDecorView(), "每天江边跑五公里")));
+    }
+
+    @Test
+    public void aMailRegisterSignsTheUserInAndTakesHisMail() throws Exception {
+        boolean[] in = {false, false};
+        new UserApi(RuntimeEnvironment.getApplication()).registerMail(mailForm("小林"), "mail", new UserApi.LoginCallBack() {
+            @Override
+            public void onLogin() {
+                in[0] = true;
+            }
+        });
+        assertTrue(await(() -> in[0]));
+        assertEquals("小林", Ioc.get(UserPreference.class).name);
+        new UserApi(RuntimeEnvironment.getApplication()).registerMail(mailForm("阿林"), "mail", new UserApi.LoginCallBack() {
+            @Override
+            public void onLogin() {
+            }
+
+            @Override
+            public void onLoginFail() {
+                in[1] = true;
+            }
+        });
+        assertTrue(await(() -> in[1]));
+    }
+
+    static HashMap<String, Object> mailForm(String name) {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("type", "register");
+        form.put("nickname", name);
+        form.put("password", "lin123");
+        form.put("mail", "lin@site.example");
+        form.put("sex", 1);
+        return form;
     }
 }
