@@ -27,6 +27,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.activity.ChatApplyActivity;
 import net.duohuo.magappx.chat.activity.NotifyActivity;
 import net.duohuo.magappx.chat.activity.SystemNotifyActivity;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
@@ -48,7 +49,8 @@ import org.robolectric.RuntimeEnvironment;
  * What the site serves on its home and lists: the home has a two-picture banner and its six text
  * links in two rows, each video shows its album's other videos, a shared post shows the post it
  * shares, a notice list is titled with its category, and each kind of notice lists its own once (the
- * system notices where none is asked for).
+ * system notices where none is asked for, its own kind to a guest too); a chat application agreed to
+ * stays agreed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteHomeAndListsTest {
@@ -147,5 +149,24 @@ public class SiteHomeAndListsTest {
         RollingNoticeActivity notices = Robolectric.buildActivity(RollingNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RollingNoticeActivity.class)
                 .putExtra("catId", "2")).setup().get();
         assertTrue(await(() -> "本地资讯".contentEquals(((TextView) notices.findViewById(R.id.navi_title)).getText())));
+    }
+
+    @Test
+    public void aGuestsNoticeListShowsItsOwnKind() throws Exception {
+        View applaud = Robolectric.buildActivity(NotifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class)
+                .putExtra("code", "applaud").putExtra("title", "点赞")).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> shows(applaud, "老周 赞了你的动态")));
+        assertFalse(shows(applaud, "老周 @了你"));
+    }
+
+    @Test
+    public void anAgreedChatApplicationStaysAgreed() throws Exception {
+        CircleJoinAndLikeTest.logInAmy();
+        View list = Robolectric.buildActivity(ChatApplyActivity.class).setup().get().findViewById(R.id.listview);
+        assertTrue(await(() -> list.findViewById(R.id.tv_agree) != null && list.findViewById(R.id.tv_agree).getVisibility() == View.VISIBLE));
+        TestApp.click(list.findViewById(R.id.tv_agree));
+        assertTrue(await(() -> server.count("/mag/user/v1/UserRelation/applyAgree") == 1));
+        View again = Robolectric.buildActivity(ChatApplyActivity.class).setup().get().findViewById(R.id.listview);
+        assertTrue(await(() -> shows(again, "老周") && !shows(again, "同意")));
     }
 }
