@@ -72,7 +72,7 @@ public class VideoAlbumTest {
 
     View firstRow(Activity screen) throws Exception {
         ListView list = screen.findViewById(R.id.listview);
-        assertTrue(await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()));
+        assertTrue(await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()));
         return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 
