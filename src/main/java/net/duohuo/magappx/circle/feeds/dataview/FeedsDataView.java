@@ -446,10 +446,8 @@ public class FeedsDataView extends DataView<FeedsItem> {
         boolean shareIconRed = SafeJsonUtil.getBoolean(jo, "has_red_packet");
 
         shareIconRedV.setVisibility(shareIconRed ? View.VISIBLE : View.GONE);
-        // showItem is only assigned, never cleared, so a card whose item has no base content keeps
-        // the previous item's showItem and the forwarded part below is still bound from it.
-        if (feedsItem.getBaseContent() != null) {
-            showItem = feedsItem.getBaseContent();
+        showItem = feedsItem.getBaseContent();
+        if (showItem != null) {
             String videoUrl = showItem.getVideoUrl();
             // For video posts every picture gets the video URL as its thumbnail marker, so the
             // picture grid can draw them as video covers.
@@ -490,10 +488,12 @@ public class FeedsDataView extends DataView<FeedsItem> {
         bindComments(feedsItem);
 
         if (showItem != null) {
-            // Prefixes the author as "@name " on the shared ShowItem itself, so each rebind of the
-            // same item adds the prefix again; name falls back to empty, giving "@ text".
+            // Prefixes the author as "@name " on the shared ShowItem itself, once: a rebind of the
+            // same item finds it there. name falls back to empty, giving "@ text".
             // getUser() is not null-checked above.
-            showItem.setContent("@" + userNmae + " " + showItem.getContent());
+            if (!showItem.getContent().startsWith("@" + userNmae + " ")) {
+                showItem.setContent("@" + userNmae + " " + showItem.getContent());
+            }
 
             // "1" selects the full tiled layout; any other value, null included, gives the compact
             // streamline layout further down.
@@ -757,6 +757,11 @@ public class FeedsDataView extends DataView<FeedsItem> {
                 }
             }
             assembleScrollDataView.setData(showItem.getAssembleTags());
+        } else {
+            tileBoxV.setVisibility(View.GONE);
+            streamlineBoxV.setVisibility(View.GONE);
+            audioNoPicBoxV.setVisibility(View.GONE);
+            audioPicBoxv.setVisibility(View.GONE);
         }
     }
 
