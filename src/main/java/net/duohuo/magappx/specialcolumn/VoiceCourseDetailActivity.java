@@ -44,10 +44,23 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
      */
     public static Intent intent;
     public static FloatViewService.MyBinder mBinder;
-    static ServiceConnection connection = new ServiceConnection() {
+    ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             mBinder = (FloatViewService.MyBinder) service;
+            // 准备好的课程直接播放，悬浮窗关闭后头部回到未播放
+            mBinder.setOnPreparedListener(new FloatViewService.OnPreparedListener() {
+                @Override
+                public void onPreparedListener() {
+                    mBinder.playMusic();
+                    headDataView.showPlaying(true);
+                }
+
+                @Override
+                public void onFinish() {
+                    headDataView.showPlaying(false);
+                }
+            });
         }
 
         @Override

@@ -18,6 +18,7 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.specialcolumn.floatingview.FloatViewService;
+import net.duohuo.magappx.specialcolumn.floatingview.FloatingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * A bought audio lesson of the site's column: the head's play button plays the lesson through the
- * player service the page binds, shows its times, and pauses it on a second tap.
+ * A bought audio lesson of the site's column: the lesson the player service prepares plays, the
+ * head shows its times, and its play button pauses and plays it; the floating player's 下一个 plays
+ * the next lesson, and its 关闭 shows the head 播放 and 00:00.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCourseDetailActivityTest {
@@ -43,6 +46,8 @@ public class VoiceCourseDetailActivityTest {
         TestApp.init(false);
         CircleJoinAndLikeTest.logInAmy();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // the player's turning cover and wave repeat forever: frames must not move the clock past the lesson's end
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -51,7 +56,9 @@ public class VoiceCourseDetailActivityTest {
     }
 
     @Test
-    public void theHeadsPlayPlaysAndPausesTheLesson() throws Exception {
+    public void aPreparedLessonPlaysAndTheFloatingNextPlaysTheNextOne() throws Exception {
+        String view = "/mag/info/v1/column/contentView";
+        server.answer(view, "{\"success\":true,\"data\":{\"id\":\"33\",\"can_view\":true,\"has_buy\":1,\"audio\":\"http://audio.site.example/33.mp3\",\"audio_list\":[\"33\",\"34\"]}}");
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatViewService.class), service.get().onBind(null));
@@ -61,12 +68,20 @@ public class VoiceCourseDetailActivityTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
         ImageView play = head.findViewById(R.id.play);
 
-        TestApp.click(play);
-        assertTrue(service.get().mMediaPlayer.isPlaying());
+        assertTrue(await(() -> service.get().mMediaPlayer.isPlaying()));
         assertEquals(R.drawable.paycolumn_icon_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertTrue(await(() -> "01:00".contentEquals(((TextView) head.findViewById(R.id.all_time)).getText())));
         TestApp.click(play);
         assertFalse(service.get().mMediaPlayer.isPlaying());
         assertEquals(R.drawable.paycolumn_icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        TestApp.click(play);
+        assertTrue(service.get().mMediaPlayer.isPlaying());
+
+        server.answer(view, "{\"success\":true,\"data\":{\"id\":\"34\",\"can_view\":true,\"has_buy\":1,\"audio\":\"http://audio.site.example/34.mp3\",\"audio_list\":[\"34\"]}}");
+        TestApp.click(FloatingView.get().getView().findViewById(R.id.next));
+        assertTrue(await(() -> "34".equals(service.get().object.getString("id")) && service.get().mMediaPlayer.isPlaying()));
+        TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
+        assertEquals(R.drawable.paycolumn_icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals("00:00", ((TextView) head.findViewById(R.id.begin_time)).getText().toString());
     }
 }

@@ -206,6 +206,22 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject> {
         }
     }
 
+    /**
+     * The page's player plays the lesson it prepared (暂停, then its position and length each
+     * second), or its window was closed (播放 and 00:00 / 00:00).
+     */
+    public void showPlaying(boolean playing) {
+        handler.removeCallbacks(timeRunnable);
+        if (playing) {
+            playV.setImageResource(R.drawable.paycolumn_icon_stop);
+            handler.post(timeRunnable);
+        } else {
+            playV.setImageResource(R.drawable.paycolumn_icon_play);
+            beginTime.setText("00:00");
+            allTimeV.setText("00:00");
+        }
+    }
+
     OnchangeMusicListener onchangeMusicListener;
     public void setOnchangeMusicListener(OnchangeMusicListener listener){
         this.onchangeMusicListener = listener;
