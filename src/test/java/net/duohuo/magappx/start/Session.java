@@ -735,8 +735,8 @@ public class Session {
         return best;
     }
 
-    /** Taps the view or its nearest parent that takes taps; a list item by its list's item click. */
-    private static void tap(View v) {
+    /** Taps the view or its nearest parent that takes taps; a list item by its list's item click; else nothing. */
+    private void tap(View v) {
         View target = v;
         while (!target.isClickable()) {
             ViewParent parent = target.getParent();
@@ -748,8 +748,8 @@ public class Session {
                 return;
             }
             if (!(parent instanceof View)) {
-                target = v;
-                break;
+                out.println("  tapped nothing: " + (text(v) != null ? text(v) : idName(v)) + " takes no taps");
+                return;
             }
             target = (View) parent;
         }

@@ -160,6 +160,16 @@ public class StartTest {
         assertTrue(screens[15], screens[15].contains("screen: net.duohuo.magappx.circle.business.BusinessListActivity") && screens[15].contains("出闲置婴儿车"));
     }
 
+    @Test
+    public void aTapOnTheWalletRowDimmedForTooLowABalanceDoesNothing() throws Exception {
+        TestApp.init(true);
+        LocalServer server = new LocalServer().site().answer("/mag/circle/v1/circle/joinPcircle",
+                "{\"success\":true,\"data\":{\"title\":\"加入江边摄影付费圈\",\"money\":9.9,\"orderNum\":\"P1\",\"payWay\":{\"wallet\":1,\"alipay\":1,\"weixin\":1}}}");
+        String[] screens = session(server, "wait 4", "tap 允许", "tap 付费圈", "wait 1", "tap 加入", "wait 1", "tap mag_wallet", "tap 确认支付");
+        assertTrue(screens[7], screens[7].contains("tapped nothing: mag_wallet takes no taps"));
+        assertTrue(screens[8], !screens[8].contains("余额不足"));
+    }
+
     private static String[] session(LocalServer server, String... actions) throws Exception {
         return session(server, null, actions);
     }
