@@ -36,6 +36,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -182,7 +183,7 @@ public class Session {
         String[] words = line.split(" ", 3);
         String arg = line.substring(words[0].length()).trim();
         if (words[0].equals("tap")) {
-            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1))) : find(arg, true);
+            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1)), "tapped") : find(arg, true);
             if (v == null) {
                 out.println("  nothing shows " + arg);
                 return;
@@ -251,7 +252,7 @@ public class Session {
             }
             pick((NumberPicker) v, words[2]);
         } else if (words[0].equals("drag") && words.length == 3) {
-            View v = find(words[1], false);
+            View v = words[1].matches("#[0-9]+") ? target(Integer.parseInt(words[1].substring(1)), "dragged") : find(words[1], false);
             if (v == null) {
                 out.println("  nothing shows " + words[1]);
                 return;
@@ -277,7 +278,7 @@ public class Session {
         } else if (words[0].equals("reopen")) {
             reopen();
         } else {
-            out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id> <fraction>, back, scroll [id], "
+            out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id or #n> <fraction>, back, scroll [id], "
                     + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account[@group]> <text or json>, push <json>, alarm, reopen");
             return;
         }
@@ -578,7 +579,8 @@ public class Session {
     /**
      * Visible texts in drawing order, and the views that take taps: by id (a dialog's by text), a
      * view without id by its first text in quotes. With a list of targets each tap is numbered
-     * (#n, its place in that list), a view with neither word nor id by its class in brackets.
+     * (#n, its place in that list), and so is each seek bar (a finger drags it), a view with neither
+     * word nor id by its class in brackets.
      */
     private void collect(View v, List<String> texts, List<String> taps, boolean byText, List<View> targets) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
@@ -588,7 +590,7 @@ public class Session {
         if (text != null) {
             texts.add(text.length() > 60 ? text.substring(0, 60) + "…" : text);
         }
-        if (v.isClickable()) {
+        if (v.isClickable() || targets != null && v instanceof AbsSeekBar) {
             String label = byText && text != null ? text : idName(v);
             List<String> inner = new ArrayList<>();
             if (text != null) {
@@ -647,8 +649,8 @@ public class Session {
         return v == null && partText ? find(top, what, true) : v;
     }
 
-    /** The n-th tap target of the topmost window, as the taps action numbers them. */
-    private View target(int n) {
+    /** The n-th tap target of the topmost window, as the taps action numbers them, printed as tapped or dragged. */
+    private View target(int n, String done) {
         List<View> windows = windows();
         List<View> targets = new ArrayList<>();
         List<String> taps = new ArrayList<>();
@@ -656,7 +658,7 @@ public class Session {
         if (n < 1 || n > targets.size()) {
             return null;
         }
-        out.println("  tapped " + taps.get(n - 1));
+        out.println("  " + done + " " + taps.get(n - 1));
         return targets.get(n - 1);
     }
 

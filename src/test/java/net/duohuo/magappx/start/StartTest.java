@@ -170,6 +170,17 @@ public class StartTest {
         assertTrue(screens[8], !screens[8].contains("余额不足"));
     }
 
+    @Test
+    @Config(shadows = Start.Decoder.class)
+    public void aTrimBarDraggedByItsNumberShortensTheRange() throws Exception {
+        TestApp.init(true);
+        Start.storage();
+        Start.gallery();
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "tap 江边跑团", "wait 2", "tap floatButton", "tap 相册", "wait 2",
+                "tap 00:10", "tap video_trim", "drag #2 0.5");
+        assertTrue(screens[10], screens[10].contains("texts: 0s - 5s"));
+    }
+
     private static String[] session(LocalServer server, String... actions) throws Exception {
         return session(server, null, actions);
     }
