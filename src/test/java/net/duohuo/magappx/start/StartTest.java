@@ -160,6 +160,27 @@ public class StartTest {
         assertTrue(screens[15], screens[15].contains("screen: net.duohuo.magappx.circle.business.BusinessListActivity") && screens[15].contains("出闲置婴儿车"));
     }
 
+    @Test
+    public void aTapOnTheWalletRowDimmedForTooLowABalanceDoesNothing() throws Exception {
+        TestApp.init(true);
+        LocalServer server = new LocalServer().site().answer("/mag/circle/v1/circle/joinPcircle",
+                "{\"success\":true,\"data\":{\"title\":\"加入江边摄影付费圈\",\"money\":9.9,\"orderNum\":\"P1\",\"payWay\":{\"wallet\":1,\"alipay\":1,\"weixin\":1}}}");
+        String[] screens = session(server, "wait 4", "tap 允许", "tap 付费圈", "wait 1", "tap 加入", "wait 1", "tap mag_wallet", "tap 确认支付");
+        assertTrue(screens[7], screens[7].contains("tapped nothing: mag_wallet takes no taps"));
+        assertTrue(screens[8], !screens[8].contains("余额不足"));
+    }
+
+    @Test
+    @Config(shadows = Start.Decoder.class)
+    public void aTrimBarDraggedByItsNumberShortensTheRange() throws Exception {
+        TestApp.init(true);
+        Start.storage();
+        Start.gallery();
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "tap 江边跑团", "wait 2", "tap floatButton", "tap 相册", "wait 2",
+                "tap 00:10", "tap video_trim", "drag #2 0.5");
+        assertTrue(screens[10], screens[10].contains("texts: 0s - 5s"));
+    }
+
     private static String[] session(LocalServer server, String... actions) throws Exception {
         return session(server, null, actions);
     }
