@@ -35,6 +35,7 @@ import net.duohuo.magappx.common.activity.RollingNoticeActivity;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.info.ChannelIndexListFragment;
 import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.main.user.UserHomeActivity;
 import net.duohuo.magappx.video.VideoDetailActivity;
 
 import org.junit.After;
@@ -49,8 +50,8 @@ import org.robolectric.RuntimeEnvironment;
  * What the site serves on its home and lists: the home has a two-picture banner and its six text
  * links in two rows, each video shows its album's other videos, a shared post shows the post it
  * shares, a notice list is titled with its category, and each kind of notice lists its own once (the
- * system notices where none is asked for, its own kind to a guest too); a chat application agreed to
- * stays agreed.
+ * system notices where none is asked for, its own kind to a guest too); a guest opens a merchant's
+ * home with its 店铺; a chat application agreed to stays agreed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteHomeAndListsTest {
@@ -157,6 +158,13 @@ public class SiteHomeAndListsTest {
                 .putExtra("code", "applaud").putExtra("title", "点赞")).setup().get().getWindow().getDecorView();
         assertTrue(await(() -> shows(applaud, "老周 赞了你的动态")));
         assertFalse(shows(applaud, "老周 @了你"));
+    }
+
+    @Test
+    public void aGuestOpensAMerchantsHomeWithItsShop() throws Exception {
+        View home = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
+                .putExtra("userId", "5")).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> shows(home, "老街茶楼") && shows(home, "店铺")));
     }
 
     @Test
