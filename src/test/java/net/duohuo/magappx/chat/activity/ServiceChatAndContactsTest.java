@@ -2,6 +2,7 @@ package net.duohuo.magappx.chat.activity;
 
 import static net.duohuo.magappx.TestApp.await;
 import static net.duohuo.magappx.index.IndexFragmentTest.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.main.user.MutualConcernActivity;
+import net.duohuo.magappx.main.user.UserHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 阿敏's customer service chat keeps what she sends, and her contacts list the site's other user.
+ * 阿敏's customer service chat keeps what she sends, and her contacts list those she and who follow each other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceChatAndContactsTest {
@@ -51,8 +53,14 @@ public class ServiceChatAndContactsTest {
     }
 
     @Test
-    public void theContactsListTheOtherUser() throws Exception {
+    public void theContactsListTheMutualFollows() throws Exception {
+        View zhou = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
+                .putExtra("userId", "2")).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> shows(zhou, "+关注")));
+        TestApp.click(zhou.findViewById(R.id.edit_info_layout));
+        assertTrue(await(() -> server.count("/mag/user/v1/UserRelation/fansAdd") > 0));
         View list = Robolectric.buildActivity(MutualConcernActivity.class).setup().get().findViewById(R.id.listview);
         assertTrue(await(() -> shows(list, "老周")));
+        assertFalse(shows(list, "老街茶楼"));
     }
 }
