@@ -17,7 +17,9 @@ import com.alibaba.fastjson.JSONObject;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
+import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
@@ -115,6 +117,42 @@ public class VoiceCourseDetailActivity extends MagBaseActivity {
         if (comment_id.length() > 0) adapter.param("comment_id", comment_id);
         listV.setAdapter(adapter);
         load();
+        // 悬浮窗的下一个换了课程，页面跟着换
+        // 按页面各自登记：悬浮窗封面可再开一个同课程的页面叠在上面
+        bus.registerListener("updateUI", toString(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                JSONObject data = ((Result) event.getParams()[0]).getData();
+                contentId = SafeJsonUtil.getString(data, "id");
+                adapter.param("type_id", contentId);
+                adapter.refresh();
+                headDataView.setData(data);
+                setTitle(SafeJsonUtil.getString(data, "title"));
+                return super.doInUI(event);
+            }
+        });
+        // 播放器开始、暂停、播完，或再次打开正在播放的课程，头部跟着显示
+        OnEventListener playingListener = new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                headDataView.showPlaying(mBinder != null && mBinder.isplaying());
+                return super.doInUI(event);
+            }
+        };
+        for (String name : PLAYER_EVENTS) {
+            bus.registerListener(name, toString(), playingListener);
+        }
+    }
+
+    static final String[] PLAYER_EVENTS = {"redraw", "playMusic", "pauseMusic", "isMediaPlayer"};
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bus.unregisterListener("updateUI", toString());
+        for (String name : PLAYER_EVENTS) {
+            bus.unregisterListener(name, toString());
+        }
     }
 
     void load() {

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * A bought audio lesson of the site's column: the lesson the player service prepares plays, the
  * head shows its times, and its play button pauses and plays it; the floating player's 下一个 plays
- * the next lesson, and its 关闭 shows the head 播放 and 00:00.
+ * the next lesson and the page shows it, and its 关闭 shows the head 播放 and 00:00; the page opened
+ * again for the lesson playing shows 暂停.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCourseDetailActivityTest {
@@ -77,11 +78,30 @@ public class VoiceCourseDetailActivityTest {
         TestApp.click(play);
         assertTrue(service.get().mMediaPlayer.isPlaying());
 
-        server.answer(view, "{\"success\":true,\"data\":{\"id\":\"34\",\"can_view\":true,\"has_buy\":1,\"audio\":\"http://audio.site.example/34.mp3\",\"audio_list\":[\"34\"]}}");
+        server.answer(view, "{\"success\":true,\"data\":{\"id\":\"34\",\"title\":\"饮茶的规矩\",\"can_view\":true,\"has_buy\":1,\"audio\":\"http://audio.site.example/34.mp3\",\"audio_list\":[\"34\"]}}");
         TestApp.click(FloatingView.get().getView().findViewById(R.id.next));
         assertTrue(await(() -> "34".equals(service.get().object.getString("id")) && service.get().mMediaPlayer.isPlaying()));
+        assertEquals("饮茶的规矩", ((TextView) head.findViewById(butterknife.R.id.title)).getText().toString());
         TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
         assertEquals(R.drawable.paycolumn_icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertEquals("00:00", ((TextView) head.findViewById(R.id.begin_time)).getText().toString());
+    }
+
+    @Test
+    public void theLessonOpenedAgainWhileItPlaysShowsPause() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatViewService.class), service.get().onBind(null));
+        Intent intent = new Intent(app, VoiceCourseDetailActivity.class).putExtra("contentId", "33");
+        View head = null;
+        for (int start = 1; start <= 2; start++) {
+            head = Robolectric.buildActivity(VoiceCourseDetailActivity.class, intent).setup().get().headDataView.getRootView();
+            assertTrue(await(() -> shadowOf(app).peekNextStartedService() != null));
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, start);
+            assertTrue(await(() -> service.get().mMediaPlayer.isPlaying()));
+        }
+        assertEquals(R.drawable.paycolumn_icon_stop, shadowOf(((ImageView) head.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
+        // the floating player is one for the app: closed, it leaves none to the next test
+        TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
     }
 }

@@ -208,7 +208,7 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject> {
 
     /**
      * The page's player plays the lesson it prepared (暂停, then its position and length each
-     * second), or its window was closed (播放 and 00:00 / 00:00).
+     * second), or it stands (播放 and where it stands; 00:00 / 00:00 once its window was closed).
      */
     public void showPlaying(boolean playing) {
         handler.removeCallbacks(timeRunnable);
@@ -216,9 +216,10 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject> {
             playV.setImageResource(R.drawable.paycolumn_icon_stop);
             handler.post(timeRunnable);
         } else {
+            FloatViewService.MyBinder binder = VoiceCourseDetailActivity.mBinder;
             playV.setImageResource(R.drawable.paycolumn_icon_play);
-            beginTime.setText("00:00");
-            allTimeV.setText("00:00");
+            beginTime.setText(TimerUtils.getTime(binder == null ? 0 : binder.getPlayPosition() / 1000));
+            allTimeV.setText(TimerUtils.getTime(binder == null ? 0 : binder.getProgress() / 1000));
         }
     }
 
