@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,8 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * A bought audio lesson of the site's column: the lesson the player service prepares plays, the
  * head shows its times, and its play button pauses and plays it; the floating player's 下一个 plays
- * the next lesson and the page shows it, and its 关闭 shows the head 播放 and 00:00; the page opened
- * again for the lesson playing shows 暂停.
+ * the next lesson and the page shows it, and its 关闭 shows the head 播放 and 00:00 and removes the
+ * player's notification; the page opened again for the lesson playing shows 暂停.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCourseDetailActivityTest {
@@ -85,6 +87,7 @@ public class VoiceCourseDetailActivityTest {
         TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
         assertEquals(R.drawable.paycolumn_icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertEquals("00:00", ((TextView) head.findViewById(R.id.begin_time)).getText().toString());
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
     @Test

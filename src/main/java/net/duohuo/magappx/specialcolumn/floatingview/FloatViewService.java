@@ -388,6 +388,7 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
                         unregisterAudioNoisyReceiver();
                     }
                     FloatingView.get().remove();
+                    maediaNotificationManager.stopNotification();
                     if (onPreparedListener != null) {
                         onPreparedListener.onFinish();
                     }

@@ -83,9 +83,10 @@ public class MagMediaNotificationManager extends BroadcastReceiver {
 
     /**
      * Posts the notification, registers this receiver for the media actions
-     * and moves the service to the foreground.
+     * and moves the service to the foreground. Has no effect if already started.
      */
     public void startNotification() {
+        if (!mStarted) {
             Notification notification = createNotification();
             if (notification != null) {
                 IntentFilter filter = new IntentFilter();
@@ -98,10 +99,10 @@ public class MagMediaNotificationManager extends BroadcastReceiver {
                 // PLAY and NEXT; any received action still triggers a notification refresh.
                 service.registerReceiver(this, filter);
 
-                // mStarted is never set true here, so stopNotification skips its whole body unless
-                // the flag is set elsewhere.
                 service.startForeground(NOTIFICATION_ID, notification);
+                mStarted = true;
             }
+        }
     }
 
     private Notification createNotification() {
