@@ -302,9 +302,9 @@ public class TextCourseDetailActivity extends MagBaseActivity implements DataPag
                                     // draft.
                                     CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
                                     CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
-                                    // Redraws existing rows without reloading, so the new comment
-                                    // is not added to the list and the count is not raised here.
-                                    adapter.notifyDataSetChanged();
+                                    // The new comment is added locally and not reloaded; the count
+                                    // is not raised here.
+                                    adapter.add(comment);
                                     commentApplaudView.notifyChange();
                                 }
                             }

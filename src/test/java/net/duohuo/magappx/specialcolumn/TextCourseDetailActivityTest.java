@@ -1,5 +1,6 @@
 package net.duohuo.magappx.specialcolumn;
 
+import static net.duohuo.magappx.circle.show.ShowDetailActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.common.activity.CommonCommentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A paid text lesson of a column: what the server says about the purchase decides; the user's
- * "paid" answer after the pay page only asks the server again.
+ * "paid" answer after the pay page only asks the server again. A comment sent shows in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextCourseDetailActivityTest {
@@ -83,5 +85,17 @@ public class TextCourseDetailActivityTest {
         View notFound = activity.emptyTextV;
         assertTrue(TestApp.await(() -> notFound.isShown()));
         assertEquals("内容找不到了，请查看其它精彩内容", ((TextView) notFound).getText().toString());
+    }
+
+    @Test
+    public void aSentCommentShowsInTheLessonsList() throws Exception {
+        server.answer("/mag/info/v1/column/commentReply", "{\"success\":true,\"comment\":{\"id\":12,\"content\":\"醒狮真精神\","
+                + "\"pubdate_str\":\"刚刚\",\"user\":{\"id\":7,\"name\":\"u7\"}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextCourseDetailActivity.class).putExtra("contentId", "5");
+        TextCourseDetailActivity activity = Robolectric.buildActivity(TextCourseDetailActivity.class, intent).setup().get();
+        assertTrue(TestApp.await(() -> shows(activity.listV, "暂无回复")));
+        TestApp.click(activity.findViewById(R.id.comment));
+        CommonCommentActivity.commentCallBack.onCommentSuccess("醒狮真精神", "", "", 0, null);
+        assertTrue(TestApp.await(() -> shows(activity.listV, "醒狮真精神")));
     }
 }
