@@ -130,6 +130,13 @@ public class CommunicationFragment extends TabFragment implements DataPage.DataB
             if (concernedusers!=null && concernedusers.size()>0) {
                 concernedusers.get(0).setUserTop(true);
                 ListUtil.addAll(items, concernedusers);
+            } else {
+                // No mutual follows: an item whose getId() is -1 (userId, as id stays 0) shows the
+                // section's head with its placeholder.
+                ConcernedUsers placeholder = new ConcernedUsers();
+                placeholder.setUserId(-1);
+                placeholder.setUserTop(true);
+                items.add(placeholder);
             }
         } else {
             if(concernedusers!=null && concernedusers.size()>0)

@@ -26,7 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 通讯录: a contact's row holds the name, and a tap on it opens that user's home.
+ * 通讯录: a contact's row holds the name, and a tap on it opens that user's home; with no mutual
+ * follows the 相互关注 section shows its placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationFragmentTest {
@@ -65,5 +66,21 @@ public class CommunicationFragmentTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getExtras().toString(), home.getExtras().toString().contains("5"));
+    }
+
+    @Test
+    public void noMutualFollowsShowTheSectionWithItsPlaceholder() throws Exception {
+        server.answer("/mag/user/v1/UserNotify/searchIndex",
+                "{\"success\":true,\"friend_count\":0,\"special_count\":0,\"official_customer_arr\":[],\"special_list\":[],\"list\":[]}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommunicationFragment fragment = new CommunicationFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.friend_listView);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(TestApp.await(() -> rows.getCount() == 1));
+        View row = rows.getView(0, null, list);
+        assertEquals("相互关注(0)", ((TextView) row.findViewById(R.id.friend_concerned_classify)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_placeholder).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.concerned_item).getVisibility());
     }
 }
