@@ -104,6 +104,10 @@ public class MagappChatAccount implements IMagappChatLoginService {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
+                    // 已退出的旧连接关闭时不再影响之后登录的账号
+                    if (webSocketClient != this) {
+                        return;
+                    }
                     if (loginStateCallback != null) {
                         dispatcher.loginError();
                     } else {
@@ -132,6 +136,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
         if (webSocketClient != null) {
             webSocketClient.stopConnectionLostTimer();
             webSocketClient.close();
+            webSocketClient = null;
         }
     }
 

@@ -106,6 +106,15 @@ public class MagappChatCoreTest {
     }
 
     @Test
+    public void aLoginRightAfterALogoutConnectsTheNextUser() throws Exception {
+        String next = loginUser(++user);
+        MagappChatCore.getInstance().logout();
+        new UserApi(RuntimeEnvironment.getApplication()).loginChat();
+        await(() -> chat.logins.size() == 2 && MagappChatCore.getInstance().isConnected());
+        assertTrue(chat.logins.get(1), chat.logins.get(1).contains("user_id=" + next));
+    }
+
+    @Test
     public void pushedMessagesAreStoredOnceAndUnreadUntilRead() throws Exception {
         MagappChatCore core = MagappChatCore.getInstance();
         chat.push(textMsg("user9", me, "hi", 1700000000001L));
