@@ -109,9 +109,10 @@ public class AddAccountLoginActivity extends MagBaseActivity {
                 .post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // On success the spinner stops and the screen closes with RESULT_OK.
+                        // The spinner stops on every answer, so a refused password can be retried;
+                        // on success the screen closes with RESULT_OK.
+                        loadingIcon.stopLoading();
                         if(result.success()){
-                            loadingIcon.stopLoading();
                             setResult(RESULT_OK);
                             finish();
                         }

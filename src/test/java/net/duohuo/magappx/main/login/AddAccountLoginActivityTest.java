@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding an account: each field's clear word empties its own field (the handler takes the field
- * beside it in its row), and login posts the name and password and closes with RESULT_OK.
+ * Adding an account: a refused password can be tried again, each field's clear word empties its own
+ * field (the handler takes the field beside it in its row), and login posts the name and password
+ * and closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountLoginActivityTest {
@@ -29,7 +31,7 @@ public class AddAccountLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer();
+        server = new LocalServer().site();
         TestApp.init(true);
     }
 
@@ -39,12 +41,14 @@ public class AddAccountLoginActivityTest {
     }
 
     @Test
-    public void passwordClearKeepsTheNameAndLoginAddsTheAccount() throws Exception {
+    public void aRefusedPasswordIsTriedAgainAndLoginAddsTheAccount() throws Exception {
         AddAccountLoginActivity activity = Robolectric.buildActivity(AddAccountLoginActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.name);
         EditText password = activity.findViewById(R.id.password);
         name.setText("zhou");
         password.setText("wrong");
+        TestApp.click(activity.findViewById(R.id.login));
+        assertTrue(await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         TestApp.click(activity.findViewById(R.id.password_clear));
         assertEquals("zhou", name.getText().toString());
         assertEquals("", password.getText().toString());
