@@ -65,7 +65,7 @@ public class UrlSchemeProxy {
         activities.put("VoiceCourseDetailActivity", net.duohuo.magappx.specialcolumn.VoiceCourseDetailActivity.class);
         activities.put("WxBindActivity", net.duohuo.magappx.main.login.WxBindActivity.class);
         activities.put("YouzanActivity", net.duohuo.magappx.common.activity.YouzanActivity.class);
-        activities.put("accountManage", net.duohuo.magappx.main.login.AddAccountLoginActivity.class);
+        activities.put("accountManage", net.duohuo.magappx.main.login.AccountManageActivity.class);
         activities.put("allBusiness", net.duohuo.magappx.circle.business.AllBusinessActivity.class);
         activities.put("allCoupon", net.duohuo.magappx.circle.business.AllCouponActivity.class);
         activities.put("animateList", net.duohuo.magappx.circle.show.AnimateListActivity.class);

@@ -977,8 +977,7 @@ public class UserApi {
     }
 
     public void logoutChatAndYouzanAndPush(String accountType0) {
-        // The check reads the field accountType, not the accountType0 parameter.
-        if (accountType != null && ADDACCOUNT.equals(accountType)) {
+        if (accountType0 != null && ADDACCOUNT.equals(accountType0)) {
             Ioc.get(DhDB.class).deleteAll(SystemRemindDbBean.class);
             MagappChatCore.getInstance().logout();
             PushAgent.getInstance(Ioc.getApplicationContext()).deleteAlias("user" + preference.userId, "user", new UTrack.ICallBack() {
