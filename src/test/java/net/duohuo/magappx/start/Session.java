@@ -86,7 +86,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's host part: starts the app from its launcher as a phone would, carries out
- * the user's actions, one a line (tap, taps, type, key, pick, drag, back, scroll, swipe, wait, shot, clip, open, say, push,
+ * the user's actions, one a line (tap, hold, taps, type, key, pick, drag, back, scroll, swipe, wait, shot, clip, open, say, push,
  * alarm, reopen), and prints the screen after each: the top activity, its visible texts, the ids of the views
  * that take taps, any dialog or popup on top, a new toast or notification, the app's services
  * destroyed since and those running when they changed. Activities the app starts are built and stacked; finished ones popped.
@@ -192,6 +192,16 @@ public class Session {
                 out.println("  tapped " + text(v));
             }
             tap(v);
+        } else if (words[0].equals("hold")) {
+            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1)), "held") : find(arg, true);
+            if (v == null) {
+                out.println("  nothing shows " + arg);
+                return;
+            }
+            if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {
+                out.println("  held " + text(v));
+            }
+            hold(v);
         } else if (words[0].equals("type") && words.length == 3) {
             List<View> windows = windows();
             View v = field(windows.get(windows.size() - 1), words[1]);
@@ -278,7 +288,7 @@ public class Session {
         } else if (words[0].equals("reopen")) {
             reopen();
         } else {
-            out.println("  actions: tap <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id or #n> <fraction>, back, scroll [id], "
+            out.println("  actions: tap <text, id or #n>, hold <text, id or #n>, taps, type <id[#n]> <text>, key <id>, pick <id> <number>, drag <id or #n> <fraction>, back, scroll [id], "
                     + "wait <seconds>, shot <file.png>, clip <text>, open <link>, say <account[@group]> <text or json>, push <json>, alarm, reopen");
             return;
         }
@@ -759,6 +769,20 @@ public class Session {
         // a second, as a step does: a screen that lays itself out anew on each pass keeps going after
         TestApp.resetClickGuards();
         target.performClick();
+        step(shadowOf(Looper.getMainLooper()), 0);
+    }
+
+    /** A long press on the view or its nearest parent that takes one, through its own listener; else nothing. */
+    private void hold(View v) {
+        View target = v;
+        while (!target.isLongClickable()) {
+            if (!(target.getParent() instanceof View)) {
+                out.println("  held nothing: " + (text(v) != null ? text(v) : idName(v)) + " takes no long press");
+                return;
+            }
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
         step(shadowOf(Looper.getMainLooper()), 0);
     }
 

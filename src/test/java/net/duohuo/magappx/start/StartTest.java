@@ -140,6 +140,13 @@ public class StartTest {
     }
 
     @Test
+    public void holdLongPressesTheMeTabsAvatarIntoTheAccountScreen() throws Exception {
+        TestApp.init(true);
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "tap 我的", "hold head");
+        assertTrue(screens[4], screens[4].startsWith("hold head\nscreen: net.duohuo.magappx.main.login.AccountManageActivity"));
+    }
+
+    @Test
     public void aMembersTextAndRedPacketShowInTheGroupChatAndThePacketOpens() throws Exception {
         LocalServer server = new LocalServer().site();
         ChatServer chat = new ChatServer();
