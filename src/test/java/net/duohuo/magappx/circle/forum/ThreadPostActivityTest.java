@@ -2,17 +2,27 @@ package net.duohuo.magappx.circle.forum;
 
 import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
+import javax.imageio.ImageIO;
+
+import net.duohuo.core.net.Net;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -27,11 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Posting a thread into a forum: ThreadPostActivity loads the forum's form, then sends title and
  * text blocks (an @ as a link to the user's home, still JSON); started from the sort picker, its
- * result goes on to the forum list, which reloads.
+ * result goes on to the forum list, which reloads; a paragraph's picture goes up to the app's server
+ * and the forum lists the thread with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadPostActivityTest {
@@ -41,9 +53,6 @@ public class ThreadPostActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer()
                 .answer("/mag/circle/v1/forum/threadAddColumnInfoV2", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},\"data\":{}}");
-        for (String add : new String[]{"/mag/circle/v1/forum/threadAddV2", "/mag/circle/v1/Forum/threadAdd"}) {
-            server.answer(add, "{\"success\":true,\"msg\":\"ok\",\"link\":\"\",\"sharedata\":{}}");
-        }
         TestApp.init(false);
         ShowListActivityTest.login();
     }
@@ -55,6 +64,9 @@ public class ThreadPostActivityTest {
 
     @Test
     public void publishSendsTitleAndTextToTheForum() throws Exception {
+        for (String add : new String[]{"/mag/circle/v1/forum/threadAddV2", "/mag/circle/v1/Forum/threadAdd"}) {
+            server.answer(add, "{\"success\":true,\"msg\":\"ok\",\"link\":\"\",\"sharedata\":{}}");
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreadPostActivity.class)
                 .putExtra("fid", "3").putExtra("circleId", "7").putExtra("name", "Talk");
         ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
@@ -98,5 +110,43 @@ public class ThreadPostActivityTest {
         long before = server.count(forum);
         shadowOf(list).receiveResult(sort.intent, Activity.RESULT_OK, null);
         assertTrue(await(() -> server.count(forum) > before));
+    }
+
+    @Test
+    public void aParagraphsPictureGoesUpAndTheForumListsTheThreadWithIt() throws Exception {
+        server.site();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreadPostActivity.class)
+                .putExtra("fid", "3").putExtra("circleId", "3").putExtra("name", "街坊论坛");
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/forum/threadAddColumnInfoV2") > 0);
+        ShowListActivityTest.settle();
+        ((EditText) activity.findViewById(butterknife.R.id.title)).setText("Old shelf");
+
+        // the paragraph's picture: 相册 on its sheet, and a photo picked there
+        TestApp.click(activity.findViewById(R.id.rich_content_box).findViewById(R.id.pic_upload));
+        View album = ForumListFragmentTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        while (!album.isClickable()) {
+            album = (View) album.getParent();
+        }
+        TestApp.click(album);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("result", "[\"" + photo.getAbsolutePath() + "\"]"));
+        await(() -> server.count("/core/attachment/attachment/uploadPicNew") > 0);
+        ShowListActivityTest.settle();
+        TestApp.click(activity.findViewById(R.id.navi_action_text));
+        assertTrue(await(() -> server.count("/mag/circle/v1/Forum/threadAdd") > 0));
+
+        // the forum's first thread shows the picture, which its address serves
+        Intent forum = new Intent(RuntimeEnvironment.getApplication(), BusinessListActivity.class).putExtra("circleId", "3").putExtra("fid", "3");
+        ListView list = Robolectric.buildActivity(BusinessListActivity.class, forum).setup().get().findViewById(R.id.listview);
+        View[] row = {null};
+        assertTrue(await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && ForumListFragmentTest.withText(row[0] = list.getAdapter().getView(list.getHeaderViewsCount(), null, list), "Old shelf") != null));
+        SimpleDraweeView picture = row[0].findViewById(R.id.pic);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        String address = picture.getController().toString().replaceFirst(".*uri=([^,]+),.*", "$1");
+        assertNotNull(address, ImageIO.read(new URL(Net.urlChange.onChange(address))));
     }
 }
