@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.common.web.CommonWebActivity;
 
 import org.junit.After;
@@ -26,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Clocking in on a circle's clock-in page: the tap sends the circle's record, the result pops up
  * and the page reloads into the clocked-in state; a task clocked in on its own page sends the record
- * with the task.
+ * with the task; a task circle whose tasks the user all did opens clocked in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockinActivityTest {
@@ -88,5 +91,22 @@ public class ClockinActivityTest {
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertTrue(await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/PunchCard/addPunchCardRecord") && r.contains("circle_id=8") && r.contains("task_id=81"))));
+    }
+
+    @Test
+    public void aTaskCircleOpensClockedInOnceAllItsTasksAreDone() throws Exception {
+        server = new LocalServer().site();
+        TestApp.init(false);
+        CircleJoinAndLikeTest.logInAmy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "8");
+        Robolectric.buildActivity(ClockinActivity.class, intent).setup();
+        // each task's page clocks it in (读书打卡's two tasks)
+        for (String task : new String[]{"81", "82"}) {
+            Ioc.get(EventBus.class).fireEvent("clockInSuccess", task, "8");
+        }
+        assertTrue(await(() -> server.count("/mag/circle/v1/PunchCard/addPunchCardRecord") == 2));
+        View head = Robolectric.buildActivity(ClockinActivity.class, intent).setup().get().clockInDataView.getRootView();
+        assertTrue(await(() -> head.findViewById(R.id.btn_clockined).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, head.findViewById(R.id.btn_clockin).getVisibility());
     }
 }
