@@ -182,26 +182,21 @@ public class Session {
     private void act(String line) throws Exception {
         String[] words = line.split(" ", 3);
         String arg = line.substring(words[0].length()).trim();
-        if (words[0].equals("tap")) {
-            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1)), "tapped") : find(arg, true);
+        if (words[0].equals("tap") || words[0].equals("hold")) {
+            String done = words[0].equals("tap") ? "tapped" : "held";
+            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1)), done) : find(arg, true);
             if (v == null) {
                 out.println("  nothing shows " + arg);
                 return;
             }
             if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {
-                out.println("  tapped " + text(v));
+                out.println("  " + done + " " + text(v));
             }
-            tap(v);
-        } else if (words[0].equals("hold")) {
-            View v = arg.matches("#[0-9]+") ? target(Integer.parseInt(arg.substring(1)), "held") : find(arg, true);
-            if (v == null) {
-                out.println("  nothing shows " + arg);
-                return;
+            if (words[0].equals("tap")) {
+                tap(v);
+            } else {
+                hold(v);
             }
-            if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {
-                out.println("  held " + text(v));
-            }
-            hold(v);
         } else if (words[0].equals("type") && words.length == 3) {
             List<View> windows = windows();
             View v = field(windows.get(windows.size() - 1), words[1]);
