@@ -1,6 +1,7 @@
 package net.duohuo.magappx.chat.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,6 +18,7 @@ import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.chat.bean.CommunityDbBean;
 import net.duohuo.magappx.chat.bean.ConversationWrapper;
 import net.duohuo.magappx.chat.bean.ConversationWrapperManager;
@@ -96,6 +98,7 @@ public class ConversationAdapter extends BaseAdapter {
             CommunityDbBean last = Ioc.get(DhDB.class).queryFrist(CommunityDbBean.class, "assistant_id = ? order by create_time desc", wrapper.getStateBean().getId());
             content = last == null ? null : last.content;
         } else if (wrapper.getConversationType() == ConversationWrapper.Notify_TYPE) {
+            head = Ioc.get(SiteConfig.class).getNotifyIconsUrlByType(wrapper.getNotifyConversation().getCode());
             content = wrapper.getNotifyConversation().getContent();
             unread = wrapper.getNotifyConversation().getCount();
         } else if (wrapper.getConversationType() == ConversationWrapper.Push_TYPE) {
@@ -107,6 +110,9 @@ public class ConversationAdapter extends BaseAdapter {
             unread = wrapper.getLetterConversationBean().hasLetter ? 1 : 0;
         }
         bind(convertView, head, name, content, wrapper.getTime(), unread);
+        if (wrapper.getConversationType() == ConversationWrapper.Notify_TYPE && TextUtils.isEmpty(head)) {
+            ((FrescoImageView) convertView.findViewById(R.id.head)).setImageResource(wrapper.getNotifyConversation().getIcon());
+        }
         return convertView;
     }
 

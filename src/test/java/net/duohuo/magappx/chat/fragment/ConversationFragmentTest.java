@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,6 +147,30 @@ public class ConversationFragmentTest {
         assertEquals(PushRecordActivity.class.getName(), tap(activity, list, rows, "推送记录"));
         assertEquals(OnSiteLetterActivity.class.getName(), tap(activity, list, rows, "站内信"));
         assertEquals(CommunityAssistantActivity.class.getName(), tap(activity, list, rows, "Helper"));
+    }
+
+    @Test
+    public void aNoticeRowShowsItsKindsIcon() throws Exception {
+        TestApp.init(false);
+        server.answer("/mag/user/v3/UserNotify/userNotifyIndex", "{\"success\":true,\"data\":{\"assistantList\":[],"
+                + "\"notifyList\":[{\"code\":\"comment\",\"content\":\"Tom commented\",\"count\":1,\"create_time\":\"1700000000\"}]}}");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationFragment fragment = new ConversationFragment();
+        Bundle args = new Bundle();
+        args.putInt("style", 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> "Tom commented".equals(row(rows, list, "评论", R.id.content)));
+        for (int i = 0; i < rows.getCount(); i++) {
+            View v = rows.getView(i, null, list);
+            if ("评论".equals(((TextView) v.findViewById(R.id.name)).getText().toString())) {
+                ImageView head = v.findViewById(R.id.head);
+                assertEquals(R.drawable.message_icon_comment, shadowOf(head.getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 
     static String tap(FragmentActivity activity, ListView list, ListAdapter rows, String name) {
