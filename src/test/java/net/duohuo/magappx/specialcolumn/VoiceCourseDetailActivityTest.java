@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * A bought audio lesson of the site's column: the lesson the player service prepares plays, the
  * head shows its times, and its play button pauses and plays it; the floating player's 下一个 plays
  * the next lesson and the page shows it, and its 关闭 shows the head 播放 and 00:00 and removes the
- * player's notification; the page opened again for the lesson playing shows 暂停.
+ * player's notification; the page opened again for the lesson playing shows 暂停, and for the lesson
+ * closed plays it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCourseDetailActivityTest {
@@ -106,5 +107,20 @@ public class VoiceCourseDetailActivityTest {
         assertEquals(R.drawable.paycolumn_icon_stop, shadowOf(((ImageView) head.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
         // the floating player is one for the app: closed, it leaves none to the next test
         TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
+    }
+
+    @Test
+    public void theLessonOpenedAgainAfterTheFloatingClosePlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatViewService.class), service.get().onBind(null));
+        Intent intent = new Intent(app, VoiceCourseDetailActivity.class).putExtra("contentId", "33");
+        for (int start = 1; start <= 2; start++) {
+            Robolectric.buildActivity(VoiceCourseDetailActivity.class, intent).setup();
+            assertTrue(await(() -> shadowOf(app).peekNextStartedService() != null));
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, start);
+            assertTrue(await(() -> service.get().mMediaPlayer != null && service.get().mMediaPlayer.isPlaying()));
+            TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
+        }
     }
 }

@@ -378,8 +378,9 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
                 @Override
                 public void onRemove(FloatingMagnetView magnetView) {
                     // Removing the window releases the player and nulls it. This prevents the
-                    // binder from reaching a released instance. iniMediaPlayerFile creates a new
-                    // player if one is needed later.
+                    // binder from reaching a released instance. The id is cleared too, so the same
+                    // lesson started again shows the window and loads a new player.
+                    id="";
                     mHandler.removeCallbacksAndMessages(null);
                     if (mMediaPlayer != null) {
                         mMediaPlayer.stop();
