@@ -142,7 +142,7 @@ public class ThreadPostActivityTest {
         Intent forum = new Intent(RuntimeEnvironment.getApplication(), BusinessListActivity.class).putExtra("circleId", "3").putExtra("fid", "3");
         ListView list = Robolectric.buildActivity(BusinessListActivity.class, forum).setup().get().findViewById(R.id.listview);
         View[] row = {null};
-        assertTrue(await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
                 && ForumListFragmentTest.withText(row[0] = list.getAdapter().getView(list.getHeaderViewsCount(), null, list), "Old shelf") != null));
         SimpleDraweeView picture = row[0].findViewById(R.id.pic);
         assertEquals(View.VISIBLE, picture.getVisibility());
