@@ -198,7 +198,7 @@ public class ShowPostUploadTest {
         assertTrue(await(() -> server.count("/core/attachment/attachment/uploadQiNiuAttach") == 2 && attaching.getVisibility() == View.GONE));
 
         TestApp.click(post.findViewById(R.id.navi_action_text));
-        assertTrue(ShadowToast.getTextOfLatestToast(), await(() -> server.count(ADD) == 1));
+        assertTrue(ShadowToast.getTextOfLatestToast(), await(() -> server.count(ADD) == 1 && shadowOf(post).getResultCode() == Activity.RESULT_OK));
 
         // the cloud kept each file under the key the app registered with its server
         List<String> registered = server.requests.stream().filter(r -> r.startsWith("/core/attachment/")).collect(Collectors.toList());
