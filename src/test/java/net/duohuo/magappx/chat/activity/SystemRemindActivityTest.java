@@ -4,11 +4,14 @@ import static net.duohuo.magapp.chat.MagappChatCoreTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCoreTest;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.circle.show.ShowListActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,5 +55,22 @@ public class SystemRemindActivityTest {
         String query = server.requests.get(server.requests.size() - 1);
         long asked = Long.parseLong(query.replaceAll(".*request_time=(\\d+).*", "$1"));
         assertTrue(query, asked <= before && asked > before - 60);
+    }
+
+    /** 阿敏 on the site: 系统提醒 opened again lists each of its reminders once, and 系统通知 no longer counts them. */
+    @Test
+    public void theSitesRemindersAreListedOnceAndNoLongerCounted() throws Exception {
+        server.stop();
+        server = new LocalServer().site();
+        CircleJoinAndLikeTest.logInAmy();
+        SystemRemindActivity activity = Robolectric.buildActivity(SystemRemindActivity.class).setup().get();
+        await(() -> activity.adapter.getCount() == 2);
+        SystemRemindActivity again = Robolectric.buildActivity(SystemRemindActivity.class).setup().get();
+        await(() -> server.count("/mag/user/v1/UserNotify/remindList") == 2);
+        SystemNotifyActivity notify = Robolectric.buildActivity(SystemNotifyActivity.class).setup().get();
+        await(() -> server.count("/mag/user/v3/UserNotify/notifyList") > 0);
+        ShowListActivityTest.settle();
+        assertEquals(2, again.adapter.getCount());
+        assertEquals(View.GONE, notify.findViewById(R.id.tv_notice_unread).getVisibility());
     }
 }
