@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.circle.AllCircleActivity;
+import net.duohuo.magappx.index.IndexFragmentTest;
+import net.duohuo.magappx.main.login.AddAccountLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +125,35 @@ public class ShowPostActivityTest {
         ViewGroup attach = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.child_one)).getChildAt(0);
         assertEquals("附件", ((TextView) attach.getChildAt(1)).getText().toString());
         assertTrue(attach.isShown());
+    }
+
+    /** 阿敏 on the site adds 老街茶楼 as a child account: 匿名发布 offers it, and the post sent as it is published under its name. */
+    @Test
+    public void aPostSentAsAChildAccountIsPublishedUnderItsName() throws Exception {
+        activity.saveDraftUtil.cancleTimer();
+        server.stop();
+        server = new LocalServer().site();
+        CircleJoinAndLikeTest.logInAmy();
+        AddAccountLoginActivity child = Robolectric.buildActivity(AddAccountLoginActivity.class).setup().get();
+        ((EditText) child.findViewById(R.id.name)).setText("teahouse");
+        ((EditText) child.findViewById(R.id.password)).setText("tea123");
+        TestApp.click(child.findViewById(R.id.login));
+        assertTrue(await(child::isFinishing));
+
+        activity = Robolectric.buildActivity(ShowPostActivity.class, new Intent(activity.getIntent()).putExtra("circle_id", "2")).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 0);
+        ShowListActivityTest.settle();
+        assertTrue(activity.findViewById(R.id.niming).isShown());
+        TestApp.click(activity.findViewById(R.id.niming));
+        ListView vests = activity.findViewById(R.id.panel).findViewById(R.id.listview);
+        assertTrue(await(() -> vests.getAdapter() != null && ShowDetailActivityTest.shows(vests, "老街茶楼")));
+        TestApp.click(ShowDetailActivityTest.row(vests, "老街茶楼").findViewById(R.id.item));
+        ((EditText) activity.findViewById(R.id.content)).setText("凤爪到了");
+        TestApp.click(activity.findViewById(R.id.navi_action_text));
+        assertTrue(await(() -> server.count(ADD) > 0));
+
+        View circle = CircleJoinAndLikeTest.open(ShowListActivity.class, "circleId", "2").getWindow().getDecorView();
+        assertTrue(await(() -> IndexFragmentTest.shows(circle, "凤爪到了") && IndexFragmentTest.shows(circle, "老街茶楼")));
     }
 
     @Test
