@@ -65,10 +65,15 @@ public class ConversationFragmentTest {
     }
 
     static String row(ListAdapter rows, ListView list, String name, int id) {
+        View v = rowView(rows, list, name);
+        return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static View rowView(ListAdapter rows, ListView list, String name) {
         for (int i = 0; i < rows.getCount(); i++) {
             View v = rows.getView(i, null, list);
             if (name.equals(((TextView) v.findViewById(R.id.name)).getText().toString())) {
-                return ((TextView) v.findViewById(id)).getText().toString();
+                return v;
             }
         }
         return null;
@@ -95,6 +100,8 @@ public class ConversationFragmentTest {
         await(() -> rows.getCount() == 3 && "hello".equals(row(rows, list, "Nine", R.id.content)));
         assertEquals("Tom at you", row(rows, list, "@我的", R.id.content));
         assertEquals("2", row(rows, list, "@我的", R.id.unread));
+        // a notice row's head is its kind's icon (the site gives none here)
+        assertEquals(R.drawable.message_icon_at, shadowOf(((ImageView) rowView(rows, list, "@我的").findViewById(R.id.head)).getDrawable()).getCreatedFromResId());
         assertEquals("1", row(rows, list, "Nine", R.id.unread));
 
         await(() -> chat.getConnections().size() == 1);
@@ -147,30 +154,6 @@ public class ConversationFragmentTest {
         assertEquals(PushRecordActivity.class.getName(), tap(activity, list, rows, "推送记录"));
         assertEquals(OnSiteLetterActivity.class.getName(), tap(activity, list, rows, "站内信"));
         assertEquals(CommunityAssistantActivity.class.getName(), tap(activity, list, rows, "Helper"));
-    }
-
-    @Test
-    public void aNoticeRowShowsItsKindsIcon() throws Exception {
-        TestApp.init(false);
-        server.answer("/mag/user/v3/UserNotify/userNotifyIndex", "{\"success\":true,\"data\":{\"assistantList\":[],"
-                + "\"notifyList\":[{\"code\":\"comment\",\"content\":\"Tom commented\",\"count\":1,\"create_time\":\"1700000000\"}]}}");
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConversationFragment fragment = new ConversationFragment();
-        Bundle args = new Bundle();
-        args.putInt("style", 1);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ListView list = fragment.getView().findViewById(R.id.list);
-        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        await(() -> "Tom commented".equals(row(rows, list, "评论", R.id.content)));
-        for (int i = 0; i < rows.getCount(); i++) {
-            View v = rows.getView(i, null, list);
-            if ("评论".equals(((TextView) v.findViewById(R.id.name)).getText().toString())) {
-                ImageView head = v.findViewById(R.id.head);
-                assertEquals(R.drawable.message_icon_comment, shadowOf(head.getDrawable()).getCreatedFromResId());
-            }
-        }
     }
 
     static String tap(FragmentActivity activity, ListView list, ListAdapter rows, String name) {
