@@ -27,7 +27,11 @@ import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.business.BusinessListActivity;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.circle.show.ShowDetailActivityTest;
 import net.duohuo.magappx.circle.show.ShowListActivityTest;
+import net.duohuo.magappx.index.IndexFragmentTest;
+import net.duohuo.magappx.main.login.AddAccountLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,5 +152,42 @@ public class ThreadPostActivityTest {
         assertEquals(View.VISIBLE, picture.getVisibility());
         String address = picture.getController().toString().replaceFirst(".*uri=([^,]+),.*", "$1");
         assertNotNull(address, ImageIO.read(new URL(Net.urlChange.onChange(address))));
+    }
+
+    /**
+     * 阿敏 adds 老街茶楼 and 阿强单车行: 匿名发布's sheet, drawn before the identities come back, has
+     * the panel's whole height already, keeps it when they come, and lies on the screen with each in reach.
+     */
+    @Test
+    public void theIdentityPanelOpensWholeWithTwoChildAccounts() throws Exception {
+        server.stop();
+        server = new LocalServer().site();
+        CircleJoinAndLikeTest.logInAmy();
+        for (String[] account : new String[][]{{"teahouse", "tea123"}, {"bikeshop", "bike123"}}) {
+            AddAccountLoginActivity child = Robolectric.buildActivity(AddAccountLoginActivity.class).setup().get();
+            ((EditText) child.findViewById(R.id.name)).setText(account[0]);
+            ((EditText) child.findViewById(R.id.password)).setText(account[1]);
+            TestApp.click(child.findViewById(R.id.login));
+            assertTrue(await(child::isFinishing));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreadPostActivity.class)
+                .putExtra("fid", "3").putExtra("circleId", "3").putExtra("name", "街坊论坛");
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/forum/threadAddColumnInfoV2") > 0);
+        ShowListActivityTest.settle();
+
+        // the tap, and the frame drawn before the identities come back
+        activity.findViewById(R.id.niming).performClick();
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        View sheet = activity.findViewById(R.id.panel);
+        int opened = sheet.getHeight();
+        ListView vests = sheet.findViewById(R.id.listview);
+        assertTrue(await(() -> vests.getAdapter() != null && ShowDetailActivityTest.shows(vests, "阿强单车行")));
+        ShowListActivityTest.settle();
+        assertEquals(opened, sheet.getHeight());
+        assertTrue(sheet.getTop() + "+" + sheet.getHeight(), sheet.getBottom() <= ((View) sheet.getParent()).getHeight());
+        assertTrue(IndexFragmentTest.shows(vests, "阿强单车行") || vests.canScrollVertically(1));
     }
 }
