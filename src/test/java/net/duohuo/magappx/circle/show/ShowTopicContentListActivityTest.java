@@ -1,0 +1,75 @@
+package net.duohuo.magappx.circle.show;
+
+import static net.duohuo.magappx.TestApp.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.show.view.ShowTopApplaudFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A topic's page as the site's topic list opens it: its 最新 and 最赞 tabs list the posts that name
+ * the topic.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowTopicContentListActivityTest {
+    LocalServer server;
+    ShowPostActivity post;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().site();
+        TestApp.init(false);
+        CircleJoinAndLikeTest.logInAmy();
+    }
+
+    @After
+    public void tearDown() {
+        if (post != null) {
+            post.saveDraftUtil.cancleTimer();
+        }
+        server.stop();
+    }
+
+    /** 阿敏 sends a text post with 江边日落 as the topic's page hands it to the post screen: the topic's page lists it. */
+    @Test
+    public void aPostSentWithATopicIsListedOnThatTopicsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class)
+                .putExtra("circle_id", "1").putExtra("circleTitle", "江边跑团").putExtra("topicTitle", "#江边日落#");
+        post = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 0);
+        ShowListActivityTest.settle();
+        ((EditText) post.findViewById(R.id.content)).append("晚霞映在江面");
+        TestApp.click(post.findViewById(R.id.navi_action_text));
+        assertTrue(await(() -> shadowOf(post).getResultCode() == Activity.RESULT_OK));
+
+        // the topic list's row link
+        UrlScheme.toUrl(post, "magapp://topicContentList?topic_id=12");
+        ShowTopicContentListActivity page = Robolectric.buildActivity(ShowTopicContentListActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        ListView[] newest = {null};
+        assertTrue(await(() -> (newest[0] = ShowGroupAndTopicListTest.list(page.getSupportFragmentManager())) != null
+                && ShowDetailActivityTest.shows(newest[0], "晚霞映在江面")));
+
+        ((ViewPager) page.findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(1);
+        assertTrue(await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowTopApplaudFragment
+                && ShowDetailActivityTest.has(f.getView(), "晚霞映在江面"))));
+    }
+}
