@@ -11,8 +11,10 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.show.view.ShowTopApplaudFragment;
@@ -49,14 +51,25 @@ public class ShowTopicContentListActivityTest {
         server.stop();
     }
 
-    /** 阿敏 sends a text post with 江边日落 as the topic's page hands it to the post screen: the topic's page lists it. */
+    /** 阿敏 sends a text post with 江边日落 picked as its topic: the topic's page lists it. */
     @Test
     public void aPostSentWithATopicIsListedOnThatTopicsPage() throws Exception {
+        // the site's config opens topics
+        Ioc.get(SiteConfig.class).refresh();
+        assertTrue(await(() -> "1".equals(Ioc.get(SiteConfig.class).global_is_open_topic)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class)
-                .putExtra("circle_id", "1").putExtra("circleTitle", "江边跑团").putExtra("topicTitle", "#江边日落#");
+                .putExtra("circle_id", "1").putExtra("circleTitle", "江边跑团");
         post = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();
         await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 0);
         ShowListActivityTest.settle();
+        // 话题 → #江边日落# in the topic picker
+        TestApp.click(ShowPostUploadTest.tool(post, ShowPostActivity.TYPE_TOPIC));
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        SearchTopicActivity picker = Robolectric.buildActivity(SearchTopicActivity.class, pick).setup().get();
+        ListView topics = picker.findViewById(R.id.listview);
+        assertTrue(await(() -> ShowDetailActivityTest.shows(topics, "#江边日落#")));
+        TestApp.click(ShowDetailActivityTest.row(topics, "#江边日落#").findViewById(R.id.icon_name_item_line));
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ((EditText) post.findViewById(R.id.content)).append("晚霞映在江面");
         TestApp.click(post.findViewById(R.id.navi_action_text));
         assertTrue(await(() -> shadowOf(post).getResultCode() == Activity.RESULT_OK));
