@@ -74,7 +74,7 @@ public class CircleJoinAndLikeTest {
         ShowListActivity circle = open(ShowListActivity.class, "circleId", "2");
         View root = circle.getWindow().getDecorView();
         assertTrue(await(() -> shows(root, "新开的早茶店，虾饺很正") && shows(root, "加入")));
-        assertFalse(shows(root, "今早江边的日出，太美了"));
+        assertFalse(shows(root, "今早江边的日出，太美了 #江边日落#"));
         TestApp.click(circle.findViewById(R.id.navi_action_third));
         assertFalse("数据加载中，请稍后再试...".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -65,7 +65,7 @@ public class SiteFeedAndLessonsTest {
     @Test
     public void aUsersFriendActivityListsThePostsOfThoseHeFollows() throws Exception {
         View feed = open(FriendDynamicActivity.class, "userId", "2");
-        assertTrue(await(() -> shows(feed, "今早江边的日出，太美了")));
+        assertTrue(await(() -> shows(feed, "今早江边的日出，太美了 #江边日落#")));
         assertFalse(shows(feed, "新开的早茶店，虾饺很正"));
     }
 
@@ -73,7 +73,7 @@ public class SiteFeedAndLessonsTest {
     public void eachHomeListsItsOwnUsersPosts() throws Exception {
         View zhou = open(UserHomeActivity.class, "userId", "2");
         assertTrue(await(() -> shows(zhou, "新开的早茶店，虾饺很正")));
-        assertFalse(shows(zhou, "今早江边的日出，太美了"));
+        assertFalse(shows(zhou, "今早江边的日出，太美了 #江边日落#"));
     }
 
     @Test
