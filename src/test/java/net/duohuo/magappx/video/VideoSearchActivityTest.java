@@ -29,12 +29,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSearchActivityTest {
-    static final String SEARCH = "/mag/circle/v1/video/videoSearch";
     LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer().answer(SEARCH, "{\"success\":true,\"list\":[{\"title\":\"Cat video\",\"source\":\"Tom\",\"duration\":75,\"link\":\"magapp://videoPlayer?id=3\"}]}");
+        server = new LocalServer().site();
         TestApp.init(false);
     }
 
@@ -44,20 +43,22 @@ public class VideoSearchActivityTest {
     }
 
     @Test
-    public void searchShowsTheServersVideosForTheKeyword() throws Exception {
+    public void searchShowsTheVideosWhoseTitleHoldsTheKeyword() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("videoSearch"));
         VideoSearchActivity activity = Robolectric.buildActivity(VideoSearchActivity.class, start).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        assertTrue(TestApp.await(() -> rows.getCount() == 1));
+        assertTrue(TestApp.await(() -> rows.getCount() == 2));
         View row = rows.getView(0, null, list);
-        assertEquals("Cat video", ((TextView) row.findViewById(butterknife.R.id.title)).getText().toString());
-        assertEquals("Tom", ((TextView) row.findViewById(R.id.source)).getText().toString());
+        assertEquals("江边烟花彩排", ((TextView) row.findViewById(butterknife.R.id.title)).getText().toString());
+        assertEquals("阿敏", ((TextView) row.findViewById(R.id.source)).getText().toString());
 
-        ((EditText) activity.findViewById(R.id.short_search_edit)).setText("cat");
+        ((EditText) activity.findViewById(R.id.short_search_edit)).setText("烟花");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_clear).getVisibility());
         activity.findViewById(R.id.short_search_cancel).performClick();
-        assertTrue(TestApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith(SEARCH) && r.contains("keywords=cat"))));
-        assertEquals("与“cat”相关的", ((TextView) activity.findViewById(R.id.reecommend_title)).getText().toString());
+        assertEquals("与“烟花”相关的", ((TextView) activity.findViewById(R.id.reecommend_title)).getText().toString());
+        // only the video whose title holds the word: 白云山骑行 is left out
+        assertTrue(TestApp.await(() -> rows.getCount() == 1));
+        assertEquals("江边烟花彩排", ((TextView) rows.getView(0, null, list).findViewById(butterknife.R.id.title)).getText().toString());
     }
 }

@@ -2,10 +2,16 @@ package net.duohuo.magappx.main.user;
 
 import static net.duohuo.magappx.TestApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -17,6 +23,11 @@ import net.duohuo.magappx.index.IndexFragmentTest;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.circle.show.ShowDetailActivityTest;
+import net.duohuo.magappx.circle.show.ShowListActivity;
+import net.duohuo.magappx.circle.show.ShowListActivityTest;
+import net.duohuo.magappx.circle.show.ShowPostActivity;
 import net.duohuo.magappx.main.login.LoginActivityTest;
 import net.duohuo.magappx.main.login.UserApiTest;
 import net.duohuo.magappx.main.user.fragment.UserHomeFragment;
@@ -28,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A user's home page, opened through the app's userHome route.
@@ -86,6 +98,32 @@ public class UserHomeActivityTest {
         assertTrue(IndexFragmentTest.shows(home.getView().findViewById(R.id.setting_layout), "私信"));
         TestApp.click(follow);
         assertTrue(await(() -> server.count("/mag/user/v1/UserRelation/fansAdd") > 0));
+    }
+
+    /** 阿敏 sends a post to 美食分享 with 仅发布至圈子 ticked (its notice confirmed): the circle lists it, the 动态 of her own home doesn't. */
+    @Test
+    public void aPostSentToTheCircleOnlyIsLeftOutOfTheOwnHome() throws Exception {
+        server.site();
+        CircleJoinAndLikeTest.logInAmy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowPostActivity.class).putExtra("circle_id", "2").putExtra("circleTitle", "美食分享");
+        ShowPostActivity post = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 0);
+        ShowListActivityTest.settle();
+        TestApp.click(post.findViewById(R.id.sync_userhome));
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ((EditText) post.findViewById(R.id.content)).setText("只发在圈里的早茶");
+        TestApp.click(post.findViewById(R.id.navi_action_text));
+        // its result set: the post went out and the draft timer is cancelled
+        assertTrue(await(() -> shadowOf(post).getResultCode() == Activity.RESULT_OK));
+
+        UserHomeActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class));
+        UserHomeFragment home = (UserHomeFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).findFirst().get();
+        ListView[] posts = {null};
+        assertTrue(await(() -> (posts[0] = postList(home)) != null && posts[0].getAdapter() != null && ShowDetailActivityTest.shows(posts[0], "江边新开了一家书店")));
+        assertFalse(ShowDetailActivityTest.shows(posts[0], "只发在圈里的早茶"));
+        View circle = Robolectric.buildActivity(ShowListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "2"))
+                .setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> IndexFragmentTest.shows(circle, "只发在圈里的早茶")));
     }
 
     static ListView postList(UserHomeFragment home) {
