@@ -12,7 +12,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
- * 选择附件来源（微信、QQ、本应用下载、全部），在 FileMineActivity 里选文件，结果 "result" 原样返回
+ * 选择附件来源（微信、QQ、本应用下载），在 FileMineActivity 里选文件，结果 "result" 原样返回
  */
 public class FileOperationActivity extends MagBaseActivity {
     private static final int code_request_file = 100;
@@ -22,7 +22,7 @@ public class FileOperationActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
-        String[][] sources = {{"微信文件", "wx"}, {"QQ文件", "qq"}, {"本应用下载", "app"}, {"全部文件", "all"}};
+        String[][] sources = {{"微信文件", "wx"}, {"QQ文件", "qq"}, {"本应用下载", "app"}};
         int padding = IUtil.dip2px(this, 16);
         for (final String[] source : sources) {
             TextView item = new TextView(this);

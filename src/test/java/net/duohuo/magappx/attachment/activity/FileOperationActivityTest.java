@@ -42,6 +42,8 @@ public class FileOperationActivityTest {
                 .putExtra("attachConfigJo", "{\"allow_type\":[\"pdf\"],\"max_num\":1}").putExtra("result", "[]");
         FileOperationActivity operation = Robolectric.buildActivity(FileOperationActivity.class, start).setup().get();
         ViewGroup box = (ViewGroup) ((ViewGroup) operation.findViewById(R.id.container)).getChildAt(0);
+        // only FileMineActivity's own sources (wx, qq, app): any other type lists no files
+        assertEquals(3, box.getChildCount());
         assertEquals("本应用下载", ((TextView) box.getChildAt(2)).getText().toString());
         box.getChildAt(2).performClick();
         Intent pick = shadowOf(operation).getNextStartedActivityForResult().intent;
