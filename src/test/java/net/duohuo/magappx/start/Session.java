@@ -26,6 +26,9 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -189,10 +192,16 @@ public class Session {
                 out.println("  nothing shows " + arg);
                 return;
             }
-            if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {
+            boolean link = words[0].equals("tap") && !arg.matches("#[0-9]+") && !arg.equals(text(v)) && link(v, arg);
+            if (link) {
+                out.println("  tapped link " + arg + " in " + text(v));
+            } else if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {
                 out.println("  " + done + " " + text(v));
             }
-            if (words[0].equals("tap")) {
+            if (link) {
+                touch((TextView) v, arg);
+                step(shadowOf(Looper.getMainLooper()), 0);
+            } else if (words[0].equals("tap")) {
                 tap(v);
             } else {
                 hold(v);
@@ -765,6 +774,33 @@ public class Session {
         TestApp.resetClickGuards();
         target.performClick();
         step(shadowOf(Looper.getMainLooper()), 0);
+    }
+
+    /** Whether the words lie in a link (a ClickableSpan, as a post's #topic#) of the view's text. */
+    private static boolean link(View v, String words) {
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        int at = text instanceof Spanned ? text.toString().indexOf(words) : -1;
+        for (ClickableSpan span : at < 0 ? new ClickableSpan[0] : ((Spanned) text).getSpans(at, at + words.length(), ClickableSpan.class)) {
+            if (((Spanned) text).getSpanStart(span) <= at && ((Spanned) text).getSpanEnd(span) >= at + words.length()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A finger's tap on the middle of the words in the text view, through its window, as a phone
+     * hands it on: the text's movement method or touch listener clicks the link under it.
+     */
+    private static void touch(TextView t, String words) {
+        int off = t.getText().toString().indexOf(words) + words.length() / 2;
+        Layout layout = t.getLayout();
+        int line = layout.getLineForOffset(off);
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        float x = at[0] + t.getTotalPaddingLeft() - t.getScrollX() + layout.getPrimaryHorizontal(off);
+        float y = at[1] + t.getTotalPaddingTop() - t.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        finger(t.getRootView(), x, y, x, y);
     }
 
     /** A long press on the view or its nearest parent that takes one, through its own listener; else nothing. */
