@@ -1,13 +1,17 @@
 package net.duohuo.magappx.circle.show;
 
 import static net.duohuo.magappx.TestApp.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,10 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A topic's page as the site's topic list opens it: its 最新 and 最赞 tabs list the posts that name
- * the topic.
+ * A topic's page as the site's topic list, or a post's #topic# link, opens it: its 最新 and 最赞 tabs
+ * list the posts that name the topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTopicContentListActivityTest {
@@ -84,5 +89,28 @@ public class ShowTopicContentListActivityTest {
         ((ViewPager) page.findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(1);
         assertTrue(await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowTopApplaudFragment
                 && ShowDetailActivityTest.has(f.getView(), "晚霞映在江面"))));
+    }
+
+    /** On the sunrise post's page, a touch on #江边日落# opens that topic's page (site.json's topic 12) with its posts. */
+    @Test
+    public void aPostsTopicLinkOpensTheTopicsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "1");
+        ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
+        assertTrue("the page shows #江边日落#", await(() -> ShowDetailActivityTest.shows(detail.listview, "#江边日落#")));
+        TextView content = (TextView) ShowDetailActivityTest.find(detail.listview, R.id.content);
+        Spanned text = (Spanned) content.getText();
+        int at = text.toString().indexOf("#江边日落#");
+        ClickableSpan[] link = text.getSpans(at, at + "#江边日落#".length(), ClickableSpan.class);
+        assertEquals("links over #江边日落#", 1, link.length);
+        link[0].onClick(content);
+
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShowTopicIndexActivity.class.getName(), open == null ? ShadowToast.getTextOfLatestToast() : open.getComponent().getClassName());
+        assertEquals("12", open.getStringExtra("topicId"));
+        ShowTopicIndexActivity topic = Robolectric.buildActivity(ShowTopicIndexActivity.class, open).setup().get();
+        ListView[] newest = {null};
+        assertTrue(await(() -> "江边日落".equals(topic.titleV.getText().toString())
+                && (newest[0] = ShowGroupAndTopicListTest.list(topic.getSupportFragmentManager())) != null
+                && ShowDetailActivityTest.shows(newest[0], "今早江边的日出")));
     }
 }
