@@ -191,10 +191,7 @@ public class StartTest {
     @Test
     public void aTapOnAPostsTopicClicksItsLinkIntoTheTopicsPage() throws Exception {
         TestApp.init(true);
-        LocalServer server = new LocalServer().site().answer("/mag/circle/v4/show/showView",
-                "{\"success\":true,\"is_join_pcircle\":true,\"show\":{\"id\":1,\"content\":\"今早江边的日出，太美了 #江边日落#\","
-                        + "\"sharedata\":{\"title\":\"江边日出\"},\"topic\":[{\"id\":\"12\",\"name\":\"江边日落\"}],\"user\":{\"id\":1,\"name\":\"阿敏\"}},\"circle\":{\"id\":1,\"name\":\"江边跑团\",\"style_type\":\"normal\"}}");
-        String[] screens = session(server, "wait 4", "tap 允许", "tap 圈子动态", "tap 今早江边的日出", "tap #江边日落#");
+        String[] screens = session(new LocalServer().site(), "wait 4", "tap 允许", "tap 圈子动态", "tap 今早江边的日出", "tap #江边日落#");
         assertTrue(screens[5], screens[5].startsWith("tap #江边日落#\n  tapped link #江边日落# in 今早江边的日出，太美了 #江边日落#\n"
                 + "screen: net.duohuo.magappx.circle.show.ShowTopicIndexActivity"));
     }
