@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A topic's page: ShowTopicIndexActivity loads the topic and follows it.
+ * A topic's page: ShowTopicIndexActivity loads the topic and follows it; its 搜索 opens the topic's search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTopicIndexActivityTest {
@@ -55,5 +55,21 @@ public class ShowTopicIndexActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/attentionForTopic") && r.contains("topic_id=12")));
         ImageView follow = activity.findViewById(R.id.navi_action_img);
         assertEquals(R.drawable.topic_details_icon_follow_b_f, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void searchOpensTheTopicsSearchAndItsBackClosesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicIndexActivity.class).putExtra("topicId", "12");
+        ShowTopicIndexActivity activity = Robolectric.buildActivity(ShowTopicIndexActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(butterknife.R.id.title);
+        await(() -> "Sunny days".equals(title.getText().toString()));
+
+        TestApp.click(activity.findViewById(R.id.search_box));
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
+        TopicSearchActivity page = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get();
+        assertEquals("12", page.topicId);
+        TestApp.click(page.findViewById(R.id.icon_navi_back));
+        assertTrue(page.isFinishing());
     }
 }
