@@ -8,6 +8,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import uk.co.senab.photoview.lately.OnPhotoTapListener;
@@ -32,6 +33,7 @@ public class PhotoDraweeView extends SimpleDraweeView {
 
     public PhotoDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
@@ -83,7 +85,7 @@ public class PhotoDraweeView extends SimpleDraweeView {
         invalidate();
     }
 
-    /** 图片加载完成后按原图宽高比显示, 缩放还原 */
+    /** 图片加载完成后缩放还原; 宽高比只在视图一边为 wrap_content 时定尺寸, 两边定死时由 FIT_CENTER 整图显示 */
     public void update(int imageInfoWidth, int imageInfoHeight) {
         if (imageInfoWidth > 0 && imageInfoHeight > 0) setAspectRatio(imageInfoWidth / (float) imageInfoHeight);
         matrix.reset();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.activity.CommonCommentActivity;
 import net.duohuo.magappx.common.activity.PhotoPagerActivity;
 import net.duohuo.magappx.common.model.InputBean;
+import net.duohuo.magappx.common.view.PhotoDraweeView;
+import net.duohuo.magappx.start.Start;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A post's page: ShowDetailActivity loads the post, then its comments; the comment bar applauds.
@@ -197,8 +201,10 @@ public class ShowDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {Start.ImageMemory.class, Start.ImageCode.class}, instrumentedPackages = "com.facebook.imagepipeline.core")
     public void thePostsPictureOpensInThePager() throws Exception {
-        server.answer(VIEW, String.format(POST, 3, "\"pics_arr\":[{\"url\":\"http://pic.example/a.jpg\",\"width\":400,\"height\":300}],"));
+        server.answer(VIEW, String.format(POST, 3, "\"pics_arr\":[{\"url\":\"https://app.site.example/files/icon1.png\",\"width\":96,\"height\":96}],"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
         activity = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
         await(() -> shows(activity.listview, "nice one"));
@@ -206,9 +212,16 @@ public class ShowDetailActivityTest {
         TestApp.click(find(activity.listview, R.id.pic_box).findViewById(R.id.single_pic_layout));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPagerActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("http://pic.example/a.jpg", open.getStringArrayExtra("pics")[0]);
+        assertEquals("https://app.site.example/files/icon1.png", open.getStringArrayExtra("pics")[0]);
         PhotoPagerActivity pager = Robolectric.buildActivity(PhotoPagerActivity.class, open).setup().get();
         View page = ((ViewGroup) pager.findViewById(R.id.pager_view)).findViewWithTag(0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.image_item_nomal).getVisibility());
+        // the square picture is shown whole on the portrait screen, its sides not cut off
+        PhotoDraweeView photo = page.findViewById(R.id.image_item_nomal);
+        assertTrue(await(() -> photo.getHierarchy().hasImage()));
+        RectF drawn = new RectF();
+        photo.getHierarchy().getActualImageBounds(drawn);
+        assertTrue(photo.getHeight() > photo.getWidth() && drawn.width() > 0);
+        assertTrue(drawn.toShortString(), drawn.left >= 0 && drawn.right <= photo.getWidth() && drawn.top >= 0 && drawn.bottom <= photo.getHeight());
     }
 }
