@@ -192,7 +192,7 @@ public class Session {
                 out.println("  nothing shows " + arg);
                 return;
             }
-            boolean link = words[0].equals("tap") && !arg.matches("#[0-9]+") && !arg.equals(text(v)) && link(v, arg);
+            boolean link = words[0].equals("tap") && !arg.matches("#[0-9]+") && link(v, arg);
             if (link) {
                 out.println("  tapped link " + arg + " in " + text(v));
             } else if (!arg.equals(text(v)) && !arg.equals(idName(v)) && !arg.startsWith("#")) {

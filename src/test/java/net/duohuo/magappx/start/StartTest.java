@@ -196,6 +196,17 @@ public class StartTest {
                 + "screen: net.duohuo.magappx.circle.show.ShowTopicIndexActivity"));
     }
 
+    @Test
+    public void aTapOnAPostWhoseWholeTextIsItsTopicClicksTheLink() throws Exception {
+        String[] screens = session(new LocalServer().site(), "tap 同意", "wait 4", "tap 允许", "tap 我的", "tap 点击登录", "type name amy", "type password amy123",
+                "tap login", "tap 同意", "wait 1", "tap 首页", "tap 圈子动态", "tap 今早江边的日出", "tap #江边日落#", "tap 发布", "tap 文字",
+                "type content #江边日落#", "tap navi_action_text", "tap 取消", "tap #江边日落#");
+        // the topic page's 参与者 > splits the screens too
+        String printed = String.join("> ", screens);
+        assertTrue(printed, printed.contains("> tap #江边日落#\n  tapped link #江边日落# in #江边日落#\n"
+                + "screen: net.duohuo.magappx.circle.show.ShowTopicIndexActivity"));
+    }
+
     private static String[] session(LocalServer server, String... actions) throws Exception {
         return session(server, null, actions);
     }
