@@ -22,6 +22,7 @@ import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.show.view.ShowTopApplaudFragment;
+import net.duohuo.magappx.circle.show.view.ShowTopicNewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,9 +57,8 @@ public class ShowTopicContentListActivityTest {
         server.stop();
     }
 
-    /** 阿敏 sends a text post with 江边日落 picked as its topic: the topic's page lists it. */
-    @Test
-    public void aPostSentWithATopicIsListedOnThatTopicsPage() throws Exception {
+    /** 阿敏 sends a text post to 江边跑团 with 江边日落 picked as its topic. */
+    void sendWithTopic(String text) throws Exception {
         // the site's config opens topics
         Ioc.get(SiteConfig.class).refresh();
         assertTrue(await(() -> "1".equals(Ioc.get(SiteConfig.class).global_is_open_topic)));
@@ -75,9 +75,15 @@ public class ShowTopicContentListActivityTest {
         assertTrue(await(() -> ShowDetailActivityTest.shows(topics, "#江边日落#")));
         TestApp.click(ShowDetailActivityTest.row(topics, "#江边日落#").findViewById(R.id.icon_name_item_line));
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        ((EditText) post.findViewById(R.id.content)).append("晚霞映在江面");
+        ((EditText) post.findViewById(R.id.content)).append(text);
         TestApp.click(post.findViewById(R.id.navi_action_text));
         assertTrue(await(() -> shadowOf(post).getResultCode() == Activity.RESULT_OK));
+    }
+
+    /** 阿敏 sends a text post with 江边日落 picked as its topic: the topic's page lists it. */
+    @Test
+    public void aPostSentWithATopicIsListedOnThatTopicsPage() throws Exception {
+        sendWithTopic("晚霞映在江面");
 
         // the topic list's row link
         UrlScheme.toUrl(post, "magapp://topicContentList?topic_id=12");
@@ -89,6 +95,19 @@ public class ShowTopicContentListActivityTest {
         ((ViewPager) page.findViewById(R.id.id_stickynavlayout_viewpager)).setCurrentItem(1);
         assertTrue(await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowTopApplaudFragment
                 && ShowDetailActivityTest.has(f.getView(), "晚霞映在江面"))));
+    }
+
+    /** With 阿敏's post sent to 江边日落 after the sunrise post, the topic page's 最早 lists the sunrise post first. */
+    @Test
+    public void theTopicsEarliestTabListsItsPostsOldestFirst() throws Exception {
+        sendWithTopic("晚霞映在江面");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicIndexActivity.class).putExtra("topicId", "12");
+        ShowTopicIndexActivity topic = Robolectric.buildActivity(ShowTopicIndexActivity.class, intent).setup().get();
+        ListView[] earliest = {null};
+        assertTrue(await(() -> topic.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShowTopicNewFragment && f.getView() != null
+                && "2".equals(f.getArguments().getString("sort_type")) && (earliest[0] = f.getView().findViewById(R.id.listview)) != null && ShowGroupAndTopicListTest.rows(earliest[0]) == 2)));
+        assertTrue(ShowDetailActivityTest.has(ShowGroupAndTopicListTest.row(earliest[0], 0), "今早江边的日出"));
+        assertTrue(ShowDetailActivityTest.has(ShowGroupAndTopicListTest.row(earliest[0], 1), "晚霞映在江面"));
     }
 
     /** On the sunrise post's page, a touch on #江边日落# opens that topic's page (site.json's topic 12) with its posts. */
