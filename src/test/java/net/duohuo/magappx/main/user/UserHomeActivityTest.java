@@ -31,6 +31,7 @@ import net.duohuo.magappx.circle.show.ShowPostActivity;
 import net.duohuo.magappx.main.login.LoginActivityTest;
 import net.duohuo.magappx.main.login.UserApiTest;
 import net.duohuo.magappx.main.user.fragment.UserHomeFragment;
+import net.duohuo.magappx.main.user.fragment.UserHomeIndexFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,7 +129,7 @@ public class UserHomeActivityTest {
 
     static ListView postList(UserHomeFragment home) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(R.id.listview) instanceof ListView) {
+            if (!(f instanceof UserHomeIndexFragment) && f.getView() != null && f.getView().findViewById(R.id.listview) instanceof ListView) {
                 return f.getView().findViewById(R.id.listview);
             }
         }
