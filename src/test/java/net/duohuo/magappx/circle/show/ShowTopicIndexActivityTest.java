@@ -43,10 +43,8 @@ public class ShowTopicIndexActivityTest {
 
     @Test
     public void opensTheTopicAndFollowsIt() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicIndexActivity.class).putExtra("topicId", "12");
-        ShowTopicIndexActivity activity = Robolectric.buildActivity(ShowTopicIndexActivity.class, intent).setup().get();
+        ShowTopicIndexActivity activity = openTopic();
         TextView title = activity.findViewById(butterknife.R.id.title);
-        await(() -> "Sunny days".equals(title.getText().toString()));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/Show/topicInfov2") && r.contains("topic_id=12")));
         assertEquals("Sunny days", title.getText().toString());
 
@@ -59,10 +57,7 @@ public class ShowTopicIndexActivityTest {
 
     @Test
     public void searchOpensTheTopicsSearchAndItsBackClosesIt() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicIndexActivity.class).putExtra("topicId", "12");
-        ShowTopicIndexActivity activity = Robolectric.buildActivity(ShowTopicIndexActivity.class, intent).setup().get();
-        TextView title = activity.findViewById(butterknife.R.id.title);
-        await(() -> "Sunny days".equals(title.getText().toString()));
+        ShowTopicIndexActivity activity = openTopic();
 
         TestApp.click(activity.findViewById(R.id.search_box));
         Intent search = shadowOf(activity).getNextStartedActivity();
@@ -71,5 +66,14 @@ public class ShowTopicIndexActivityTest {
         assertEquals("12", page.topicId);
         TestApp.click(page.findViewById(R.id.icon_navi_back));
         assertTrue(page.isFinishing());
+    }
+
+    /** Topic 12's page, once its title has loaded. */
+    private static ShowTopicIndexActivity openTopic() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTopicIndexActivity.class).putExtra("topicId", "12");
+        ShowTopicIndexActivity activity = Robolectric.buildActivity(ShowTopicIndexActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(butterknife.R.id.title);
+        await(() -> "Sunny days".equals(title.getText().toString()));
+        return activity;
     }
 }
