@@ -85,6 +85,7 @@ public class IndexSearchActivity extends BaseWebActivity implements DataPage.OnL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.index_search_activity);
+        findViewById(R.id.icon_navi_back).setVisibility(View.GONE);
         ShapeUtil.shapeRect(shortSearchEdit, IUtil.dip2px(getActivity(), 35), "#f1f1f1");
         addWebObj(new WebObj(this, this));
         db = Ioc.get(DhDB.class);

@@ -52,6 +52,7 @@ public class IndexSearchActivityTest {
     @Test
     public void hotWordSearchesTheSiteAndIsRemembered() throws Exception {
         IndexSearchActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.icon_navi_back).getVisibility());
         ViewGroup hot = activity.hotSearchWordDataView.getRootView().findViewById(R.id.container);
         assertTrue(TestApp.await(() -> hot.getChildCount() == 1));
         assertEquals("bikes", ((TextView) hot.getChildAt(0)).getText().toString());
@@ -64,5 +65,8 @@ public class IndexSearchActivityTest {
         ViewGroup history = open().hotSearchHistoryDataView.getRootView().findViewById(R.id.container);
         assertEquals(1, history.getChildCount());
         assertEquals("bikes", ((TextView) history.getChildAt(0)).getText().toString());
+
+        activity.shortSearchCancel.performClick();
+        assertTrue(activity.isFinishing());
     }
 }
