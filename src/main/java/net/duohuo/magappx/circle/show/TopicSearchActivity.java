@@ -49,6 +49,8 @@ public class TopicSearchActivity extends BaseWebActivity {
 		ShapeUtil.shapeRect(shortSearchEdit, IUtil.dip2px(getActivity(), 35), "#f1f1f1");
 		addWebObj(new WebObj(this, this));
 		findViewById(R.id.functionlayout).setVisibility(View.GONE);
+		findViewById(R.id.btn_search_click).setVisibility(View.GONE);
+		shortSearchCancel.setText("搜索");
 		init();
 	}
 

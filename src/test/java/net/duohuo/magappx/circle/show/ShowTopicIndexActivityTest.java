@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
@@ -56,7 +59,7 @@ public class ShowTopicIndexActivityTest {
     }
 
     @Test
-    public void searchOpensTheTopicsSearchAndItsBackClosesIt() throws Exception {
+    public void searchOpensTheTopicsSearchWhoseSearchSearchesAndItsBackClosesIt() throws Exception {
         ShowTopicIndexActivity activity = openTopic();
 
         TestApp.click(activity.findViewById(R.id.search_box));
@@ -64,6 +67,13 @@ public class ShowTopicIndexActivityTest {
         assertEquals(TopicSearchActivity.class.getName(), search.getComponent().getClassName());
         TopicSearchActivity page = Robolectric.buildActivity(TopicSearchActivity.class, search).setup().get();
         assertEquals("12", page.topicId);
+        page.shortSearchEdit.setText("sunset");
+        ArrayList<View> shown = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(shown, "搜索", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_search_click).getVisibility());
+        TestApp.click(shown.get(0));
+        assertTrue(page.loadHistoryUrls.get(0).endsWith("show/search?topic_id=12&kw=sunset"));
         TestApp.click(page.findViewById(R.id.icon_navi_back));
         assertTrue(page.isFinishing());
     }
