@@ -36,6 +36,7 @@ import java.util.concurrent.Executor;
 import com.facebook.imagepipeline.core.ImagePipelineExperiments;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.core.NativeCodeSetup;
+import com.zxing.encoding.EncodingHandler;
 
 import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magappx.LocalServer;
@@ -63,9 +64,9 @@ import org.robolectric.shadows.util.DataSource;
  * The start command (tools/start): the app's server, chat and cloud storage stand-ins on this machine, and the
  * app under Robolectric driven by the actions read from standard input. Run with plain java on the
  * test class path (surefire's fork does not hand standard input on). The phone's own part stands in
- * too: its shared storage, mounted, a gallery (two photos and a short video in the camera folder,
- * listed by the media store, with a decoder that shows a frame of any video), a file received in
- * WeChat and one in QQ, and the services the app starts and binds.
+ * too: its shared storage, mounted, a gallery (three photos, one of a QR code, and a short video in
+ * the camera folder, listed by the media store, with a decoder that shows a frame of any video), a
+ * file received in WeChat and one in QQ, and the services the app starts and binds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Start.Decoder.class, Start.Services.class, Start.ImageMemory.class, Start.ImageCode.class},
@@ -130,6 +131,11 @@ public class Start {
             photo.compress(Bitmap.CompressFormat.PNG, 100, png);
             photos.add(PicPickAlbumActivityTest.camera("IMG_" + (i + 1) + ".png", png.toByteArray()));
         }
+        // and an older photo of a QR code, the link of 老周's 早茶店 post: the album's last photo
+        ByteArrayOutputStream qr = new ByteArrayOutputStream();
+        EncodingHandler.createQRImage("https://app.site.example/mag/circle/v1/show/wapShowView?id=2", 360).compress(Bitmap.CompressFormat.PNG, 100, qr);
+        photos.add(PicPickAlbumActivityTest.camera("IMG_0.png", qr.toByteArray()));
+        photos.get(2).setLastModified(photos.get(2).lastModified() - 60000);
         // decoded once here: the native graphics look their classes up on first use, which can fail in
         // a thread that the album interrupts (it cancels a row's decoding when the row is bound again)
         BitmapFactory.decodeFile(photos.get(0).getPath());

@@ -408,10 +408,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
 
                         @Override
                         protected void onPostExecute(String result) {
-                            // This branch checks for an item count of 2, not the 3 used in the
-                            // cached branch, so with the three default entries this result is not
-                            // added to the sheet.
-                            if(sheet != null && !TextUtils.isEmpty(result) && sheet.getItemCount() == 2){
+                            if(sheet != null && !TextUtils.isEmpty(result) && sheet.getItemCount() == 3){
                                 jsonObject.put(urlKey, result);
                                 sheet.setItems("识别图中二维码");
                                 sheet.update();

@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.zxing.encoding.EncodingHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magapp.R;
@@ -31,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A post's page: ShowDetailActivity loads the post, then its comments; the comment bar applauds.
@@ -223,5 +231,25 @@ public class ShowDetailActivityTest {
         photo.getHierarchy().getActualImageBounds(drawn);
         assertTrue(photo.getHeight() > photo.getWidth() && drawn.width() > 0);
         assertTrue(drawn.toShortString(), drawn.left >= 0 && drawn.right <= photo.getWidth() && drawn.top >= 0 && drawn.bottom <= photo.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {Start.ImageMemory.class, Start.ImageCode.class}, instrumentedPackages = "com.facebook.imagepipeline.core")
+    public void aFirstLongPressOnAQrPictureOffersToReadTheCode() throws Exception {
+        File qr = File.createTempFile("code", ".png");
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            EncodingHandler.createQRImage("https://app.site.example/u/1", 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.answer(VIEW, String.format(POST, 3, "\"pics_arr\":[{\"url\":\"" + Uri.fromFile(qr) + "\",\"width\":300,\"height\":300}],"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", "5");
+        activity = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
+        await(() -> shows(activity.listview, "nice one"));
+        TestApp.click(find(activity.listview, R.id.pic_box).findViewById(R.id.single_pic_layout));
+        PhotoPagerActivity pager = Robolectric.buildActivity(PhotoPagerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        PhotoDraweeView photo = ((ViewGroup) pager.findViewById(R.id.pager_view)).findViewWithTag(0).findViewById(R.id.image_item_nomal);
+        assertTrue(await(() -> photo.getHierarchy().hasImage()));
+        photo.performLongClick();
+        assertTrue(await(() -> has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "识别图中二维码")));
     }
 }
