@@ -11,12 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magapp.chat.message.MessageManager;
@@ -37,7 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The chat account against a chat server on this machine: login, messages pushed over the socket,
- * their storage and read state, and reconnecting after the server drops the connection.
+ * their storage and read state, the receipts of messages sent, and reconnecting after the server
+ * drops the connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagappChatCoreTest {
@@ -150,6 +153,32 @@ public class MagappChatCoreTest {
         assertEquals("see you at six", ((TextView) row.findViewById(R.id.other_msg)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.other_layout).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.my_layout).getVisibility());
+    }
+
+    @Test
+    public void aReceiptLandsOnTheMessageStillWaitingForItsOwnId() throws Exception {
+        // the server takes both sends without a receipt; the test hands the conversation the server's, as MagappChatAccount does
+        server.answer("/mag/easemob/ChatGroups/sendMsg", "{\"success\":false}");
+        MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("user9", 1);
+        MagappMessage card = conversation.getMessageCreater().createShareMessage("1", "江边日出", "今早江边的日出", "", "", "", "lingnan19://showView?id=1");
+        conversation.sendMessage(card, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        MagappMessage text = conversation.getMessageCreater().createTextMessage("明早一起去看日出");
+        conversation.sendMessage(text, null);
+        String textSent = text.getMsgId();
+        String textServer = "user9#" + (Long.parseLong(text.getTimeStamp()) + 5);
+        await(() -> server.count("/mag/easemob/ChatGroups/sendMsg") == 2);
+
+        // the card's server id is the very id the text got on the same clock
+        conversation.updateMessageForReceipt(card.getMsgId(), textSent);
+        conversation.updateMessageForReceipt(textSent, textServer);
+        assertEquals(Arrays.asList(card, text), conversation.getMessageList());
+        assertEquals(Arrays.asList(textSent, textServer), Arrays.asList(card.getMsgId(), text.getMsgId()));
+        assertEquals(Arrays.asList(Message.SEND_SUCCESS, Message.SEND_SUCCESS), Arrays.asList(card.getMsgState(), text.getMsgState()));
+        List<MagappMessage> stored = MessageManager.loadMoreMessage(me, "user9", "", 20);
+        assertEquals(Arrays.asList(Message.BODY_TYPE_SHARE, Message.BODY_TYPE_TEXT), stored.stream().map(MagappMessage::getBodyType).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(textSent, textServer), stored.stream().map(MagappMessage::getMsgId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(Message.SEND_SUCCESS, Message.SEND_SUCCESS), stored.stream().map(MagappMessage::getMsgState).collect(Collectors.toList()));
     }
 
     @Test

@@ -207,15 +207,17 @@ public abstract class MagappChatConversation {
     }
 
     /**
-     * Matches the temporary local id, then swaps in the server id, which revoke later looks up.
+     * Matches the temporary local id of a message still sending (a sent one's server id may equal a
+     * later local id), then swaps in the server id, which revoke later looks up, in memory and in
+     * its stored row.
      */
     public void updateMessageForReceipt(String oldMsgId,String msgId) {
         //收到server返回的消息id信息.更新内存和数据库
         for(int i = 0;i<messageList.size();i++){
-            if(messageList.get(i).getMsgId().equals(oldMsgId)){
+            if(messageList.get(i).getMsgId().equals(oldMsgId)&&messageList.get(i).getMsgState()==Message.SENDING){
                 messageList.get(i).setMsgState(Message.SEND_SUCCESS);//更改发送状态
                 messageList.get(i).setMsgId(msgId);//更改msgid后续撤回需要用
-                MessageManager.saveMessageToDb(myUserid,mConversation.conversationId,messageList.get(i));
+                MessageManager.updateMessageToDb(myUserid,mConversation.conversationId,messageList.get(i));
                 if(onMessageListener!=null) onMessageListener.onMessageChange();
                 return;
             }
