@@ -93,8 +93,8 @@ public class MyClass {
         file = new File(name + "collection\\drawable-xhdpi");
         list.add(file);
 
-        // Order matters: delete runs only after copy has attempted every file, but a failed copy
-        // is only printed, so its source is still deleted and lost.
+        // Order matters: delete runs only after copy has succeeded for every file; a failed copy
+        // stops the run before that folder is deleted.
         for (File file2 : list) {
             showDirectory(file2);
             copyFile(file2);
@@ -125,7 +125,7 @@ public class MyClass {
                  try {
 					Files.copy(Paths.get(f1.getAbsolutePath()),Paths.get(name + "common\\drawable-xhdpi\\" + f1.getName()),StandardCopyOption.REPLACE_EXISTING);
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
              }
          }
