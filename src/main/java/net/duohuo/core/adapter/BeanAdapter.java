@@ -278,6 +278,7 @@ public class BeanAdapter extends BaseAdapter {
 		if (convertView == null) {
 			tview = getItemLayout(postion);
 			tview.setExtras(extras);
+			tview.setFragment(fragment);
 			View rootView = tview.getRootView();
 			rootView.setTag(tview);
 		} else {
@@ -290,6 +291,7 @@ public class BeanAdapter extends BaseAdapter {
 			if (tview == null) {
 				tview = getItemLayout(postion);
 				tview.setExtras(extras);
+				tview.setFragment(fragment);
 				View rootView = tview.getRootView();
 				rootView.setTag(tview);
 			} else {
