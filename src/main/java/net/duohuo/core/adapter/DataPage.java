@@ -32,6 +32,8 @@ public class DataPage {
 
 	boolean isLoading = false;
 
+	boolean refreshPending = false;
+
 	Net netRequest;
 
     Class type;
@@ -93,9 +95,14 @@ public class DataPage {
 	}
 
 	/**
-	 * page is reset to 0 so next() clears keyList and loads page 1.
+	 * page is reset to 0 so next() clears keyList and loads page 1; a refresh during a load waits
+	 * for it to end and drops its result.
 	 */
 	public void refresh() {
+		if (isLoading) {
+			refreshPending = true;
+			return;
+		}
 		hasMore = true;
 		synchronized (lock) {
 			page = 0;
@@ -150,6 +157,11 @@ public class DataPage {
 
 			@Override
 			public void onResult(List result) {
+				if (refreshPending) {
+					refreshPending = false;
+					refresh();
+					return;
+				}
 				// Reads the current page, not requestPage, so the adapter is cleared only while
 				// the first page is current.
 				if(page <= 1){
@@ -169,6 +181,10 @@ public class DataPage {
 			public void onError() {
 				super.onError();
 				isLoading = false;
+				if (refreshPending) {
+					refreshPending = false;
+					refresh();
+				}
 			}
 
 			@Override

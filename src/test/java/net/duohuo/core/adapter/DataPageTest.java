@@ -123,4 +123,29 @@ public class DataPageTest {
         assertEquals(2, adapter.getCount());
         assertEquals(1, id(0));
     }
+
+    @Test
+    public void aRefreshWhileALaterPageLoadsShowsTheFirstPage() throws Exception {
+        // the same pages, each after 300 ms
+        server.createContext("/slow", exchange -> {
+            int p = Integer.parseInt(exchange.getRequestURI().getRawQuery().replaceAll(".*(^|&)p=(\\d+).*", "$2"));
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+            }
+            byte[] bytes = ("{\"list\":" + PAGES[p - 1] + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        adapter.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/slow");
+        adapter.refresh();
+        awaitPages(1);
+        adapter.next();
+        adapter.refresh();
+        awaitPages(2);
+        assertEquals(2, adapter.getCount());
+        assertEquals(1, id(0));
+    }
 }
