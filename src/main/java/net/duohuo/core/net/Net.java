@@ -488,8 +488,8 @@ public class Net {
     }
 
     /**
-     * Any existing file at path is deleted first, so a failed download leaves no file or only a
-     * partial one. The total passed to onProgress is -1 when the server sends no length.
+     * Any existing file at path is deleted first, and a failed download deletes what it wrote. The
+     * total passed to onProgress is -1 when the server sends no length.
      */
     public Call download(final String path, final Task task) {
         File file = new File(path);
@@ -532,6 +532,9 @@ public class Net {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     long sum = 0;
                     File file = new File(path);
@@ -551,6 +554,10 @@ public class Net {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new File(path).delete();
+                    if (task != null) {
+                        task.transfer(null, -401);
+                    }
                 } finally {
                     try {
                         if (is != null) {
@@ -627,6 +634,9 @@ public class Net {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // This total is the remaining body length, while sum starts at the existing
                     // file size, so progress is measured against the range and not the whole file.
                     long total = response.body().contentLength();
@@ -651,6 +661,9 @@ public class Net {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (task != null) {
+                        task.transfer(null, -401);
+                    }
                 } finally {
                     try {
                         if (is != null) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -155,5 +156,32 @@ public class NetTest {
         }
         assertTrue(error[0]);
         assertEquals(null, ref.get());
+    }
+
+    @Test
+    public void aDownloadAnsweredWithAnErrorStatusEndsInOnErrorAndLeavesNoFile() throws Exception {
+        server.createContext("/gone", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.pdf");
+        final Object[] got = {null};
+        Net.url(base + "/gone").download(file.getPath(), new Task<File>() {
+            @Override
+            public void onResult(File result) {
+                got[0] = result;
+            }
+
+            @Override
+            public void onError() {
+                got[0] = "error";
+            }
+        });
+        for (int i = 0; i < 500 && got[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("error", got[0]);
+        assertFalse(file.exists());
     }
 }
