@@ -12,8 +12,11 @@ public class ThreadWorker {
         return executor.submit(new Runnable() {
             @Override
             public void run() {
-                task.doInBackground();
-                task.transfer(null, 0);
+                try {
+                    task.doInBackground();
+                } finally {
+                    task.transfer(null, 0);
+                }
             }
         });
     }
