@@ -165,7 +165,17 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
 
             if (!TextUtils.isEmpty(aid)) {
                 // 1、初始化 NativeUnifiedAD
-                NativeUnifiedAD adManager = new NativeUnifiedAD(context, aid, this);
+                NativeUnifiedAD adManager = new NativeUnifiedAD(context, aid, new NativeADUnifiedListener() {
+                    @Override
+                    public void onADLoaded(List<NativeUnifiedADData> adList) {
+                        deliverAd(item, adList);
+                    }
+
+                    @Override
+                    public void onNoAD(AdError error) {
+                        AdnetCustomDataView.this.onNoAD(error);
+                    }
+                });
                 // Both limits are set to 0 for every request, with no per-type value.
                 adManager.setMinVideoDuration(0);
                 adManager.setMaxVideoDuration(0);
@@ -197,6 +207,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
         // The media, video-control and three-image areas are reset on every bind. A recycled view
         // would otherwise keep the layout of the previous ad type.
         holder.mediaView.setVisibility(View.GONE);
+        holder.poster.setVisibility(View.GONE);
 
         holder.btnsContainer.setVisibility(View.GONE);
         holder.threeImageContainer.setVisibility(View.GONE);
@@ -297,6 +308,10 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
 
     @Override
     public void onADLoaded(List<NativeUnifiedADData> adList) {
+        deliverAd(getData(), adList);
+    }
+
+    private void deliverAd(AdNetCustomModel model, List<NativeUnifiedADData> adList) {
         Log.d(TAG, "onADLoaded");
         ((Activity) context).runOnUiThread(() -> {
             if (adList != null && adList.size() > 0) {
@@ -305,8 +320,10 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
                 if(DownloadConfirmHelper.USE_CUSTOM_DIALOG){
                     adList.get(0).setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
-                getData().setNativeUnifiedADData(adList.get(0));
-                notifyChange();
+                model.setNativeUnifiedADData(adList.get(0));
+                if (getData() == model) {
+                    notifyChange();
+                }
             }
         });
 
