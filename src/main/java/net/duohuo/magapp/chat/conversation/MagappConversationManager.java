@@ -172,6 +172,11 @@ public class MagappConversationManager implements IMagappConversationService {
 
             } catch (Exception e) {
             }
+            preLoadConversationList();
+            MagappChatConversation loaded = getConversation(conversation_id, conversationType);
+            if (loaded != null) {
+                return loaded;
+            }
         }
         //没有就添加一个
         Conversation conversation = DbUtil.getInstance().getDb().queryFrist(DbUtil.getTableNameSuffix(userId), Conversation.class, "conversationId=? and conversationType =?", conversation_id, conversationType);
