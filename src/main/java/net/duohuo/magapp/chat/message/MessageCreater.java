@@ -654,7 +654,7 @@ public class MessageCreater {
 		JSONObject readData = new JSONObject();
 
         readData.put("from_user_id", fromUserId);
-		readData.put("method", " sendMsgToUser");
+		readData.put("method", "sendMsgToUser");
 		readData.put("msg_type", "user_read");
         readData.put("to_user_id", toUserId);
 
