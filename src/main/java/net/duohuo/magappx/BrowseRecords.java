@@ -177,12 +177,12 @@ public class BrowseRecords {
     private static void saveUserInfo(DhDB db, UserInfoDbBean bean, String userid, String name, String head, boolean isUpdate){
         if (isUpdate) {
             bean.timestamp = System.currentTimeMillis();
-            // Here head must be non-null: only userid and name are checked by the caller, and
-            // head.equals would throw on null.
+            // Here head may be null: only userid and name are checked by the caller, so head is
+            // compared null-safely.
             if (!name.equals(bean.name)) {
                 bean.name = name;
             }
-            if (!head.equals(bean.head)) {
+            if (!TextUtils.equals(head, bean.head)) {
                 bean.head = head;
             }
             db.update(bean);

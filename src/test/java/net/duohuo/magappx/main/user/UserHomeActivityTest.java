@@ -80,6 +80,15 @@ public class UserHomeActivityTest {
     }
 
     @Test
+    public void aUserWithoutAHeadHasHisHomeOnTheSecondVisitToo() throws Exception {
+        server.answer("/mag/user/v5/user/userHome", String.format(HOME, "5"));
+        UserApiTest.logIn(7, "amy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("userHome")).putExtra("userId", "5");
+        open(intent);
+        assertEquals("TA的主页", open(intent).getTitle().toString());
+    }
+
+    @Test
     public void anotherUsersHomeListsTheirPostsAndFollowsFromItsWord() throws Exception {
         server.answer("/mag/user/v5/user/userHome", "{\"success\":true,\"data\":{\"user_id\":\"5\",\"name\":\"bob\",\"privacy\":\"0\",\"relation_status\":-1,\"is_open_gift\":1,"
                 + "\"sharedata\":{\"url\":\"https://app.site.example/u\"}},\"tab_config\":[{\"name\":\"动态\",\"system\":1,\"config_id\":2,"
