@@ -194,10 +194,11 @@ public abstract class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPa
 	public void remove(int position){
 		// 多线程 List
 		synchronized (lock) {
-			// An out-of-range position is ignored for the list, but the remove and range-change
-			// notifications below still fire.
+			// An out-of-range position is ignored, and no notifications are sent for it.
 			if( position < vaules.size() && position >= 0 ){
 				vaules.remove(position);
+			} else {
+				return;
 			}
 		}
 		notifyItemRemoved(position);
