@@ -28,6 +28,7 @@ import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.LogUtil;
+import net.duohuo.magapp.BuildConfig;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.util.RecognitionUtil;
@@ -66,8 +67,10 @@ public class MagBizWebView extends AbstractBizWebView implements NestedScrolling
 		}
 		baseUrl = UrlUtils.getBaseUrl(url);
 		SiteConfig siteConfig = Ioc.get(SiteConfig.class);
+		String payHost = UrlUtils.getHost(url);
 		if (UrlUtils.isHostIP(url) || UrlUtils.isWhiteDomain(siteConfig.domainWhite, UrlUtils.getHost(url))
-				|| MallHelper.isMallSafeUrl(baseUrl) || baseUrl.contains("pay.service.example")) {
+				|| MallHelper.isMallSafeUrl(baseUrl) || "pay.service.example".equals(payHost)
+				|| (payHost != null && payHost.endsWith(".pay.service.example"))) {
 			UserPreference userPreference = Ioc.get(UserPreference.class);
 			setUserAgentString(defaultUserAgent + " " + API.getUserAgent(userPreference.token));
 			String newUrl = UrlUtils.addGetUrlParameter(url, "themecolor="+getContext().getString(R.string.link));
@@ -228,7 +231,11 @@ public class MagBizWebView extends AbstractBizWebView implements NestedScrolling
 
 	@Override
 	protected void onReceivedSslError(final SslErrorHandlerWrapper handler) {
-		// let the user decide whether to continue on a bad certificate
+		// only a foreign-market build lets the user decide whether to continue on a bad certificate
+		if (!BuildConfig.foreignMarket) {
+			handler.cancel();
+			return;
+		}
 		Ioc.get(IDialog.class).showDialog(getContext(), "提示", "该网站https证书存在问题,是否继续？", "停止", "继续", new DialogCallBack() {
 			@Override
 			public void onClick(int which) {
@@ -434,8 +441,11 @@ public class MagBizWebView extends AbstractBizWebView implements NestedScrolling
 					}
 					int y = (int) event.getY();
 					int deltaY = mLastMotionY - y;
+					mLastMotionY = y;
 
 					if (ViewCompat.dispatchNestedPreScroll(this, 0, deltaY, mScrollConsumed, mScrollOffset)) {
+						// the parent's scroll moved this view, and the next event's y with it
+						mLastMotionY = y - mScrollOffset[1];
 						return true;
 					}
 
