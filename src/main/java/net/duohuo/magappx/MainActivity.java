@@ -121,7 +121,9 @@ public class MainActivity extends MagBaseActivity {
     @OnClick(R.id.tts_play)
     public void ttsPlayClick() {
         // enterPictureInPictureMode exists only from API 24.
-        this.enterPictureInPictureMode();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.enterPictureInPictureMode();
+        }
     }
 
     @Override
@@ -137,7 +139,7 @@ public class MainActivity extends MagBaseActivity {
 
         // The mode is checked on resume. In picture-in-picture the button and the status strip are
         // hidden; leaving it shows the button again, and the strip follows onConfigurationChanged.
-        if (isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode()) {
             LogUtil.i("xsx", "进入画中画");
             findViewById(R.id.tts_play).setVisibility(View.GONE);
             blankForStatueV.setVisibility(View.GONE);
