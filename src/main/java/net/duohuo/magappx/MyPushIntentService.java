@@ -48,9 +48,9 @@ public class MyPushIntentService extends UmengMessageService {
         try{
             //如果当前版本低于要求升级的版本，则不推送
             String supportVersion = extra.getString("supportversion");
-            // Versions compare as the first five characters with dots removed, so "3.2.1" gives
-            // 321; a push whose required version is higher than this build is skipped.
-            if(!TextUtils.isEmpty(supportVersion) && getBuildVersion(supportVersion) > getBuildVersion(getResources().getString(R.string.build_version))){
+            // Versions compare part by part as numbers, so "3.10.0" is higher than "3.9.5"; a push
+            // whose required version is higher than this build is skipped.
+            if(!TextUtils.isEmpty(supportVersion) && compareVersion(supportVersion, getResources().getString(R.string.build_version)) > 0){
                 return ;
             }
 
@@ -86,6 +86,7 @@ public class MyPushIntentService extends UmengMessageService {
                 intent1.putExtra("msg", body.toJSONString());
                 intent1.putExtra("ummessage", ummessage);
                 intent1.setAction(getPackageName() + "push");
+                intent1.setPackage(getPackageName());
                 this.sendBroadcast(intent1);
             } else {
                 //应用在后台时，推送采用通知的方式
@@ -160,6 +161,26 @@ public class MyPushIntentService extends UmengMessageService {
         } catch (Exception e) {
         }
 
+        return 0;
+    }
+
+    /**
+     * Compares dotted versions part by part; missing parts count as 0 and non-numeric text gives
+     * 0, which never blocks a push.
+     */
+    private static int compareVersion(String a, String b) {
+        try {
+            String[] pa = a.trim().split("\\.");
+            String[] pb = b.trim().split("\\.");
+            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+                int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+                int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+                if (x != y) {
+                    return x < y ? -1 : 1;
+                }
+            }
+        } catch (Exception e) {
+        }
         return 0;
     }
 
