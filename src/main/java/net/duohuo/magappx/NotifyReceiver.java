@@ -34,10 +34,14 @@ public class NotifyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         final Activity currentActivity = Ioc.get(ActivityManager.class).getCurrentActivity();
         JSONObject msg = JSON.parseObject(intent.getStringExtra("msg"));
+        if (msg == null) msg = new JSONObject();
         String ummssage = intent.getStringExtra("ummessage");
         // The alert level is read from the raw push payload, not from the forwarded msg, and a
-        // payload missing body or extra throws here.
-        String alertlevel = JSON.parseObject(ummssage).getJSONObject("body").getJSONObject("extra").getString("alertlevel");
+        // payload missing body or extra is handled as a non-notify push.
+        JSONObject payload = JSON.parseObject(ummssage);
+        JSONObject body = payload == null ? null : payload.getJSONObject("body");
+        JSONObject extra = body == null ? null : body.getJSONObject("extra");
+        String alertlevel = extra == null ? null : extra.getString("alertlevel");
         if("notify".equals(alertlevel)){
             (new UserApi(currentActivity)).obtainAssistantMsg();
             // While a dialog is already open the new push is still counted as clicked but shows
