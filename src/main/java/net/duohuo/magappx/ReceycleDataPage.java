@@ -32,6 +32,7 @@ public class ReceycleDataPage {
     int cachePage = 5;//默认第5页不缓存
     boolean hasMore = true;
     boolean isLoading = false;
+    boolean refreshPending = false;
     boolean singlePage = false;
     public String lastTime = "";
     private final Object lock = new Object();
@@ -66,10 +67,14 @@ public class ReceycleDataPage {
     }
 
     /**
-     * Resets the cursor and loads page 1; isLoading is not reset, so a refresh during a load does
-     * nothing.
+     * Resets the cursor and loads page 1; a refresh during a load waits for it to end and drops its
+     * result.
      */
     public void refresh() {
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         hasMore = true;
         synchronized (lock) {
 
@@ -124,6 +129,10 @@ public class ReceycleDataPage {
             public void onError() {
                 super.onError();
                 isLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    refresh();
+                }
             }
 
             @Override
@@ -189,6 +198,11 @@ public class ReceycleDataPage {
             @Override
             public void onResult(List list) {
                 isLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    refresh();
+                    return;
+                }
                 // Page 1 replaces the adapter contents; later pages append.
                 if (page <= 1) {
                     adapter.clear();
