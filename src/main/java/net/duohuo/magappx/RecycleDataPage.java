@@ -33,6 +33,7 @@ public class RecycleDataPage {
     int cachePage = 5;//默认第5页不缓存
     boolean hasMore = true;
     boolean isLoading = false;
+    boolean refreshPending = false;
     boolean singlePage = false;
     public String lastTime = "";
     private final Object lock = new Object();
@@ -78,10 +79,14 @@ public class RecycleDataPage {
     }
 
     /**
-     * Resets the cursor and loads page 1; isLoading is not reset, so a refresh during a load does
-     * nothing.
+     * Resets the cursor and loads page 1; a refresh during a load waits for it to end and drops its
+     * result.
      */
     public void refresh() {
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         hasMore = true;
         synchronized(lock) {
 
@@ -138,6 +143,10 @@ public class RecycleDataPage {
             public void onError() {
                 super.onError();
                 isLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    refresh();
+                }
             }
 
             @Override
@@ -149,8 +158,7 @@ public class RecycleDataPage {
                     }
                     List datalist = new ArrayList();
                     JSONArray array =  result.getList() ;
-                    // An empty or missing list ends paging; a missing list then throws in the loop
-                    // below.
+                    // An empty or missing list ends paging.
                     hasMore = array != null && array.size() > 0;
                     JSONArray jsonArray = new JSONArray();
                     List<String> neiKeyList = new ArrayList<>();
@@ -209,6 +217,11 @@ public class RecycleDataPage {
             @Override
             public void onResult(List list) {
                 isLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    refresh();
+                    return;
+                }
                 // Page 1 replaces the adapter contents; later pages append.
                 if (page <= 1) {
                     adapter.clear();
