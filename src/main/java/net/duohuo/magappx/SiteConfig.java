@@ -923,9 +923,9 @@ public class SiteConfig extends Preference{
 						name = Ioc.getApplication().getResources().getString(R.string.app_name);
 					}
 					// The text is Base64 encoded with URL_SAFE because it is spliced into a URL.
-					// Note that this encoding keeps its trailing newline and padding.
+					// Note that this encoding keeps its padding.
 					String waterStr = qiNiuTxtWatermark.replace(replaceTxt,
-							Base64.encodeToString(name.getBytes(), Base64.URL_SAFE));
+							Base64.encodeToString(name.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
 					qiniuWatermark = waterStr;
 				}catch (AssertionError e) {
 				}
@@ -963,7 +963,7 @@ public class SiteConfig extends Preference{
 						name = Ioc.getApplication().getResources().getString(R.string.app_name);
 					}
 					String waterStr = ossTxtWatermark.replace(replaceTxt,
-							Base64.encodeToString(name.getBytes(), Base64.URL_SAFE));
+							Base64.encodeToString(name.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
 
 					ossWatermark = waterStr;
 				}catch (AssertionError e) {
