@@ -255,7 +255,7 @@ public class UrlScheme {
         url += "?";
         Set<String> keys = params.keySet();
         for (String key : keys) {
-            url += key + "=" + params.getString(key) + "&";
+            url += key + "=" + URLEncoder.encode(params.getString(key)) + "&";
         }
         return url;
     }
@@ -447,7 +447,13 @@ public class UrlScheme {
                 param[0] = rules.getString(param[0]);
             }
             if (param != null && param.length > 1) {
-                paramsMap.put(param[0], param[1]);
+                String value = param[1];
+                try {
+                    value = URLDecoder.decode(value);
+                } catch (Exception e) {
+                    //ignore
+                }
+                paramsMap.put(param[0], value);
             }
         }
         return encodeUrl(paramsMap);
