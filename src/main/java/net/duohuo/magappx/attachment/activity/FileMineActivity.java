@@ -242,10 +242,11 @@ public class FileMineActivity extends MagBaseActivity {
                 getScanFile(QQ_TYPE);
                 getScanFile(APP_TYPE);
             }
+            int countBefore = scanFiles.size();
             showDirectory(scanFile);
             // The legacy folders under external storage are tried only when the per-app folder
             // gave nothing.
-            if (scanFiles.size() == 0) {
+            if (scanFiles.size() == countBefore) {
                 if (WX_TYPE.equals(itemType)) {
                     scanFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Tencent/MicroMsg/Download");
                     showDirectory(scanFile);
