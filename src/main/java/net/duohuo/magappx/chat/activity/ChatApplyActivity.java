@@ -83,13 +83,13 @@ public class ChatApplyActivity extends MagBaseActivity implements DataPage.DataB
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Header rows come first in the positions, so they are skipped and the rest are
-                // shifted down to index into lists.
+                // shifted down to index into the adapter.
                 if (position < listSlideView.getHeaderViewsCount()) {
                     return;
                 }
-                // lists holds only the most recently built page; past the first page, a position
-                // can fall outside it or land on the wrong entry.
-                UrlSchemeProxy.userHome(ChatApplyActivity.this).userId(lists.get(position - listSlideView.getHeaderViewsCount()).getFriend_id()).go();
+                // The adapter holds every loaded page, so the entry is read from it.
+                ChatApplicationBean item = (ChatApplicationBean) adapter.getItem(position - listSlideView.getHeaderViewsCount());
+                UrlSchemeProxy.userHome(ChatApplyActivity.this).userId(item.getFriend_id()).go();
             }
         });
     }
