@@ -343,7 +343,7 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // dynamicAdapter is null until a location fix has arrived.
-        if(!hasLocation()){
+        if(!hasLocation()&&dynamicAdapter!=null){
             dynamicAdapter.refresh();
         }
     }
