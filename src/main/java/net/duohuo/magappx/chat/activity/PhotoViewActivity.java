@@ -57,11 +57,13 @@ public class PhotoViewActivity extends MagBaseActivity {
                         Bitmap bit = (Bitmap) msg.obj;
                         //将bitmap存到本地
                         String filePath = SavePhotoUtil.savePicture(bit, picName);
-                        // If saving fails, nothing is shown and the dialog stays open, and it
-                        // cannot be cancelled.
+                        // If saving fails, the downloaded bitmap is shown directly.
                         if(filePath != null && !filePath.equals("")){
                             //显示
                             activityPhotoView.setImageURI(Uri.parse("file://"+filePath));
+                            mDialog.dismiss();
+                        } else {
+                            activityPhotoView.setImageBitmap(bit);
                             mDialog.dismiss();
                         }
                     }
