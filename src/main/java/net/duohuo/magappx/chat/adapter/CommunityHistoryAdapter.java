@@ -56,6 +56,7 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int displayWidth;
     private int page = 1;
     private boolean hasMore = true;
+    private int requestedCount = -1;
     private OnLoadMore onLoadMore;
 
     /**
@@ -250,9 +251,10 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // Binding the last row requests the next page. page is increased before the callback, so
-        // the first request asks for page 2. Nothing here stops a second request if the last row
-        // binds again before setMore(false) or new data arrives.
-        if (position == getItemCount() - 1 && onLoadMore != null && hasMore) {
+        // the first request asks for page 2. Only one request is made per list size, so binding
+        // the last row again before new data arrives does not request again.
+        if (position == getItemCount() - 1 && onLoadMore != null && hasMore && requestedCount != getItemCount()) {
+            requestedCount = getItemCount();
             page++;
             onLoadMore.onLoadMore(page);
         }
@@ -271,6 +273,7 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (mList != null && mList.size() > 0){
                 mList.clear();
             }
+            requestedCount = -1;
         }
     }
 
@@ -790,16 +793,16 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Treats two timestamps as close when their absolute difference is below 60000, in whatever
-     * unit create_time holds; order of the arguments does not matter. For example, 500 and 59900
-     * differ by 59400 and count as close.
+     * Treats two timestamps as close when their absolute difference is below 60 seconds, the unit
+     * create_time holds; order of the arguments does not matter. For example, 500 and 559 differ
+     * by 59 and count as close.
      */
     private boolean isCloseEnough(long time1, long time2) {
         long delta = time1 - time2;
         if (delta < 0) {
             delta = -delta;
         }
-        return delta < 1000 * 60;
+        return delta < 60;
     }
 
 }
