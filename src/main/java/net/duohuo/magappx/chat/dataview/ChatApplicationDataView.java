@@ -102,6 +102,7 @@ public class ChatApplicationDataView extends DataView<ChatApplicationBean> {
                             // ignored.
                             tvAgree.setVisibility(View.GONE);
                             tvAgreed.setVisibility(View.VISIBLE);
+                            data.setStatus(1);
                             MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(MagappChatAccount.user_prefix + data.getFriend_id(), 1);
                             conversation.sendMessage(conversation.getMessageCreater().createTextMessage("我已同意你的聊天申请，现在开始聊天吧！"), new MagappChatConversation.OnSendCallback() {
                                 @Override
