@@ -64,11 +64,12 @@ public class ChatGroupMemberDataView extends DataView<GroupMemberBean> {
     public void bindView(GroupMemberBean data) {
         headV.loadView(data.getHead(), R.color.image_def, true);
         nameV.setText(data.getName());
-        // headTag is only hidden here, never made visible again, so a recycled row that once had
-        // no cert picture keeps the tag hidden.
+        // headTag is hidden when there is no cert picture and shown again when there is one, so a
+        // recycled row always matches its member.
         if (TextUtils.isEmpty(data.getCertPicUrl())) {
             headTag.setVisibility(View.GONE);
         } else {
+            headTag.setVisibility(View.VISIBLE);
             headTag.loadView(data.getCertPicUrl(), R.color.image_def);
         }
     }
