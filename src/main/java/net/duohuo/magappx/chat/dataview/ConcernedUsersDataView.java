@@ -97,6 +97,8 @@ public class ConcernedUsersDataView extends DataView<ConcernedUsers> implements 
         usersAll = new ConcernedUsers();
         usersAll = data;
 
+        itemPlaceholder.setVisibility(View.GONE);
+        concernedItem.setVisibility(View.VISIBLE);
         if(data.isOfficialTop()){
             friendConcernedClassify.setText(R.string.contact_offical);
             friendConcernedTip.setVisibility(View.VISIBLE);
