@@ -123,11 +123,12 @@ public class GroupMemberDataView extends DataView<GroupMemberBean> {
 
 
         // The load is still attempted when the level is empty; only visibility is switched here,
-        // and it is never set back to VISIBLE, so a reused row that once hid the level keeps it
-        // hidden.
+        // and it is set back to VISIBLE when a level is present, so a reused row shows it again.
         FrescoResizeUtil.loadPic(levelV,data.getLevel());
         if (TextUtils.isEmpty(data.getLevel())) {
             levelV.setVisibility(View.GONE);
+        } else {
+            levelV.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(data.getMedalPicUrl())) {
