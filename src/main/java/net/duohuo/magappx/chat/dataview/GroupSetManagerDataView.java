@@ -49,8 +49,9 @@ public class GroupSetManagerDataView extends DataView<GroupMemberBean> {
         if (TextUtils.isEmpty(data.getCertPicUrl())) {
             headTag.setVisibility(View.GONE);
         }else {
-            // This branch never sets VISIBLE, so a reused row whose tag was hidden earlier stays
-            // hidden.
+            // This branch sets VISIBLE, so a reused row whose tag was hidden earlier shows it
+            // again.
+            headTag.setVisibility(View.VISIBLE);
             headTag.loadView(data.getCertPicUrl(), R.color.image_def);
         }
         nameV.setText(data.getName());
