@@ -95,13 +95,14 @@ public class JoinGroupApplyDataView extends DataView<GroupApplyBean> {
         // whole list.
         Net request = Net.url("https://app.host.example/mag/easemob/ChatGroups/agreedApplyJoinMember");
         request.param("id", getData().getId());
+        final GroupApplyBean data = getData();
         request.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (result.success()){
                     // Any nonzero status renders as agreed, so 2 is enough to switch the button
                     // off on the next bind.
-                    getData().setStatus(2);
+                    data.setStatus(2);
                     notifyChange();
                 }
             }
@@ -114,6 +115,7 @@ public class JoinGroupApplyDataView extends DataView<GroupApplyBean> {
         // row in place.
         Net request = Net.url("https://app.host.example/mag/easemob/ChatGroups/deleteApplyJoinMember");
         request.param("id", getData().getId());
+        final int position = getPosition();
         request.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
@@ -121,9 +123,9 @@ public class JoinGroupApplyDataView extends DataView<GroupApplyBean> {
                     // The swipe menu is closed before removal so the recycled view does not come
                     // back still open.
                     swipeMenuLayoutV.quickClose();
-                    // The position is read when the response arrives, so it points at whatever row
-                    // holds this view at that moment.
-                    getAdapter().remove(getPosition());
+                    // The position is read when the delete is tapped, so it points at the row
+                    // that was tapped even if this view has been recycled since.
+                    getAdapter().remove(position);
                     getAdapter().notifyDataSetChanged();
                 }
             }

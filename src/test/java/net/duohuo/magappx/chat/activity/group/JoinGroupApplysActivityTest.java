@@ -57,4 +57,18 @@ public class JoinGroupApplysActivityTest {
         assertTrue(TestApp.await(() -> activity.adapter.getCount() == 1));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/easemob/ChatGroups/deleteApplyJoinMember") && r.contains("id=a2")));
     }
+
+    /** A refused request leaves the list even when its row is reused for another before the answer. */
+    @Test
+    public void aRefusalRemovesItsOwnRowWhenTheRowIsReused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinGroupApplysActivity.class).putExtra("groupId", "4");
+        JoinGroupApplysActivity activity = Robolectric.buildActivity(JoinGroupApplysActivity.class, intent).setup().get();
+        assertTrue(TestApp.await(() -> activity.adapter.getCount() == 2));
+        View bo = activity.adapter.getView(1, null, activity.listV);
+        TestApp.resetClickGuards();
+        bo.findViewById(R.id.tvDelete).performClick();
+        activity.adapter.getView(0, bo, activity.listV);
+        assertTrue(TestApp.await(() -> activity.adapter.getCount() == 1));
+        assertEquals("Ann", activity.adapter.getView(0, null, activity.listV).<TextView>findViewById(R.id.name).getText().toString());
+    }
 }
