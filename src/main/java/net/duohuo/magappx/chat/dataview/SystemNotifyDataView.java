@@ -102,11 +102,13 @@ public class SystemNotifyDataView extends DataView<SystemNotifyDbBean> {
     systeminfoTitle.setText(Html.fromHtml(bean.content));
     systeminfoTime.setText(bean.time);
     systeminfoNumStr.setText(bean.from_num_str);
-    // Visibility is never set back to GONE for an empty type, so a reused row can keep showing the
+    // Visibility is set back to GONE for an empty type, so a reused row does not keep showing the
     // earlier item's type view.
     if (!TextUtils.isEmpty(bean.type)) {
       systeminfoType.setVisibility(View.VISIBLE);
       systeminfoType.setText(bean.type);
+    } else {
+      systeminfoType.setVisibility(View.GONE);
     }
 
     if (TextUtils.isEmpty(bean.pic)) {
