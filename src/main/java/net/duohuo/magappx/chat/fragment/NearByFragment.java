@@ -315,7 +315,7 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         boolean p= hasLocation();
-        if(!p){
+        if(!p&&dynamicAdapter!=null){
             // Refreshes posts without location when permission is still missing after returning
             // from another screen.
             dynamicAdapter.refresh();
