@@ -51,7 +51,7 @@ public class AudioManager {
                 mAudioStateListener.wellPrepared();
             }
         } catch (Exception e) {
-            release();
+            cancel();
         }
     }
 
