@@ -30,6 +30,7 @@ import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
+import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.MagBizWebView;
@@ -132,17 +133,19 @@ public class BusinessHomepageActivity extends MagBaseActivity implements MagBizW
                     storeName.setText(bean.getTitle());
                     shopTime.setText(bean.getDes());
                     FrescoResizeUtil.loadPic(leavPic,bean.getGroupIcon());
-                    if(TextUtils.isEmpty(sharedPreferences.getString("isLick",""))){
+                    if(TextUtils.isEmpty(sharedPreferences.getString("isLick" + userId,""))){
                         clickCount.setText(bean.getClick() + "喜欢");
                         likePic.setBackgroundResource(R.drawable.merchant_home_like_n);
                     }else{
                         editor.commit();
-                        clickCount.setText(sharedPreferences.getInt("number",0) + 1 + "喜欢");
+                        clickCount.setText(sharedPreferences.getInt("number" + userId,0) + 1 + "喜欢");
                         likePic.setBackgroundResource(R.drawable.merchant_home_like);
                     }
                     phoneTextView.setText(bean.getPhone());
-                    titleText.setText(bean.getShopAddresses().get(0).getTitle());
-                    contentV.setText(bean.getShopAddresses().get(0).getPlaceDes());
+                    if(bean.getShopAddresses() != null && bean.getShopAddresses().size() > 0){
+                        titleText.setText(bean.getShopAddresses().get(0).getTitle());
+                        contentV.setText(bean.getShopAddresses().get(0).getPlaceDes());
+                    }
                     shopCount.setText(bean.getShopAddressCount() + "家门店");
                     shopCount.setVisibility(bean.getShopAddressCount() ==1 ? View.GONE :View.VISIBLE);
                     int width = IUtil.getDisplayWidth();
@@ -209,27 +212,33 @@ public class BusinessHomepageActivity extends MagBaseActivity implements MagBizW
     }
     @OnClick(R.id.pic)
     public void clickPic(){
+        if(beans == null) return;
         UrlScheme.toUrl(this,beans.getCoverPicLink());
     }
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     @OnClick(R.id.like_pic)
     public void lickClick(){
-        if(TextUtils.isEmpty(sharedPreferences.getString("isLick",""))){
+        if(beans == null) return;
+        if(TextUtils.isEmpty(sharedPreferences.getString("isLick" + userId,""))){
+                int click = SafeJsonUtil.getInteger(beans.getClick());
                 likePic.setBackgroundResource(R.drawable.merchant_home_like);
-                editor.putString("isLick","lick");
+                editor.putString("isLick" + userId,"lick");
+                editor.putInt("number" + userId,click);
                 editor.commit();
-                clickCount.setText(beans.getClick() + "1喜欢");
+                clickCount.setText(click + 1 + "喜欢");
         }
     }
     @OnClick(R.id.youhui_layout)
     public void YouhuiClick(){
+        if(beans == null) return;
         UrlSchemeProxy.allCoupon(BusinessHomepageActivity.this)
                 .circleId(beans.getCircleId())
                 .go();
     }
     @OnClick({R.id.shop_circle,R.id.address_layout,R.id.guanzhu_layout,R.id.phone_layout,R.id.consultation,R.id.photo_layout})
     public void onClick(View view){
+        if(beans == null) return;
         switch (view.getId()){
             case R.id.consultation:
                 new ShopPopuView(this,beans).showAtLocation(bottomView, Gravity.CENTER,0,0);

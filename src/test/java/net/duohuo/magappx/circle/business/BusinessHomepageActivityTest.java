@@ -84,4 +84,25 @@ public class BusinessHomepageActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:555", dial.getDataString());
     }
+
+    /** A like adds one to that merchant's count, stays with it, and leaves another merchant to be liked. */
+    @Test
+    public void aLikeCountsOneForThatMerchantOnly() throws Exception {
+        server = new LocalServer().site();
+        TestApp.init(true);
+        TextView tea = like("5");
+        assertTrue(await(() -> "321喜欢".contentEquals(tea.getText())));
+        TextView bikes = like("6");
+        assertTrue(await(() -> "46喜欢".contentEquals(bikes.getText())));
+        TextView again = like("5");
+        assertTrue(await(() -> "321喜欢".contentEquals(again.getText())));
+    }
+
+    static TextView like(String userId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessHomepageActivity.class).putExtra("userId", userId);
+        BusinessHomepageActivity activity = Robolectric.buildActivity(BusinessHomepageActivity.class, intent).setup().get();
+        assertTrue(await(() -> activity.beans != null));
+        TestApp.click(activity.findViewById(R.id.like_view));
+        return activity.findViewById(R.id.click_count);
+    }
 }
