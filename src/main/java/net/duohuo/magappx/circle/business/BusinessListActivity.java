@@ -531,6 +531,7 @@ public class BusinessListActivity extends MagBaseActivity implements AbsListView
                 if (enable) {
 
                     adapter.param("digest", enable);
+                    filterParams(true);
                     firstJsonStr = "";
                     secondJsonStr = "";
                     adapter.param("sortid", null);
