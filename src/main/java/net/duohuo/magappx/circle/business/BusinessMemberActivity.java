@@ -301,10 +301,9 @@ public class BusinessMemberActivity extends MagBaseActivity implements DataPage.
                                     ShowMember.class);
                             if (moderators != null && moderators.size() > 0) {
                                 for (int j = 0; j < moderators.size(); j++) {
-                                    // Managers take their circle id from the first listed member.
-                                    // An empty member list with a non-empty manager list would
-                                    // throw here.
-                                    moderators.get(j).setCircleId(showMembers.get(0).getCircleId());
+                                    // Managers take their circle id from the first listed member,
+                                    // or the screen's own circle_id when page 1 is empty.
+                                    moderators.get(j).setCircleId(size > 0 ? showMembers.get(0).getCircleId() : circle_id);
                                     moderators.get(j).setManager(true);
                                     // Depends on isEditAdmin, which buildList set for this same
                                     // page. Only the master viewing the list passes edit rights on
@@ -333,7 +332,7 @@ public class BusinessMemberActivity extends MagBaseActivity implements DataPage.
                                     ShowMember.class);
                             if (moderators != null && moderators.size() > 0) {
                                 for (int j = 0; j < moderators.size(); j++) {
-                                    moderators.get(j).setCircleId(showMembers.get(0).getCircleId());
+                                    moderators.get(j).setCircleId(size > 0 ? showMembers.get(0).getCircleId() : circle_id);
                                     moderators.get(j).setManager(true);
                                     if (isEditAdmin) {
                                         moderators.get(j).setEditDelete(isEditDelete);
