@@ -281,7 +281,7 @@ public class LookPicDesActivity extends MagBaseActivity {
 	public void onSavePic(){
 		try {
 
-			String picUrl = pics.get(index).getPicUrl();
+			String picUrl = pics.get(viewPager.getCurrentItem()).getPicUrl();
 			if (!TextUtils.isEmpty(picUrl)) {
 				File fli = FileUtil.getPictureFile(picUrl);
 				Net.url(picUrl).download(fli.getAbsolutePath(), new Task<File>() {
