@@ -97,7 +97,7 @@ public class AllMerchantDataView extends DataView<AllMerchantBean> {
                 textView.setText(tag.getName());
                 // The cast assumes the background of text_merchant is a GradientDrawable.
                 // setStroke then draws a 2px border on it.
-                GradientDrawable drawable =  (GradientDrawable)textView.getBackground();
+                GradientDrawable drawable =  (GradientDrawable)textView.getBackground().mutate();
                 if (!TextUtils.isEmpty(tag.getColor())) {
                     // Color.parseColor throws IllegalArgumentException for any string it cannot
                     // parse.
