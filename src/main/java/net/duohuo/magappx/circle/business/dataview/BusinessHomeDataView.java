@@ -393,7 +393,7 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean>  {
                 TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tags_textview, null);
                 textView.setText(data.getTags().get(j).getName());
                 topicFlowLayoutV.addView(textView);
-                GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
                 if(!TextUtils.isEmpty(data.getTags().get(j).getColor())){
                     // A tag colour must be a string that Color.parseColor accepts, or binding
                     // throws.
@@ -416,11 +416,11 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean>  {
         }else{
             youhuiView.setVisibility(View.VISIBLE);
             youhuiCardView.setVisibility(View.VISIBLE);
+            youhuiCardView.removeAllViews();
             int length = data.getBusinessCards().size()>3?3:data.getBusinessCards().size();
             for(int k=0;k<length;k++){
                 final View converview = LayoutInflater.from(getContext()).inflate(R.layout.coupon_layout,null);
-                // Card views are appended without clearing the container, so binding again adds
-                // more cards.
+                // Card views are appended to the container, which is cleared before the loop.
                 youhuiCardView.addView(converview);
                 // The loop index is copied into a final local so each click listener opens its own
                 // card's link.
@@ -460,10 +460,10 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean>  {
     }
 
     /**
-     * An empty string also matches, because the pattern allows zero digits.
+     * True for one or more digits; an empty string does not match.
      */
     public boolean isNumeric(String string){
-        Pattern p = Pattern.compile("[0-9]*");
+        Pattern p = Pattern.compile("[0-9]+");
         Matcher m = p.matcher(string);
         return m.matches();
     }
