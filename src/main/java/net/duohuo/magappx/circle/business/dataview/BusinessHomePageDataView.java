@@ -408,10 +408,14 @@ public class BusinessHomePageDataView extends DataView<BusinessHomeBean> impleme
         }
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissionsCallback callback) {
+                Ioc.get(IDialog.class).showDialog(activity, "提示", origin + " 请求获取您的位置，是否允许？", "拒绝", "允许", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == -1, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                    }
+                });
             }
         };
         this.webView.setWebChromeClient(webChromeClient);
@@ -427,7 +431,7 @@ public class BusinessHomePageDataView extends DataView<BusinessHomeBean> impleme
         } catch (Exception e) {
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            wbs.setMixedContentMode(0);
+            wbs.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wbs.setJavaScriptEnabled(true);
         wbs.setLoadWithOverviewMode(true);
