@@ -339,7 +339,7 @@ public class BusinessHomePageListDataView extends DataView<BusinessHomeBean> {
                 textView.setText(bean.getTags().get(j).getName());
                 topicFlowLayoutV.addView(textView);
                 // This cast needs the tags_textview layout's background to be a shape drawable.
-                GradientDrawable background = (GradientDrawable) textView.getBackground();
+                GradientDrawable background = (GradientDrawable) textView.getBackground().mutate();
                 if (!TextUtils.isEmpty(bean.getTags().get(j).getColor())) {
                     // The tag color must be a string that Color.parseColor accepts, such as
                     // "#RRGGBB", or this throws IllegalArgumentException. The stroke is 2px wide.
@@ -365,6 +365,7 @@ public class BusinessHomePageListDataView extends DataView<BusinessHomeBean> {
             } else {
                 size1 = bean.getBusinessCards().size();
             }
+            youhuiCardView.removeAllViews();
             for (int i = 0; i < size1; i++) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.coupon_layout, null);
                 youhuiCardView.addView(view);
@@ -404,10 +405,10 @@ public class BusinessHomePageListDataView extends DataView<BusinessHomeBean> {
     }
 
     /**
-     * Returns true when str consists only of ASCII digits.
+     * Returns true when str consists of one or more ASCII digits only.
      */
     public boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("[0-9]*");
+        Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if (!isNum.matches()) {
             return false;
