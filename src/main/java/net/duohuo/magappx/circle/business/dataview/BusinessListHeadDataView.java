@@ -159,15 +159,17 @@ public class BusinessListHeadDataView extends DataView<BusinessListHeadItem> {
         }
 
         // With no businesses, the merchant card, the merchant title, the line and the coupon box
-        // are all hidden. picScrollItemV keeps whatever visibility it had before.
+        // are all hidden. picScrollItemV is hidden as well.
         if(data.getBusiness() == null || data.getBusiness().size() == 0){
             bussinessLayoutV.setVisibility(View.GONE);
+            picScrollItemV.setVisibility(View.GONE);
             merchantTitleLayoutV.setVisibility(View.GONE);
             couponBoxV.setVisibility(View.GONE);
             merchantLineV.setVisibility(View.GONE);
 
         }else{
             merchantLineV.setVisibility(View.VISIBLE);
+            couponBoxV.setVisibility(View.VISIBLE);
             //单个商户
             if(data.getBusiness().size() == 1){
                 bussinessLayoutV.setVisibility(View.VISIBLE);
@@ -194,11 +196,12 @@ public class BusinessListHeadDataView extends DataView<BusinessListHeadItem> {
             }
         }
 
-        // The coupon rows are rebuilt only when coupons exist. With an empty list, only the title
-        // and the line are hidden.
+        // The coupon rows are rebuilt when coupons exist. With an empty list, the title and the
+        // line are hidden and the existing rows are removed.
         if(data.getCouponItems() == null  || data.getCouponItems().size() == 0 ){
             couponTitleLayoutV.setVisibility(View.GONE);
             couponLineV.setVisibility(View.GONE);
+            bindCoupon(new ArrayList<CouponItem>());
         }else{
             couponTitleLayoutV.setVisibility(View.VISIBLE);
             couponLineV.setVisibility(View.VISIBLE);
