@@ -87,35 +87,30 @@ public class GridIconDataView extends DataView<IconNavigatorScrollItem> {
         }
         for (int i = 0; i < pageCount; i++) {
             GridView view;
-            // A reused page keeps the column count and adapter it was built with; only newly
-            // inflated pages get the current item's layout and list.
+            // A cached page is reused; every page gets the current item's layout and list.
             if(i < gridViews.size()){
                 view = (GridView) gridViews.get(i);
             }else {
                 view = (GridView) inflater.inflate(R.layout.gridview, mPager,false);
                 view.setPadding(0,padding,0,padding);
-                if(line  == 1 ){
-                    view.setNumColumns(wrapContent);
-                }else {
-                    // With more than one line, columns are pageSize/2, which equals the column
-                    // count only when there are exactly two lines.
-                    view.setNumColumns(pageSize/2);
-                }
-
-                view.setSelector(new ColorDrawable(Color.TRANSPARENT));
-                // The last page gets the remainder; with 17 items and pageSize 8, page 2 shows 1
-                // item.
-                int itemCount = list.size() > ((i+1)*pageSize) ? pageSize : list.size() - pageSize*i;
-                gridScrollAdapter = new GridScrollAdapter(context, list, i, itemCount, pageSize);
-                view.setAdapter(gridScrollAdapter);
                 gridViews.add(view);
             }
+            // Columns are the configured column count, whatever the number of lines.
+            view.setNumColumns(wrapContent);
+
+            view.setSelector(new ColorDrawable(Color.TRANSPARENT));
+            // The last page gets the remainder; with 17 items and pageSize 8, page 2 shows 1
+            // item.
+            int itemCount = list.size() > ((i+1)*pageSize) ? pageSize : list.size() - pageSize*i;
+            gridScrollAdapter = new GridScrollAdapter(context, list, i, itemCount, pageSize);
+            view.setAdapter(gridScrollAdapter);
         }
-        // Cached pages beyond pageCount are detached here, but gridViews itself is not trimmed.
+        // Cached pages beyond pageCount are detached here and dropped from gridViews.
         for(int i = pageCount ; i < gridViews.size() ; i++){
             View view = gridViews.get(i);
             mPager.removeView(view);
         }
+        gridViews.subList(pageCount, gridViews.size()).clear();
 
         mPager.setAdapter(new ViewPagerAdapter(gridViews));
         dotView.removeAllViews();
