@@ -288,7 +288,11 @@ public class CircleFragmentList extends TabFragment  implements NetTabHeadView.O
                     DataViewUtil.addView(topLayout, tops);
                 }
 
-                listItem = JSON.parseArray(rt.json().getJSONArray("cats_config").toJSONString(), CircleListItem.class);
+                JSONArray cats = rt.json().getJSONArray("cats_config");
+                if (cats == null) {
+                    return;
+                }
+                listItem = JSON.parseArray(cats.toJSONString(), CircleListItem.class);
                 // Remove then add keeps a single copy of the view after repeated results; it goes
                 // under topLayout.
                 listView.removeHeaderView(view);
