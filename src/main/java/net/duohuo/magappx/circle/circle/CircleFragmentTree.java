@@ -257,6 +257,7 @@ public class CircleFragmentTree extends TabFragment {
                         for (int i = 0; i < task.getResult().getList().size(); i++) {
                             JSONObject groupObject = task.getResult().getList().getJSONObject(i);
                             JSONArray circleArray = groupObject.getJSONArray("circle_list");
+                            if (circleArray == null) circleArray = new JSONArray();
                             for (int j = 0; j < circleArray.size(); j++) {
                                 JSONObject circleObject = circleArray.getJSONObject(j);
                                 // Each circle is tagged with its group id so the scroll listener
