@@ -97,16 +97,19 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
         net.get(new Task<Result>() {
             @Override
             public void onResult(@NonNull Result result) {
-                // If there are no tops, the method returns early, so listItem stays null and the
-                // first page is never requested.
+                // If there are no tops, no top views are added, but the categories are still
+                // parsed and the first page is still requested.
                 JSONArray tops = result.json().getJSONArray("tops");
-                if (tops == null || tops.size() == 0) {
-                    return;
+                if (tops != null && tops.size() > 0) {
+                    DataViewUtil.addView(topLayout, tops);
                 }
-                DataViewUtil.addView(topLayout, tops);
                 // cats_config must hold at least one entry, since get(0) is read next. siez keeps
                 // the initial category count and is compared with the count after a refresh.
-                listItem = JSON.parseArray(result.json().getJSONArray("cats_config").toJSONString(),CircleListItem.class);
+                JSONArray cats = result.json().getJSONArray("cats_config");
+                if (cats == null) {
+                    return;
+                }
+                listItem = JSON.parseArray(cats.toJSONString(),CircleListItem.class);
                 siez = listItem.size();
                 // The first category is loaded with next(), not refresh(), so this first load does
                 // not trigger refreshNetData.
@@ -149,7 +152,7 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
                     }
                     // The sticky-tab scroll listener is installed only when tabs are shown. It is
                     // replaced on every successful load.
-                    if (listItem.size() > 1) {
+                    if (listItem != null && listItem.size() > 1) {
                         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -200,7 +203,11 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
         net.get(new Task<Result>() {
             @Override
             public void onResult(@NonNull Result result) {
-                    listItem = JSON.parseArray(result.json().getJSONArray("cats_config").toJSONString(),CircleListItem.class);
+                    JSONArray cats = result.json().getJSONArray("cats_config");
+                    if (cats == null) {
+                        return;
+                    }
+                    listItem = JSON.parseArray(cats.toJSONString(),CircleListItem.class);
                     refreshSize = listItem.size();
                     listView.removeHeaderView(tabs.getRootView());
                     if (listItem.size() >1) {
