@@ -52,6 +52,7 @@ public class ActiveUserDataView extends DataView<JSONObject> {
             // Assumes the layout holds at least max RelativeLayout children, each with the avatar
             // first and the label second.
             RelativeLayout child = (RelativeLayout) activeUserBox.getChildAt(i);
+            child.setVisibility(View.VISIBLE);
             FrescoImageView imageView = (FrescoImageView) child.getChildAt(0);
             imageView.setCircle(white);
             if (list.size() > i) {
@@ -65,7 +66,7 @@ public class ActiveUserDataView extends DataView<JSONObject> {
                 } else if ("show".equals(type)) {
                     // In show pages, a moderator whose type is 1 is labelled as owner; anything
                     // else, including a missing type, is labelled as admin.
-                    typeview.setText(1 == SafeJsonUtil.getJSONObjectFromArray(list, i).getInteger("type") ? "圈主" : "管理");
+                    typeview.setText(Integer.valueOf(1).equals(SafeJsonUtil.getJSONObjectFromArray(list, i).getInteger("type")) ? "圈主" : "管理");
                 }
 
             } else {
@@ -73,8 +74,8 @@ public class ActiveUserDataView extends DataView<JSONObject> {
                 imageView.loadView(SafeJsonUtil.getJSONObjectFromArray(userlist, i - list.size()).getString("head"), R.color.image_def, true);
             }
         }
-        // Slots past max are hidden but keep their space; slots below max are not made visible
-        // again here.
+        // Slots past max are hidden but keep their space; slots below max are made visible
+        // in the loop above.
         for (int i = max; i < activeUserBox.getChildCount(); i++) {
             View j = activeUserBox.getChildAt(i);
             j.setVisibility(View.INVISIBLE);
