@@ -101,10 +101,12 @@ public class CircleBasicInfomationDataView extends DataView<JSONObject> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result o) {
-                        // Flips the local flag without reading the result, then redraws so the
-                        // button matches the new state.
-                        getData().put("isjoined", !SafeJsonUtil.getBoolean(getData(), "isjoined"));
-                        notifyChange();
+                        // Flips the local flag only when the request succeeded, then redraws so
+                        // the button matches the new state.
+                        if (o.success()) {
+                            getData().put("isjoined", !SafeJsonUtil.getBoolean(getData(), "isjoined"));
+                            notifyChange();
+                        }
 
                     }
                 });
