@@ -55,7 +55,8 @@ public class CircleGroupDataView extends DataView<CircleGroupItem> {
         // Items beyond the second are ignored because there are only two slots. For example, four
         // items give a size of 2.
         int size = data.getItem().size() > 2 ? 2 : data.getItem().size();
-        if(size == 1){
+        itemLeft.setVisibility(size == 0 ? View.INVISIBLE : View.VISIBLE);
+        if(size <= 1){
             // INVISIBLE keeps the layout width, so a lone left item does not stretch across the
             // row.
             itemRight.setVisibility(View.INVISIBLE);
