@@ -102,20 +102,22 @@ public class JoinCircleDataView extends DataView<CircleItem> {
 			public void onLogin() {
 				// The joined flag read here, before the flip below, picks the endpoint:
 				// cancel-attention if already joined, attention otherwise.
+				final CircleItem item = getData();
 				Net request = Net.url(getData().joined ? "https://app.circle-host.example/mag/circle/v1/show/circleCancleAttention" : "https://app.circle-host.example/mag/circle/v1/show/circleAttention");
 				request.param("circle_id", getData().getId());
 				request.post(new Task<Result>() {
 					@Override
 					public void onResult(Result data) {
+						// toggled only once the server accepted the request
+						if (data.success()) {
+							item.joined = !item.joined;
+							notifyChange();
+						}
 						// The event fires whatever the Result holds, so listeners refresh even
 						// when the server rejected the change.
 						Ioc.get(EventBus.class).fireEvent("circle_join_change");
 					}
 				});
-				
-				// toggled right away, without waiting for the request result
-				getData().joined = !getData().joined;
-				notifyChange();
 			}
 		});
 		
