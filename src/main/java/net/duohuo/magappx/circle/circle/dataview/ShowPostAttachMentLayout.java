@@ -158,7 +158,9 @@ public class ShowPostAttachMentLayout extends LinearLayout {
                         }
                         // Refreshed here because a removal changes the count, size and price
                         // already shown.
-                        showAttachmentDes();
+                        if(postAttachArray.size() > 0){
+                            showAttachmentDes();
+                        }
                     }
                 });
                 // Uploads run asynchronously; the callbacks above may fire in any order after this
