@@ -144,9 +144,8 @@ public class ClockinActivity extends MagBaseActivity implements ShowListHeadTab.
                             clockIntexts = "打卡完成" + object.getPunch_card_num() + "/" + object.getTask_num() + ",目前已有" + object.getEnd_user_num() + "人完成打卡任务";
                         }
                         PopuWinClockView popuWinClockView = new PopuWinClockView(ClockinActivity.this, clockIntexts, circleId);
-                        // A fresh copy of the layout is inflated only to give the popup an anchor
-                        // view; it is never attached to the window.
-                        View rootView = View.inflate(ClockinActivity.this, R.layout.clockin_activity, null);
+                        // The window's decor view gives the popup an anchor attached to the window.
+                        View rootView = getWindow().getDecorView();
                         popuWinClockView.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                     }
                 }
@@ -314,7 +313,9 @@ public class ClockinActivity extends MagBaseActivity implements ShowListHeadTab.
         shareCardJsonObj.put("shareCard", cardShare);
         JSONObject  dataDTOObject = new JSONObject();
         // The share card is wrapped and read back so it reaches the next screen as a JSON string.
-        intent.putExtra("shareCardData", shareCardJsonObj.getJSONObject("shareCard").toString());
+        if (cardShare != null) {
+            intent.putExtra("shareCardData", shareCardJsonObj.getJSONObject("shareCard").toString());
+        }
         intent.putExtra("circle_id", circleId);
         intent.putExtra("type_share", "1");
         ClockinActivity.this.startActivity(intent);

@@ -16,6 +16,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.circle.show.ShowInfoActivity;
 import net.duohuo.magappx.common.web.CommonWebActivity;
 
 import org.junit.After;
@@ -28,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Clocking in on a circle's clock-in page: the tap sends the circle's record, the result pops up
- * and the page reloads into the clocked-in state; a task clocked in on its own page sends the record
- * with the task; a task circle whose tasks the user all did opens clocked in.
+ * and the page reloads into the clocked-in state, whose details open; a task clocked in on its own
+ * page sends the record with the task; a task circle whose tasks the user all did opens clocked in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockinActivityTest {
@@ -64,6 +65,9 @@ public class ClockinActivityTest {
         assertEquals(View.GONE, head.findViewById(R.id.btn_clockin).getVisibility());
         TextView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content);
         assertEquals("第1次打卡，累计获得10,当前总排名2", popup.getText().toString());
+        // the circle's details open, though it has no share card
+        TestApp.click(activity.findViewById(R.id.navi_action_third));
+        assertEquals(ShowInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
