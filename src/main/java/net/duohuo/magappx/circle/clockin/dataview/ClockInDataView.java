@@ -303,10 +303,10 @@ public class ClockInDataView extends DataView<ClockInModel> implements View.OnCl
                                 // not updated locally. The next bind refreshes it.
                                 if (result.success()) {
                                     if (cardType == 1) {
-                                        add.setVisibility(View.GONE);
-                                        remindLayout.setVisibility(View.VISIBLE);
+                                        add.setVisibility(View.VISIBLE);
+                                        remindLayout.setVisibility(View.GONE);
                                     } else {
-                                        add.setVisibility(View.GONE);
+                                        add.setVisibility(View.VISIBLE);
                                     }
                                 }
                                 // Listeners receive the pre-request isJoined value.
@@ -356,9 +356,9 @@ public class ClockInDataView extends DataView<ClockInModel> implements View.OnCl
                                         ClockInBack bean = JSON.parseObject(result.getData().toJSONString(), ClockInBack.class);
                                         String pushCardSuccess = "第" + bean.getPunch_card_num() + "次打卡，累计获得" + bean.getGold_coins_num() + ",当前总排名" + bean.getRank_num();
                                         PopuWinClockView popuWinClockView = new PopuWinClockView(context, pushCardSuccess, circleId);
-                                        // The anchor is a freshly inflated, unattached view that
-                                        // serves only to supply a window position.
-                                        popuWinClockView.showAtLocation(View.inflate(context, net.duohuo.magapp.R.layout.clockin_activity, null), Gravity.CENTER, 0, 0);
+                                        // The anchor is the attached button, which supplies the
+                                        // window token and position.
+                                        popuWinClockView.showAtLocation(btnClockined, Gravity.CENTER, 0, 0);
                                         if (mOnClockListener != null) {
                                             mOnClockListener.clockSuccess();
                                         }
