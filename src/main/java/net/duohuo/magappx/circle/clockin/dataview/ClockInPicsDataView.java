@@ -72,11 +72,12 @@ public class ClockInPicsDataView extends DataView<List<PicsInfo>> implements Vie
 
 	@Override
 	public void bindView(List<PicsInfo> model) {
-		// Null or empty data hides the whole view, and no branch shows it again.
+		// Null or empty data hides the whole view; any other data shows it again.
 		if (model == null || model.size() == 0) {
 			getRootView().setVisibility(View.GONE);
 			return;
 		} else {
+			getRootView().setVisibility(View.VISIBLE);
 			if (model.size() == 1) {
 				singlePic(model.get(0));
 			} else {
