@@ -162,6 +162,9 @@ public class FreedsNearbyFragment extends TabFragment {
                     if (getContext() == null) {
                         return;
                     }
+                    if (mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
                     if (null != bdLocation) {
                         if (FreedsNearbyFragment.this.isDetached()) {
                             return;

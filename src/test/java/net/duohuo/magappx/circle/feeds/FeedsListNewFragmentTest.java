@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The feeds list ("newFeedsList"): own posts and forwarded ones (their pictures and vote drawn in
@@ -103,5 +104,17 @@ public class FeedsListNewFragmentTest {
         row = adapter.getView(shared, row, list);
         TestApp.click(row.findViewById(R.id.mask_box));
         assertEquals("@cat Best drink?", Ioc.get(DhDB.class).queryFrist(BrowseRecordsDbBean.class, "url = ?", "magapp://showView?id=5").title);
+    }
+
+    /** The nearby feed's loading dialog goes once the position is known. */
+    @Test
+    public void nearbyFeedsCloseTheirLoadingDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class)
+                .putExtra("url", "magapp://nearbyFeedsList");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertTrue(await(() -> list.getAdapter() != null && ShowDetailActivityTest.shows(list, "morning all")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith(FEEDS) && r.contains("type=3")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
