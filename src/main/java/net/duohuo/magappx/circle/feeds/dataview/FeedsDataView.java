@@ -996,8 +996,8 @@ public class FeedsDataView extends DataView<FeedsItem> {
 
     @OnClick(R.id.divine_video_icon)
     public void divineVideoIconClick() {
-        // Opens the player for the pinned comment's video. picList is read for the cover extra
-        // without the null check used just above, so a video comment with no pictures throws here.
+        // Opens the player for the pinned comment's video. The cover extra is left null when the
+        // comment has no pictures.
         if (getData() == null || getData().getComment() == null || getData().getComment().size() == 0) return;
         List<Pic> picList = getData().getComment().get(0).getPic_arr();
         if (picList != null && picList.size() > 0) {
@@ -1005,7 +1005,7 @@ public class FeedsDataView extends DataView<FeedsItem> {
         }
         Intent intent = new Intent(context, VideoPicActivity.class);
         intent.putExtra("url", getData().getComment().get(0).video_url);
-        intent.putExtra("urlPic", picList.get(0).getUrlSmall());
+        intent.putExtra("urlPic", picList != null && picList.size() > 0 ? picList.get(0).getUrlSmall() : null);
         context.startActivity(intent);
 
         if (context instanceof Activity) {
@@ -1103,12 +1103,12 @@ public class FeedsDataView extends DataView<FeedsItem> {
     List<ShowItem.ShareInfo> shareInfos;
 
     /**
-     * Only the first share entry is used; an empty non-null list throws. When the item has no
-     * link, the chat link is built from the app scheme and the item id.
+     * Only the first share entry is used; a null or empty list shares nothing. When the item has
+     * no link, the chat link is built from the app scheme and the item id.
      */
     @OnClick(R.id.share_icon_box)
     public void setShare() {
-        if (shareInfos == null) return;
+        if (shareInfos == null || shareInfos.isEmpty()) return;
         if (context == null) return;
         Share share = new Share();
         share.platforms = "ALL";
