@@ -209,9 +209,8 @@ public class ForumMultipleFragment extends TabFragment implements DataPage.OnLoa
 						}
 
                         // style_type on the response (not on each item) picks list versus flow
-                        // mode. A response without it throws here, because equals is called on the
-                        // result directly.
-                        if (!r.json().getString("style_type").equals("flow")) {//列表
+                        // mode. A response without it is treated as list mode.
+                        if (!"flow".equals(r.json().getString("style_type"))) {//列表
                             for (int i = 0; i < array.size(); i++) {
                                 JSONObject item = array.getJSONObject(i);
                                 String type = item.getString("_type");
