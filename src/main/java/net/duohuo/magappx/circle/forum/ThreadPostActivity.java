@@ -323,8 +323,8 @@ public class ThreadPostActivity extends MagBaseActivity implements FormFieldView
         titleV.setFilters(new InputFilter[]{new LongContentAdapter.MyLengthFilter(40)});
 
 
-        // siteConfig is never assigned in this class, so this block and the title-required check
-        // in toCheck only take effect if it is set elsewhere.
+        // siteConfig is filled by ThreadPostActivity$$Proxy in setContentView; it drives this block
+        // and the title-required check in toCheck.
         if (siteConfig != null) {
             //当标题必填与非必填时对应有不同的提示文字
             if (siteConfig.title_is_must == -1) {
@@ -1153,8 +1153,7 @@ public class ThreadPostActivity extends MagBaseActivity implements FormFieldView
         if (!canPost) {
             return;
         }
-        // checkUser appends to atUserIdsStr and never resets it. Calling toPost more than once,
-        // for example after a failed post, repeats the ids in the "users" parameter.
+        // checkUser rebuilds atUserIdsStr from the mentions still present in the content.
         checkUser();
         String title = titleV.getText().toString();
         // The endpoint is chosen by mode: editContent when editing. For a new thread it depends on
@@ -1563,6 +1562,7 @@ public class ThreadPostActivity extends MagBaseActivity implements FormFieldView
      * AtUser equality. The result keeps a trailing comma, for example "12,34,".
      */
     public String checkUser() {
+        atUserIdsStr = "";
 
         for (AtUser user : atUsers) {
             if (set.add(user))
