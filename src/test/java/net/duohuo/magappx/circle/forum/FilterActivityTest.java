@@ -78,4 +78,14 @@ public class FilterActivityTest {
         assertEquals("e", picked.getString("area"));
         assertEquals("hot", picked.getString("order"));
     }
+
+    @Test
+    public void anEarlierOrderNoLongerOfferedFallsBackToTheFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("fid", "3").putExtra("sortid", "4")
+                .putExtra("firstJsonStr", "{\"order\":\"replies\"}");
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
+        View bottom = activity.findViewById(R.id.bottom);
+        assertTrue(await(() -> withText(bottom, "East") != null));
+        assertEquals("Newest", ((TextView) bottom.findViewById(R.id.order_text)).getText().toString());
+    }
 }

@@ -439,7 +439,7 @@ public class FilterDataView extends DataView<List<FilterItem>> {
         @Override
         public void setData(FilterItem data) {
             // A stored empty value falls back to the first choice; an unmatched value keeps any
-            // earlier order.
+            // earlier order, or takes the first choice when there is none.
             boolean isContains = firstJson.has(data.getKey());
 
             if (isContains) {
@@ -456,6 +456,9 @@ public class FilterDataView extends DataView<List<FilterItem>> {
                         if (orderText.equals(choicesBeans.get(i).getValue())) {
                             order = choicesBeans.get(i);
                         }
+                    }
+                    if (order == null) {
+                        order = choicesBeans.get(0);
                     }
                 }
             } else if (order == null) {
