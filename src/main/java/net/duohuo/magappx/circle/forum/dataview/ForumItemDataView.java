@@ -186,6 +186,8 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
             if (anim != null) {
                 draweeView.getHierarchy().setControllerOverlay(
                         context.getResources().getDrawable(R.drawable.gif));
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
@@ -274,9 +276,9 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                 try {
                     share = new Share();
                     share.platforms = "ALL";
-                    // Null pics throw here and are caught; share() then still runs with whatever
-                    // share object already exists.
-                    if (pics.size() > 0) {
+                    // Null or empty pics leave the share without a picture; any other failure is
+                    // caught and clears the share, so share() shows the retry message.
+                    if (pics != null && pics.size() > 0) {
                         share.pic = pics.get(0).toString();
                     } else {
                         share.pic = null;
@@ -295,6 +297,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
 
                 } catch (Exception e) {
                     LogUtil.i("xsx", "error: " + e.getMessage());
+                    share = null;
                 }
                 share();
                 break;
