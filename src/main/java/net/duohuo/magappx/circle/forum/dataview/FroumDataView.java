@@ -138,6 +138,7 @@ public class FroumDataView extends DataView<ForumDataItem> {
             if(item.getPics().size() == 1){
                 picNumberVs[i].setVisibility(View.GONE);
             } else {
+                picNumberVs[i].setVisibility(View.VISIBLE);
                 picNumberVs[i].setText(item.getPics().size() + "图");
             }
 
@@ -157,6 +158,9 @@ public class FroumDataView extends DataView<ForumDataItem> {
                 picVs[i].setForceStaticImage(true);
                 picVs[i].loadView(data.getFlowItem().get(i).getPics().get(0).getTburl(), R.color.image_def);
                 iconPlays[i].setVisibility(TextUtils.isEmpty(data.getFlowItem().get(i).getPics().get(0).getVideoUrl()) ? View.GONE : View.VISIBLE);
+            } else {
+                picVs[i].loadView("", R.color.image_def);
+                iconPlays[i].setVisibility(View.GONE);
             }
         }
 
