@@ -307,18 +307,24 @@ public class FroumDataViewStyleFriend extends DataView<ForumDataItem> {
                     saveReadRecord();
                     UrlScheme.toUrl(context, getData().getLink());
                 } else {
-                    // Videos are left out of the pager. The pager index is the tag minus the video
-                    // count. For example, with [video, pic, pic] and a tap on the second pic (tag
+                    // Videos are left out of the pager. The pager index is the tag minus the number
+                    // of videos before it. For example, with [video, pic, pic] and a tap on the second pic (tag
                     // 2), the index is 2 - 1 = 1.
                     int videoCount = 0;
-                    for (int i = 0; i < picsDatas.size(); i++) {
+                    for (int i = 0; i < tag; i++) {
                         if (!TextUtils.isEmpty(picsDatas.get(i).getVideoUrl())) {
                             videoCount++;
                         }
                     }
                     Intent startPictureActivity = new Intent(context,
                             PhotoPagerActivity.class);
-                    String[] pics = new String[picsDatas.size() - videoCount];
+                    int totalVideoCount = 0;
+                    for (int i = 0; i < picsDatas.size(); i++) {
+                        if (!TextUtils.isEmpty(picsDatas.get(i).getVideoUrl())) {
+                            totalVideoCount++;
+                        }
+                    }
+                    String[] pics = new String[picsDatas.size() - totalVideoCount];
                     int picsIndex = 0;
                     for (int i = 0; i < picsDatas.size(); i++) {
                         if (TextUtils.isEmpty(picsDatas.get(i).getVideoUrl())) {
