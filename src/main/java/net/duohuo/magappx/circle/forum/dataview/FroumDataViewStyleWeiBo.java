@@ -437,8 +437,8 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
 			break;
 		case R.id.share:
 			final List<ForumDataItem.ShareInfo> shareInfos = threadContent.getShareInfo();
-			// A null list returns early, but an empty list would fail on get(0).
-			if (shareInfos == null) return;
+			// A null or empty list returns early.
+			if (shareInfos == null || shareInfos.isEmpty()) return;
 			share = new Share();
 			share.platforms = "ALL";
 			share.pic = shareInfos.get(0).getSharePic();
@@ -464,9 +464,13 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
 				UrlScheme.toUrl(context, getData().getLink());
 			}else {
 				int videoCount = 0;
+				int videosBefore = 0;
 				for (int i = 0; i < items.size(); i++) {
 					if (!TextUtils.isEmpty(items.get(i).getVideoUrl())) {
 						videoCount ++;
+						if (i < tag) {
+							videosBefore ++;
+						}
 					}
 				}
 				 Intent intent = new Intent(context, PhotoPagerActivity.class);
@@ -487,10 +491,10 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
 				}
 				 intent.putExtra("pics", picsUrlList);
 				 // The pager list skips video items, so the start index is shifted down by the
-				 // video count. Example: items are [video, pic, pic] and the third slot (tag 2) is
-				 // tapped; videoCount is 1, so the pager opens at index 1, the second entry of the
-				 // two-picture list.
-				 intent.putExtra("index", tag - videoCount);
+				 // number of videos before the tapped slot. Example: items are [video, pic, pic]
+				 // and the third slot (tag 2) is tapped; videosBefore is 1, so the pager opens at
+				 // index 1, the second entry of the two-picture list.
+				 intent.putExtra("index", tag - videosBefore);
 				 context.startActivity(intent);
 				 if(context instanceof Activity){
 					 ((Activity)context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
