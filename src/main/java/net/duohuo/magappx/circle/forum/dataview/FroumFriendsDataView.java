@@ -361,8 +361,7 @@ public class FroumFriendsDataView extends DataView<ForumFriendsDataItem> {
             }
         } else {
             // The photo pager only gets entries that are not videos. So the start index is the
-            // tapped position minus the number of videos in the whole list. This is exact only
-            // when every video comes after the tapped picture.
+            // tapped picture's position among the entries that are not videos.
             int notCount = 0;
             for (int i = 0; i < pics.size(); i++) {
                 if (!TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
@@ -373,8 +372,12 @@ public class FroumFriendsDataView extends DataView<ForumFriendsDataItem> {
             // Each entry uses the full url when one is present, and otherwise the thumbnail url.
             String[] ss = new String[pics.size() -notCount];
             int picIndex = 0;
+            int startIndex = 0;
             for (int i = 0; i < pics.size(); i++) {
                 if (TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
+                    if (i == index) {
+                        startIndex = picIndex;
+                    }
                     if (TextUtils.isEmpty(pics.get(i).getUrl())){
                         ss[picIndex] = pics.get(i).getTburl();
                     } else {
@@ -385,7 +388,7 @@ public class FroumFriendsDataView extends DataView<ForumFriendsDataItem> {
             }
 
             intent.putExtra("pics", ss);
-            intent.putExtra("index", index -notCount);
+            intent.putExtra("index", startIndex);
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
@@ -470,7 +473,12 @@ public class FroumFriendsDataView extends DataView<ForumFriendsDataItem> {
                                 net.param("reply_id", "");
                                 net.param("circle_id", getData().getFid());
                                 net.param("content", content);
-                                net.param("pics", picsaids);
+                                if(uploadType == 2 && pic != null){
+                                    net.param("video", pic.videoAid);
+                                    net.param("pics", pic.thumbAid);
+                                } else {
+                                    net.param("pics", picsaids);
+                                }
                                 if(!TextUtils.isEmpty(users)){
                                     net.param("users", users);
                                 }
@@ -490,9 +498,11 @@ public class FroumFriendsDataView extends DataView<ForumFriendsDataItem> {
                                             comment.setContent(TextUtils.isEmpty(content) ? "［图片］" : content);
                                             comment.setUserId(userPreference.getUserId() + "");
                                             // The new comment is added to the end, so after
-                                            // notifyChange it appears in the last slot shown. This
-                                            // assumes the item's comment list is not null.
-                                            commentList.add(comment);
+                                            // notifyChange it appears in the last slot shown. When
+                                            // the item has no comment list, only the count changes.
+                                            if (commentList != null) {
+                                                commentList.add(comment);
+                                            }
                                             getData().setCommentCount(getData().getCommentCount() + 1);
                                             notifyChange();
                                         }
