@@ -76,8 +76,8 @@ public class FroumListHeadDataView extends DataView<ThreadCircle> {
     FrescoImageView[] head;
 
     /**
-     * Fills the circle header from threadCircle; getMember() must be non-empty, since element 0 is
-     * read without a size check.
+     * Fills the circle header from threadCircle; an empty getMember() or a null element 0 is
+     * treated as having no moderators and no fans.
      */
     @Override
     public void bindView(final ThreadCircle threadCircle) {
@@ -104,7 +104,7 @@ public class FroumListHeadDataView extends DataView<ThreadCircle> {
         }
         // The moderator block is shown only when the first member entry has at least one
         // moderator; otherwise it is hidden and the active-user row takes padding on all sides.
-        if(threadCircle.getMember().get(0)!=null&&threadCircle.getMember().get(0).getModerators()!=null&&threadCircle.getMember().get(0).getModerators().size()>0){
+        if(!threadCircle.getMember().isEmpty()&&threadCircle.getMember().get(0)!=null&&threadCircle.getMember().get(0).getModerators()!=null&&threadCircle.getMember().get(0).getModerators().size()>0){
             List<ThreadCircle.Member.Moderators> moderators=threadCircle.getMember().get(0).getModerators();
             // Caps the count at the three avatar slots; with 5 moderators, 3 are shown and the
             // label reads "5".
@@ -130,7 +130,7 @@ public class FroumListHeadDataView extends DataView<ThreadCircle> {
             moderatorsView.setVisibility(View.GONE);
             activeUserView.setPadding(IUtil.dip2px(context,10),IUtil.dip2px(context,10),IUtil.dip2px(context,10),IUtil.dip2px(context,10));
         }
-        List<ThreadCircle.Member.FansList> circleHeads=threadCircle.getMember().get(0).getFansList();
+        List<ThreadCircle.Member.FansList> circleHeads=threadCircle.getMember().isEmpty()||threadCircle.getMember().get(0)==null?null:threadCircle.getMember().get(0).getFansList();
 
 
         // When the fans list is null, the head avatars keep whatever visibility they had from an
