@@ -156,8 +156,8 @@ public class ThreadInfoTopView extends DataView<ThreadInfoModel> {
 
     @OnClick(R.id.share_view)
     public void shareClick() {
-        // Only the first share entry is read below, so an empty list would throw at get(0).
-        if(getData() == null||getData().getShareInfo()==null){
+        // Only the first share entry is read below, so an empty list is skipped as well.
+        if(getData() == null||getData().getShareInfo()==null||getData().getShareInfo().isEmpty()){
             return;
         }
         Share share = new Share();
