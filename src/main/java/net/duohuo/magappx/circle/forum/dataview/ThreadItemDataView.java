@@ -160,6 +160,8 @@ public class ThreadItemDataView extends DataView<ThreadContent> implements View.
             if (animatable != null) {
                 //添加GIF标识图
                 draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
