@@ -112,6 +112,9 @@ public class PaymentCircleInfoFragment extends TabFragment {
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result.success()) {
                     dataJo = result.getData();
                     ((MagBaseActivity)getActivity()).setTitle(SafeJsonUtil.getString(result.getData(), "name"));
@@ -233,6 +236,9 @@ public class PaymentCircleInfoFragment extends TabFragment {
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result.success()) {
                     // Switches the host's fragment first, then fires "JOIN_PAYMENT_CIRCLE" for
                     // other listeners.
