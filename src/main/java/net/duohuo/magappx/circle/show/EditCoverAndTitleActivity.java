@@ -242,7 +242,7 @@ public class EditCoverAndTitleActivity extends MagBaseActivity {
                                 ViewGroup childAt = (ViewGroup) piclayout.getChildAt(piclayout.getChildCount() - 1);
                                 // The placeholders make the cover's saved position a valid index
                                 // here.
-                                selectViews.add(coverPositionMap.get(aid), childAt);
+                                selectViews.set(coverPositionMap.get(aid), childAt);
                             } else {
                                 addImage(SafeJsonUtil.getString(picsJsonObject, "url"), aid);
                             }
@@ -499,6 +499,9 @@ public class EditCoverAndTitleActivity extends MagBaseActivity {
                         bitmapList.remove(view.indexOfChild(picLayout));
                         if (view != null) {
                             view.removeView(picLayout);
+                        }
+                        if (selectViews.remove(picLayout)) {
+                            setCoversByClick();
                         }
                     }
                 });
