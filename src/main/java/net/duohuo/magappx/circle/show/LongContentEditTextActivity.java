@@ -328,13 +328,13 @@ public class LongContentEditTextActivity extends MagBaseActivity{
 	 * The span is added to the given object, which is also the one returned.
 	 */
 	public CharSequence setLinkSpan(SpannableString spannableString,String link_url,String link_info,int start,int end){
-		spannableString.setSpan(new LinkSpan(link_url,link_info),start,end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new LinkSpan(link_url,link_info),start,end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 
 	public CharSequence editLinkSpan(String link_url,String link_info,int start,int end){
 		SpannableString spannableString = SpannableString.valueOf(link_info);
-		spannableString.setSpan(new LinkSpan(link_url,link_info),start,end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new LinkSpan(link_url,link_info),start,end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 
