@@ -56,10 +56,11 @@ public class PcArticlePreview extends BaseWebActivity {
         setTitle("预览");
 
         // Publishing sends whatever title, summary, cover type and pic ids are held at tap time,
-        // so tapping before the initial fetch returns sends nulls and zero.
+        // so tapping before the initial fetch returns does nothing.
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (jo == null) return;
                 Net net = Net.url(API.Show.articlePublish);
                 net.param("content_id", contentId)
                         .param("title", title)
@@ -134,10 +135,11 @@ public class PcArticlePreview extends BaseWebActivity {
     }
 
     /**
-     * Title is cut to 40 characters. It throws if the initial fetch has not yet set the title.
+     * Title is cut to 40 characters. It does nothing if the initial fetch has not yet set the title.
      */
     @OnClick(R.id.set_cover)
     public void toSetCover(View view) {
+        if (title == null) return;
         Intent intent = new Intent(getActivity(), EditCoverAndTitleActivity.class);
         JSONObject data = new JSONObject();
         data.put("title", title.substring(0, title.length() > 40 ? 40 : title.length()));
