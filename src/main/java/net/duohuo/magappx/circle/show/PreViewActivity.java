@@ -196,7 +196,7 @@ public class PreViewActivity extends MagBaseActivity {
                 rj.put("pics", picAids);
                 rj.put("des", content_desc);
                 rj.put("cover_type", cover_type);
-                rj.put("is_video", hasPic ? 1 : 0);
+                rj.put("is_video", hasVoide ? 1 : 0);
                 rj.put("story", storyListArray.toJSONString());
 
                 intent.putExtra("result", rj.toJSONString());
