@@ -85,14 +85,14 @@ public class ScreenShotActivity extends MagBaseActivity {
 
 
 		String appStuName =SafeJsonUtil.getString(SafeJsonUtil.parseJSONObject(Ioc.get(SiteConfig.class).appInfo),"app_stu_name");
-		// With no app_stu_name there is no QR code. The picture is made INVISIBLE rather than
+		// With no app_stu_name there is no QR code. The QR code view is made INVISIBLE rather than
 		// GONE, so the card keeps its size.
 		if(!TextUtils.isEmpty(appStuName)){
 			Bitmap bitmap = EncodingHandler.createQRImage(appStuName,IUtil.dip2px(this, 80),null);
 			qrcodeV.setImageBitmap(bitmap);
-			picV.setVisibility(View.VISIBLE);
+			qrcodeV.setVisibility(View.VISIBLE);
 		}else{
-			picV.setVisibility(View.INVISIBLE);
+			qrcodeV.setVisibility(View.INVISIBLE);
 		}
 		initAdapter();
 		// The card's size is only known after layout. The listener is removed on its first call,
