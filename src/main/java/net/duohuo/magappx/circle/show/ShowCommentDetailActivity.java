@@ -67,7 +67,7 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.show_comment_detail_activity);
 		// headComment defaults to "" in the proxy, so the parse can give null. Later steps check
-		// commentDetail for null before use, except the reply callback.
+		// commentDetail for null before use.
 		commentDetail = SafeJsonUtil.parseBean(headComment, CommentDetail.class);
 		setTitle("评论详情");
 		listview.setBackgroundResource(R.color.white);
@@ -211,10 +211,11 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
 						Net post = Net.url(commentInfo.getCommentUrl());
 						String comment = TextFaceUtil.addALabel(contentbean.getContent());
 						post.param("content", comment);
-						// commentDetail is used here without a null check, unlike in the lines
-						// above it.
-						post.param("content_id", commentDetail.getContentId());
-						post.param("comment_id", commentDetail.getId());
+						// commentDetail may be null, so the ids are sent only when it was parsed.
+						if (commentDetail != null) {
+							post.param("content_id", commentDetail.getContentId());
+							post.param("comment_id", commentDetail.getId());
+						}
 						// media type: 1 pictures, 2 video, 3 voice
 						if (contentbean.getMediaType() == 1) {
 							post.param("pics", contentbean.getPicAids());
