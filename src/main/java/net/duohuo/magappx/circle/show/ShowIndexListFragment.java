@@ -197,6 +197,9 @@ public class ShowIndexListFragment extends TabFragment {
                                 recyleAdapter.refresh();
                             }
                         }
+                    } else {
+                        loadCircleInfo(false);
+                        stickyNavLayout.onTopBack(true, "刷新完成");
                     }
 
                 } catch (Exception e) {
@@ -287,9 +290,9 @@ public class ShowIndexListFragment extends TabFragment {
                     }
                 }
             });
-            // Returning false leaves the long click unconsumed, so the view's normal click
-            // handling still applies.
-            return false;
+            // Returning true consumes the long click, so the view's normal click handling does
+            // not also run.
+            return true;
         }
     };
 
@@ -361,7 +364,7 @@ public class ShowIndexListFragment extends TabFragment {
      * 载入圈子信息
      */
     private void loadCircleInfo(final boolean isRefresh) {
-        Net net = Net.url("https://api.circle.example/mag/circle/v2/show/circleInfoV2");
+        Net net = Net.url("https://api.circle.example/mag/circle/v2/show/circleInfoV2?circle_id=" + circleId);
         // Only the first load may be served from cache; a pull-to-refresh always fetches fresh
         // circle info.
         if(!isRefresh){
