@@ -264,8 +264,11 @@ public class ShowListActivity extends MagBaseActivity  {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result data) {
-                        // Flips state on any response, including a failed one, so the icon can
-                        // drift from the server state.
+                        // Flips state only on a successful response, so the icon follows the
+                        // server state.
+                        if (!data.success()) {
+                            return;
+                        }
                         isJoin = !isJoin;
                         if (isWhite) {
                             joinV.setImageResource(isJoin ? R.drawable.navi_attention_u : R.drawable.navi_attention_n);
