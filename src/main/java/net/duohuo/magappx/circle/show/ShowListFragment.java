@@ -272,8 +272,8 @@ public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnT
     View.OnLongClickListener naviActionLongClick = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            // Returning false leaves the long press unconsumed even when the post screen is opened
-            // after login.
+            // Returning false leaves the long press unconsumed while only the placeholder is
+            // known; otherwise it is consumed so the click does not also fire.
             if ("tab_circle_id".equals(circleId)) return false;
             UserApi.afterLogin(getActivity(), new UserApi.LoginCallBack() {
                 @Override
@@ -284,7 +284,7 @@ public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnT
                             .go();
                 }
             });
-            return false;
+            return true;
         }
     };
 
@@ -450,7 +450,7 @@ public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnT
         JSONObject data = new JSONObject();
         data.put("shareCard",share);
         JSONObject shareCard = new JSONObject();
-        intent.putExtra("shareCardData",data.getJSONObject("shareCard").toString());
+        if (share != null) intent.putExtra("shareCardData",data.getJSONObject("shareCard").toString());
         intent.putExtra("circle_id",model.getCircle().getId()+"");
         intent.putExtra("type_share","4");
         startActivity(intent);
