@@ -223,9 +223,9 @@ public class ShowMemberActivity extends MagBaseActivity implements DataPage.OnLo
                     List<ShowMember> managers = JSON.parseArray(task.getResult().json().getJSONArray("manager").toJSONString(),ShowMember.class);
                     if (managers != null && managers.size() > 0) {
                         for(int i = 0; i < managers.size();i++) {
-                            // Managers take the circle id from the first member, so this relies on
-                            // page 1 being non-empty whenever managers exist.
-                            managers.get(i).setCircleId(members.get(0).getCircleId());
+                            // Managers take the circle id from the first member, or the screen's
+                            // own circle_id when page 1 is empty.
+                            managers.get(i).setCircleId(curCount > 0 ? members.get(0).getCircleId() : circle_id);
                             managers.get(i).setManager(true);
                             // Managers get edit rights only when the current user is master;
                             // otherwise their own flags stay as parsed.
@@ -252,7 +252,7 @@ public class ShowMemberActivity extends MagBaseActivity implements DataPage.OnLo
                     List<ShowMember> managers = JSON.parseArray(task.getResult().json().getJSONArray("manager").toJSONString(),ShowMember.class);
                     if (managers != null && managers.size() > 0) {
                         for(int i = 0; i < managers.size();i++) {
-                            managers.get(i).setCircleId(members.get(0).getCircleId());
+                            managers.get(i).setCircleId(curCount > 0 ? members.get(0).getCircleId() : circle_id);
                             managers.get(i).setManager(true);
                             if (isEditAdmin) {
                                 managers.get(i).setEditDelete(isEditDelete);
