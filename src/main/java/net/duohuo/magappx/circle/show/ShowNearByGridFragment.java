@@ -149,6 +149,10 @@ public class ShowNearByGridFragment extends TabFragment {
                 if (location == null){
                     return;
                 }
+                if (getView() == null) {
+                    mLocationClient.stop();
+                    return;
+                }
                 locationBean.setLatitude(location.getLatitude());
                 locationBean.setLongitude(location.getLongitude());
                 initView();
@@ -227,6 +231,14 @@ public class ShowNearByGridFragment extends TabFragment {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(linearLayoutManager);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroyView();
     }
 
     @Override
