@@ -751,10 +751,10 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 									@Override
 									public void onError() {
 										super.onError();
-										// A failed download emits null instead of an error, so one
-										// bad picture does not cancel the rest. The collector
-										// below drops the nulls.
-										e.onNext(null);
+										// A failed download emits an empty object instead of an
+										// error, so one bad picture does not cancel the rest. The
+										// collector below drops the empty objects.
+										e.onNext(new JSONObject());
 										e.onComplete();
 									}
 
@@ -782,7 +782,7 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 				}, new BiConsumer<JSONArray, JSONObject>() {
 					@Override
 					public void accept(JSONArray jsonArray, JSONObject jsonObject) throws Exception {
-						if(jsonObject!=null){
+						if(jsonObject!=null&&jsonObject.size()>0){
 							jsonArray.add(jsonObject);
 						}
 					}

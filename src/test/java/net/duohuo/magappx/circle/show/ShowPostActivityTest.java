@@ -156,6 +156,16 @@ public class ShowPostActivityTest {
         assertTrue(await(() -> IndexFragmentTest.shows(circle, "凤爪到了") && IndexFragmentTest.shows(circle, "老街茶楼")));
     }
 
+    /** Editing a post whose second picture can't be fetched keeps the first one instead of crashing. */
+    @Test
+    public void editingAPostWhosePictureFailsKeepsTheOthers() throws Exception {
+        server.answer("/mag/circle/v1/show/editContentDetail", "{\"success\":true,\"data\":{\"circle_id\":\"7\",\"content\":\"two pics\","
+                + "\"pics_arr\":[{\"url\":\"https://app.site.example/files/river.png\",\"aid\":\"61\"},{\"url\":\"http://127.0.0.1:1/gone.jpg\",\"aid\":\"62\"}]}}");
+        ShowPostActivity edit = Robolectric.buildActivity(ShowPostActivity.class, new Intent(activity.getIntent()).putExtra("contentId", "5")).setup().get();
+        assertTrue(await(() -> edit.picUploadLayoutV.getPics().size() == 1));
+        assertEquals("61", edit.picUploadLayoutV.getPics().get(0).aid);
+    }
+
     @Test
     public void emptyPostIsNotSent() throws Exception {
         TestApp.click(activity.findViewById(R.id.navi_action_text));
