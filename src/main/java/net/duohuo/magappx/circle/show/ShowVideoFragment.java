@@ -61,9 +61,11 @@ public class ShowVideoFragment extends TabFragment {
             @Override
             public List buildList(Result result, int page) {
                 if (result.success()) {
-                    // Unlike the vote tab, a missing "list" is not defaulted, so array.size()
-                    // below throws and the page fails.
+                    // Like the vote tab, a missing "list" is defaulted to an empty array.
                     JSONArray array = result.json().getJSONArray("list");
+                    if (array == null) {
+                        array = new JSONArray();
+                    }
 
                     JSONArray buildArray = new JSONArray();
 
