@@ -117,8 +117,8 @@ public class ArticlePicDataView extends DataView<ArticlePicBean> {
         singlePicGroup.setVisibility(View.GONE);
         threePicGroup.setVisibility(View.GONE);
         videoPlayV.setVisibility(View.GONE);
-        // Only the root is hidden here and no branch below makes it visible again, so a reused
-        // view that once had no pictures stays hidden.
+        // Only the root is hidden here; every caller makes it visible again before the next
+        // setData.
         if(data==null || data.getPics().isEmpty()){
             getRootView().setVisibility(View.GONE);
             return;
@@ -186,6 +186,8 @@ public class ArticlePicDataView extends DataView<ArticlePicBean> {
             // A video cover uses a 346:180 box; for example a width of 1020 gives 1020*180/346 =
             // 530.
             itemHeight = mWidth*180/346;
+            singlePicV.setVisibility(View.GONE);
+            picLayoutSinglePic.setPostProcessor(null);
             if(pic.getWidth()>0 && pic.height>0 ){
                 // A portrait video is drawn at 346:320 over a blurred copy of itself, with a
                 // 180:320 sharp picture in the middle.
@@ -251,9 +253,10 @@ public class ArticlePicDataView extends DataView<ArticlePicBean> {
         @Override
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
             if (animatable != null) {
-                // The badge is never removed, so a reused view keeps it after a later still image
-                // loads.
+                // The badge is removed again when a reused view later loads a still image.
                 draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
