@@ -203,6 +203,15 @@ public class AudioCoverDataView extends DataView<JSONObject> {
      * onFinish resets it to empty.
      */
     private static String id ="";
+    private static ObjectAnimator smallMarker, bigMarker;
+    private static ServiceConnection boundConnection;
+
+    private static void cancelMarkers() {
+        if (smallMarker != null) smallMarker.cancel();
+        if (bigMarker != null) bigMarker.cancel();
+        smallMarker = null;
+        bigMarker = null;
+    }
     EventBus bus;
     boolean isDetail;
     public void onResume() {
@@ -257,6 +266,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                 @Override
                 public void onCompletion() {
                     isOnCompletion = true;
+                    cancelMarkers();
                     if(views == null || views.size() < 6){
                         return;
                     }
@@ -282,6 +292,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                 @Override
                 public void onStart() {
                     isOnCompletion = false;
+                    cancelMarkers();
                     if(views == null || views.size() < 6){
                         return;
                     }
@@ -295,8 +306,8 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                             ((ImageView) views.get(i *6 + 2)).setImageResource(R.drawable.audio_animation);
                             // Cycling imageLevel from 1 to 3 steps through the animation
                             // drawable's frames. It runs every 600 ms and repeats until the
-                            // drawable is replaced.
-                            ObjectAnimator marker = ObjectAnimator.ofInt(((ImageView) views.get(i *6 + 2)), "imageLevel", new int[]{1, 3});
+                            // icon is reset.
+                            ObjectAnimator marker = smallMarker = ObjectAnimator.ofInt(((ImageView) views.get(i *6 + 2)), "imageLevel", new int[]{1, 3});
                             marker.setRepeatCount(ObjectAnimator.INFINITE);
                             marker.setInterpolator(new LinearInterpolator());
                             marker.setRepeatMode(ObjectAnimator.RESTART);
@@ -305,7 +316,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                         }
                         if (((ImageView) views.get(i * 6 + 3)) != null)  {
                             ((ImageView) views.get(i * 6 + 3)).setImageResource(R.drawable.audio_animation_black);
-                            ObjectAnimator marker = ObjectAnimator.ofInt(((ImageView) views.get(i * 6 + 3)), "imageLevel", new int[]{1, 3});
+                            ObjectAnimator marker = bigMarker = ObjectAnimator.ofInt(((ImageView) views.get(i * 6 + 3)), "imageLevel", new int[]{1, 3});
                             marker.setRepeatCount(ObjectAnimator.INFINITE);
                             marker.setInterpolator(new LinearInterpolator());
                             marker.setRepeatMode(ObjectAnimator.RESTART);
@@ -318,6 +329,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                 @Override
                 public void onStop() {
                     isOnCompletion = false;
+                    cancelMarkers();
                     if(views == null || views.size() < 6){
                         return;
                     }
@@ -335,6 +347,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                 @Override
                 public void onError() {
                     isOnCompletion = false;
+                    cancelMarkers();
                     if(views == null || views.size() < 6){
                         return;
                     }
@@ -381,6 +394,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                 @Override
                 public void onFinish() {
                     id = "";
+                    cancelMarkers();
                     try {
                         if(views != null && views.size() >= 6
                                 && !TextUtils.isEmpty(views.get(0).getTag().toString())){
@@ -401,6 +415,7 @@ public class AudioCoverDataView extends DataView<JSONObject> {
                         // Unbinding and then stopping is required because the service was both
                         // bound and started. Any failure here, including a context that is not an
                         // Activity, is only logged.
+                        boundConnection = null;
                         activity.getApplicationContext().unbindService(mServiceConnection);
                         activity.getApplicationContext().stopService(intent);
                     }catch (Exception e){
@@ -480,7 +495,13 @@ public class AudioCoverDataView extends DataView<JSONObject> {
             Activity activity = (Activity) getContext();
             // Binding delivers the binder to this connection. Starting keeps the service running
             // independently of the binding until stopService is called.
+            if (boundConnection != null && boundConnection != mServiceConnection) {
+                ServiceConnection previous = boundConnection;
+                boundConnection = null;
+                activity.getApplicationContext().unbindService(previous);
+            }
             activity.getApplicationContext().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            boundConnection = mServiceConnection;
             activity.getApplicationContext().startService(intent);
             if(getAdapter() != null){
                 getAdapter().notifyDataSetChanged();
