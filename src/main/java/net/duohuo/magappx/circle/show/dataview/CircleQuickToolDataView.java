@@ -57,8 +57,9 @@ public class CircleQuickToolDataView extends DataView<JSONArray> {
 
     @Override
     public void bindView(JSONArray data) {
-        // Rows are appended without clearing boxV, so binding twice shows every entry twice; a
+        // boxV is cleared first, so binding again shows each entry once; a
         // null array throws here.
+        boxV.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             final JSONObject jo = SafeJsonUtil.getJSONObjectFromArray(data,i);
             View view = LayoutInflater.from(context).inflate(R.layout.item_circle_quick_tool,null);
