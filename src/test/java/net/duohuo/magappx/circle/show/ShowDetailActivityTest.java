@@ -155,6 +155,13 @@ public class ShowDetailActivityTest {
     }
 
     @Test
+    public void aLinkedPostWithoutItsAuthorShowsItsTitle() throws Exception {
+        server.answer(VIEW, String.format(POST, 3, "\"rel_article_info\":{\"type\":\"show\",\"title\":\"river run\"},"));
+        activity.initHead();
+        assertTrue(await(() -> shows(activity.listview, "river run")));
+    }
+
+    @Test
     public void applaudSendsThePostIdAndCountsUp() throws Exception {
         TextView count = activity.findViewById(R.id.zan_number);
         assertEquals("3", count.getText().toString());

@@ -104,8 +104,8 @@ public class OutSideLinkDataView extends DataView<OutSideLinkBean> {
                 loc_link_name.setTextColor(Color.parseColor("#999999"));
                 // The artist and a full-width colon are prefixed to the title. For artist "Ann",
                 // the span below covers indices 0..4 ("Ann："), so the prefix is drawn in #333333
-                // and the title in the grey above. getArtist() must be non-null for length() here;
-                // the string concatenation itself would only print "null".
+                // and the title in the grey above. A null artist is printed as "null" by the string
+                // concatenation, and String.valueOf below gives the span that same length.
                 SpannableString spannableString = SpannableString.valueOf(TextFaceUtil.parseFaceLink(bean.getArtist()+"："+bean.getTitle()));
                 // The span exists only to recolour and un-underline the prefix. Its onClick does
                 // nothing, so taps still reach the box's own click handler.
@@ -121,7 +121,7 @@ public class OutSideLinkDataView extends DataView<OutSideLinkBean> {
                         ds.setColor(Color.parseColor("#333333"));
                         ds.setUnderlineText(false);
                     }
-                },0,bean.getArtist().length()+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                },0,String.valueOf(bean.getArtist()).length()+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 loc_link_name.setText(spannableString);
             }
             loc_link_type.setText(bean.getFirstTag());
