@@ -93,8 +93,7 @@ public class RecommendTopicListDataView extends DataView<IconName> {
             String video_url = null;
             String pic = null;
             // Slots beyond the picture count become INVISIBLE, not GONE, so the remaining slots
-            // keep their positions. The play icon is left untouched in that case, so a recycled
-            // slot can keep a stale icon.
+            // keep their positions. The play icon is hidden in that case as well.
             if(new_content_pics !=null && new_content_pics.size()>i){
                 video_url = new_content_pics.get(i).getVideo_url();
                 pic = new_content_pics.get(i).getPic();
@@ -108,6 +107,7 @@ public class RecommendTopicListDataView extends DataView<IconName> {
                 iconTopic.setTag(new_content_pics.get(i));
             }else{
                 iconTopic.setVisibility(View.INVISIBLE);
+                picLayoutSinglePlay.setVisibility(View.GONE);
             }
         }
     }
