@@ -41,8 +41,9 @@ public class ReleaseRewardDataView extends DataView<JSONObject> {
         headV.loadView(SafeJsonUtil.getString(data, "user_head"), R.color.image_def, true);
         nameV.setText(SafeJsonUtil.getString(data, "user_name") + "·" + SafeJsonUtil.getString(data, "create_time_str"));
         JSONArray ruleContent = SafeJsonUtil.getJSONArray(data, "rule_content");
-        // Views are appended and never removed, so binding this view again adds duplicate lines.
+        // Previous lines are removed before appending, so binding this view again does not duplicate them.
         // If rule_content is absent, ruleContent.size() depends on what SafeJsonUtil returns.
+        layoutV.removeAllViews();
         for (int i = 0; i < ruleContent.size(); i++) {
             TextView view = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.release_reward_view_text, null);
             if(i==0){
