@@ -190,7 +190,7 @@ public class RepostHeadDataView extends DataView<ShowDetail> {
         }
 
         // The state flips optimistically before the server call finishes. On unfollow it flips
-        // even before the dialog is answered, so cancelling the dialog still shows "关注ta".
+        // only once the dialog is confirmed, so cancelling the dialog keeps "已关注".
         if(!isFans){
             OperationHelper.fansAdd(getData().getUser().getId());
         }else{
@@ -200,9 +200,14 @@ public class RepostHeadDataView extends DataView<ShowDetail> {
                     // -1 is the confirm button id used by this dialog callback.
                     if(id==-1){//确定
                         OperationHelper.fansRemove(getData().getUser().getId());
+                        RepostHeadDataView.this.openState(false);
+                        if(showHeadListener!=null){
+                            showHeadListener.attentionClick(false);
+                        }
                     }
                 }
             });
+            return;
         }
         this.isFans = !isFans;
         openState(isFans);
