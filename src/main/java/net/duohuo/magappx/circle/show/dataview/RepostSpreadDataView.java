@@ -107,11 +107,13 @@ public class RepostSpreadDataView extends DataView<ForwardContentBean> {
         }
 
         // The file and link views are updated only when there is data for them. Without data they
-        // keep whatever an earlier bind left, since nothing hides them here.
+        // are hidden.
+        showDetailFileDataView.getRootView().setVisibility(showDetail.getIsAttach() ? View.VISIBLE : View.GONE);
         if(showDetail.getIsAttach()) {
             showDetailFileDataView.setData(showDetail.getAttachs());
         }
 
+        outSideLinkDataView.getRootView().setVisibility(showDetail.getRelArtcleInfoBean() != null ? View.VISIBLE : View.GONE);
         if (showDetail.getRelArtcleInfoBean() != null) {
             outSideLinkDataView.setData(showDetail.getRelArtcleInfoBean());
         }
