@@ -218,6 +218,7 @@ public class ShowAllTopicDataView extends DataView<IconName> {
 
 			} else {
 				iconTopic.setVisibility(View.INVISIBLE);
+				picLayoutSinglePlay.setVisibility(View.GONE);
 			}
 		}
 
