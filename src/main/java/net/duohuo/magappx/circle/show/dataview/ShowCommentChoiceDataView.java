@@ -100,9 +100,10 @@ public class ShowCommentChoiceDataView extends DataView {
         hotV.setBackgroundResource(R.drawable.bg_comment_choice_item);
         earliestV.setBackgroundResource(R.color.transparent);
         newestV.setBackgroundResource(R.color.transparent);
-        // Here isAsc becomes false while isHot is left unchanged, and the callback gets isHot
+        // Here isAsc becomes false and isHot becomes true, and the callback gets isHot
         // rather than an order value.
         isAsc = false;
+        isHot = true;
         if(commentChoiceCallback != null){
             commentChoiceCallback.isHot(isHot);
         }
