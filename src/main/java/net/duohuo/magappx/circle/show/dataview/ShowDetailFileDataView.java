@@ -50,8 +50,12 @@ public class ShowDetailFileDataView extends DataView<List<ShowDetail.AttachBean>
 
 
 
-        // The box stays visible even with no data. Stale rows from an earlier bind are neither
-        // removed nor hidden.
+        // The box stays visible even with no data. Rows from an earlier bind beyond the current
+        // data are removed.
+        int count = data == null ? 0 : data.size();
+        if (fileDetailBox.getChildCount() > count) {
+            fileDetailBox.removeViews(count, fileDetailBox.getChildCount() - count);
+        }
         if (data==null||data.size() <= 0) {
             return;
         }
