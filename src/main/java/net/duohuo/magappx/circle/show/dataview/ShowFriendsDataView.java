@@ -276,7 +276,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
         if (TextUtils.isEmpty(text)) {
             // Fallback browse-record label for posts without text: a picture or video marker, or
             // empty when there are no pictures.
-            if (getData().getPics().size() > 0) {
+            if (getData().getPics() != null && getData().getPics().size() > 0) {
                 if (TextUtils.isEmpty(getData().getVideoUrl())) {
                     text = "[图片]";
                 } else {
@@ -297,7 +297,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
 
     @OnClick(R.id.head)
     public void headClick() {
-        if (getData() == null) {
+        if (getData() == null || getData().getUser() == null) {
             return;
         }
         UrlSchemeProxy.userHome(context).userId(getData().getUser().getId()).go();
@@ -344,8 +344,8 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
     }
 
     /**
-     * The tag set in bindView picks the action: 4 or more plays the video using the first picture
-     * as cover, below 4 opens the pager at that index.
+     * The tag set in bindView picks the action: 4 or more plays the video of the picture at tag - 4,
+     * using that picture as cover, below 4 opens the pager at that index.
      */
     @OnClick({R.id.pic1, R.id.pic2, R.id.pic3, R.id.pic_layout_single_pic})
     public void picClick(View v) {
@@ -354,8 +354,10 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
         int picIndex = (int) v.getTag();
         if (picIndex >= 4) {
             Intent intent = new Intent(context, VideoPicActivity.class);
-            intent.putExtra("url", getData().getVideoUrl());
-            intent.putExtra("urlPic", pics.get(0).getUrl());
+            int videoIndex = picIndex - 4;
+            String videoUrl = v == bigPicV ? getData().getVideoUrl() : pics.get(videoIndex).getVideoUrl();
+            intent.putExtra("url", videoUrl);
+            intent.putExtra("urlPic", pics.get(videoIndex).getUrl());
             context.startActivity(intent);
             if (context instanceof Activity) {
                 (((Activity) context)).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
