@@ -621,8 +621,8 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
         String content = item.getContent();
         if (TextUtils.isEmpty(content)) {
             // With no text, the browse record gets a placeholder: video if the first picture has a
-            // video thumbnail, image otherwise. getPics must not be null here.
-            if (item.getPics().size() > 0) {
+            // video thumbnail, image otherwise. A null picture list gives an empty placeholder.
+            if (item.getPics() != null && item.getPics().size() > 0) {
                 content = TextUtils.isEmpty(item.getPics().get(0).getVideoThumbnail()) ? "［图片］" : "［视频］";
             } else {
                 content = "";
