@@ -113,6 +113,7 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
                         giftHeadsv[i].loadCircleView(temp.getString("from_user_head"), R.drawable.default_avatar, true);
                     }
                 }
+                fiipperV.removeAllViews();
                 //礼物
                 for (int i = 0; i < end; i++) {
                     JSONObject temp = giftInfoArray.getJSONObject(i);
@@ -133,8 +134,8 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
                         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         tv.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
                         tv.setMaxEms(1);
-                        // Views are added without removing older ones, so each bind adds more
-                        // lines to the flipper.
+                        // Older views are removed before this loop, so each bind shows only the
+                        // current lines in the flipper.
                         fiipperV.addView(tv);
                         tv.setText(giftSS);
                     }
