@@ -292,7 +292,8 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
         if (TextUtils.isEmpty(content)) {
             // With empty text the browse record gets a placeholder marking a post as images or
             // video; with no pictures it stays empty.
-            int picCount = ((ShowItem) getData()).getPics().size();
+            List<Pic> itemPics = ((ShowItem) getData()).getPics();
+            int picCount = itemPics == null ? 0 : itemPics.size();
             if (picCount > 0) {
                 if (TextUtils.isEmpty(getData().getVideoUrl())) {
                     content = "[图片]";
@@ -346,9 +347,10 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
             return;
         }
         Intent intent = new Intent(context, VideoPicActivity.class);
-        intent.putExtra("url", getData().getVideoUrl());
-        // The first picture serves as the video's preview image.
-        intent.putExtra("urlPic", pics.get(0).getUrl());
+        Pic videoPic = pics.get(index - 4);
+        intent.putExtra("url", pics.size() > 1 ? videoPic.getVideoUrl() : getData().getVideoUrl());
+        // The tapped picture serves as the video's preview image.
+        intent.putExtra("urlPic", videoPic.getUrl());
         context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
