@@ -20,6 +20,7 @@ import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.chat.activity.group.GroupDetailActivity;
 import net.duohuo.magappx.chat.activity.group.GroupMemberActivity;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
+import net.duohuo.magappx.circle.show.ShowDetailActivity;
 import net.duohuo.magappx.membermakefriends.FriendIndexActivity;
 import net.duohuo.magappx.membermakefriends.IndexRunIntoSbActivity;
 
@@ -72,6 +73,17 @@ public class NearbyMeetAndGroupMembersTest {
         View root = nearby.getWindow().getDecorView();
         assertTrue(await(() -> shows(root, "老周") && shows(root, "1.4km")));
         assertTrue(!shows(root, "阿敏"));
+    }
+
+    /** A nearby post with neither text nor pictures (a voice post) opens like any other. */
+    @Test
+    public void aNearbyPostWithoutTextOrPicturesOpens() throws Exception {
+        server.answer("/mag/user/v1/User/catNearActivityPage", "{\"success\":true,\"list\":[{\"id\":3,\"user\":{\"id\":2,\"name\":\"老周\"}}]}");
+        NearByActivity nearby = open(NearByActivity.class, "x", "");
+        View root = nearby.getWindow().getDecorView();
+        assertTrue(await(() -> shows(root, "老周")));
+        TestApp.click(root.findViewById(R.id.item_view));
+        assertEquals(ShowDetailActivity.class.getName(), shadowOf(nearby).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1221,9 +1221,9 @@ public class ShowItemDataView extends DataView<ShowItem> implements View.OnClick
         }
         String title = getData().getContent();
         // Empty text becomes "［视频］" when the first picture carries a video mark, "［图片］" for other
-        // pictures, else an empty title; getPics() is used without a null check.
+        // pictures, else an empty title, also when the picture list is null.
         if (TextUtils.isEmpty(title)) {
-            if(getData().getPics().size()>0){
+            if(getData().getPics()!=null&&getData().getPics().size()>0){
                 if(!TextUtils.isEmpty(getData().getPics().get(0).getVideoThumbnail())){
                     title = "［视频］";
                 }else{

@@ -314,12 +314,12 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
         showPicBoxDataView = new ShowPicBoxDataView(context, picBoxV);
         voteListDataView = new VoteListDataView(context, voteBoxV);
         audioCoverDataView = new AudioCoverDataView(activity,
-                activity.findViewById(R.id.audio_cover_box), false);
+                audioCoverBoxV, false);
 
-        totalFileDataView = new TotalFileDataView(context, activity.findViewById(R.id.total_file_box));
-        outSideLinkDataView = new OutSideLinkDataView(context, activity.findViewById(R.id.outside_link_box));
+        totalFileDataView = new TotalFileDataView(context, itemView.findViewById(R.id.total_file_box));
+        outSideLinkDataView = new OutSideLinkDataView(context, itemView.findViewById(R.id.outside_link_box));
         goodsContentDataView = new GoodsContentDataView(activity,
-                activity.findViewById(R.id.goods_content_box));
+                goodsContentBoxV);
 
         bus = Ioc.get(EventBus.class);
         // The picture grid spans the display width minus 10dp on each side.
@@ -1270,7 +1270,7 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
         // first picture's video marker. An item with neither text nor pictures gets an empty
         // title.
         if(TextUtils.isEmpty(title)){
-            if(item.getPics().size()>0){
+            if(item.getPics()!=null&&item.getPics().size()>0){
                 if(!TextUtils.isEmpty(item.getPics().get(0).getVideoThumbnail())){
                     title = "［视频］";
                 }else{
