@@ -122,10 +122,10 @@ public class ShowListHeadTab implements View.OnClickListener {
         filterLines = new View[filterVs.length];
         // Only four slots exist, so names past the fourth are ignored.
         int length = names.length <= 4 ? names.length : 4;
-        // Removes spare slots from the front. For two names, two removals at index 0 then 1 take
+        // Removes spare slots from the front. For two names, two removals at index 0 take
         // out two of the four slots, leaving two for the names.
         for(int i = 0; i < 4 - length; i++) {
-            ViewGroup tab = (ViewGroup) tabsLayout.getChildAt(i);
+            ViewGroup tab = (ViewGroup) tabsLayout.getChildAt(0);
             tabsLayout.removeView(tab);
         }
         for(int i = 0; i < length; i++) {
@@ -153,9 +153,9 @@ public class ShowListHeadTab implements View.OnClickListener {
     }
 
     public void bindTab() {
-        // Loops over filterVs.length, which counts every name, while only up to four slots exist.
-        // More than four names overruns the children.
-        for(int i = 0; i < filterVs.length; i++) {
+        // filterVs.length counts every name, while only up to four slots exist, so the loop
+        // also stops at the number of slots.
+        for(int i = 0; i < filterVs.length && i < tabsLayout.getChildCount(); i++) {
             ViewGroup tab = (ViewGroup) tabsLayout.getChildAt(i);
             TextView vv = (TextView) tab.getChildAt(0);
             View line = tab.getChildAt(1);
