@@ -165,6 +165,7 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         // because recycled views keep the state of their last binding.
         tagV.setVisibility(View.GONE);
         numPicV.setVisibility(View.GONE);
+        maskView.setVisibility(View.GONE);
         singlePicV.setVisibility(View.GONE);
         singlePicLayoutV.setVisibility(View.GONE);
         // A null or empty list hides the whole root view. It is never made visible again here, so
