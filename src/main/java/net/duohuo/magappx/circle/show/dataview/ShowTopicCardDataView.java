@@ -48,8 +48,8 @@ public class ShowTopicCardDataView extends DataView<JSONArray> {
             getRootView().findViewById(R.id.root).setVisibility(View.VISIBLE);
         }
 
-        // Cards are appended without removing earlier ones, so a repeat bind adds every card
-        // again.
+        // Earlier cards are removed first, so a repeat bind shows each card once.
+        boxV.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_show_topic_card,null);
             final JSONObject jo = SafeJsonUtil.getJSONObjectFromArray(data,i);
