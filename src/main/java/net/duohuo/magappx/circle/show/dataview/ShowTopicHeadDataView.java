@@ -78,6 +78,7 @@ public class ShowTopicHeadDataView extends DataView<Topic> {
         if(data.getCoverPicWidth() > 0 & data.getCoverPicHeight() > 0){
             int fixheight = (IUtil.getDisplayWidth() - IUtil.dip2px(context,20))* data.getCoverPicHeight() /data.getCoverPicWidth();
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) picV.getLayoutParams();
+            lp.height = fixheight;
             picV.setLayoutParams(lp);
         }
         desV.setText(data.getDes());
