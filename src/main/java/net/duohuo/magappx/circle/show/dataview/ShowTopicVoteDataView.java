@@ -114,8 +114,7 @@ public class ShowTopicVoteDataView extends DataView<ShowItem> {
         for (int i = 0; i < forIndex; i++) {
             ShowItem.WetherFallyItem wetherFallyItem = wetherFallyItems.get(i);
             User user = wetherFallyItem.getUser();
-            // Without a user, the head, tag and name keep the values from the previous bind of
-            // this view.
+            // Without a user, the head, tag and name are reset so no earlier bind shows through.
             if (user != null) {
                 headV[i].loadView(wetherFallyItem.getUser().getHead(), R.drawable.default_user, true);
                 headTagV[i].loadView(wetherFallyItem.getUser().getCertPicUrl(), R.color.image_def);
@@ -126,6 +125,12 @@ public class ShowTopicVoteDataView extends DataView<ShowItem> {
                 nameV[i].setTextColor(ContextCompat.getColor(context, wetherFallyItem.getUser().getIsVip() ? R.color.vip_color : R.color.grey_dark_3));
                 nameV[i].setTypeface(Typeface.defaultFromStyle(wetherFallyItem.getUser().getIsVip() ? Typeface.BOLD : Typeface.NORMAL));
 
+            } else {
+                headV[i].loadView("", R.drawable.default_user, true);
+                headTagV[i].setVisibility(View.GONE);
+                nameV[i].setText("");
+                nameV[i].setTextColor(ContextCompat.getColor(context, R.color.grey_dark_3));
+                nameV[i].setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
             picV[i].loadView(wetherFallyItem.getCover(), R.color.image_def);
