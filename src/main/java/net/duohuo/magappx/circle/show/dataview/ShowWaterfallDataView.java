@@ -291,7 +291,7 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
 
     /**
      * Toggles the applaud on the server: a card already applauded is cancelled, otherwise
-     * applauded; the local state is updated only when the request returns a result.
+     * applauded; the local state is updated only when the request succeeds.
      */
     private void addApplaud(final int index) {
         UserApi.afterLogin((Activity) context, new UserApi.LoginCallBack() {
@@ -308,6 +308,9 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
 
                         // Reads the state again at reply time, so the count moves by exactly one
                         // in the direction of the state the request was based on, unless it
