@@ -85,13 +85,14 @@ public class ReprintedPanel implements IPanel {
                     // A failed result leaves the panel open with no callback.
                     for(int i = 0; i < images.size(); i ++){
                         String pic = images.getString(i);
+                        final int index = i;
                         Observable<String> imageConvert = Observable.create(new ObservableOnSubscribe<String>() {
 
                             @Override
                             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                                // Files are named after the current milliseconds, so two downloads
-                                // that start within the same millisecond write to the same path.
-                                final File file = new File(FileUtil.getDownloadDir(), System.currentTimeMillis() + ".jpg");
+                                // Files are named after the current milliseconds and the image index,
+                                // so downloads of one link never share a path.
+                                final File file = new File(FileUtil.getDownloadDir(), System.currentTimeMillis() + "_" + index + ".jpg");
                                 Net.url(pic).download(file.getAbsolutePath(), new Task<File>() {
 
 
@@ -133,7 +134,7 @@ public class ReprintedPanel implements IPanel {
                     }).subscribe(new Consumer<List<String>>() {
                         @Override
                         public void accept(List<String> fullPicMiniPaths) throws Exception {
-                            if(mCallback!=null) {
+                            if(mCallback!=null && images.size()>0) {
                                 mCallback.reprinted(content, fullPicMiniPaths);
                                 // The panel is closed only once the paths have been reported.
                                 mCallback.onCancle();
@@ -141,8 +142,8 @@ public class ReprintedPanel implements IPanel {
                         }
                     });
 
-                    // With no images the merge never reports, so this branch sends the text with
-                    // an empty list.
+                    // With no images the merge result is not reported above, so this branch sends
+                    // the text with an empty list.
                     if(images.size()==0&&mCallback!=null) {
                         mCallback.reprinted(content, Collections.<String>emptyList());
                         mCallback.onCancle();
