@@ -60,6 +60,8 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
     private View menuBox;
 
     private ObjectAnimator animator;
+    private ObjectAnimator waveAnimator;
+    private ObjectAnimator emptyWaveAnimator;
     private FrescoImageView imageIcon;
     private CircularProgressView circularProgressView;
     private LinearInterpolator lir = new LinearInterpolator();
@@ -67,6 +69,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
     public VoicePlaybackHelp(Activity activity, VoieSuspensionView voieSuspensionView, ImageView naviActionV) {
         this.mMediaPlayer = new MediaPlayer();
         this.activity = activity;
+        this.mAudioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         this.voieSuspensionView = voieSuspensionView;
         this.naviActionV = naviActionV;
         bus = Ioc.get(EventBus.class);
@@ -108,6 +111,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
                 public void onRemove(VoieSuspensionView magnetView) {
                     setImageResources(R.drawable.navi_icon_broadcast_n);
                     mHandler.removeCallbacksAndMessages(null);
+                    cancelWaveAnimators();
                     if (voieSuspensionView != null) {
                         voieSuspensionView.getRootView().setVisibility(View.GONE);
                     }
@@ -161,6 +165,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
             public boolean doInUI(Event event) {
                 try {
                     mHandler.removeCallbacksAndMessages(null);
+                    cancelWaveAnimators();
                     if (voieSuspensionView != null) {
                         voieSuspensionView.getRootView().setVisibility(View.GONE);
                     }
@@ -188,6 +193,8 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
     public void startVoicePlay(String url, int voicePart) {
         this.url = url;
         this.voicePart = voicePart;
+        this.current = 0;
+        this.voiceDuration = 0;
         // menuShrinkV and menuBox are only bound when the suspension view had a root view. Without
         // one, the lines below throw a NullPointerException.
         if (mMediaPlayer == null) {
@@ -218,10 +225,12 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
                     menuShrinkV.setVisibility(View.GONE);
                     menuBox.setVisibility(View.VISIBLE);
                     // Once the player has been released (by close, destroy or the event bus),
-                    // pressing play starts over from the first URL in the array as part one. An
+                    // pressing play starts over from the first URL in the array. An
                     // empty array throws here, and the exception is silently caught below.
                     this.url = array.getString(0);
-                    this.voicePart = 1;
+                    this.voicePart = array.size();
+                    this.current = 0;
+                    this.voiceDuration = 0;
                     iniMediaPlayerFile();
                 }
             }
@@ -251,9 +260,10 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
             if (animator != null && animator.isPaused())
                 animator.resume();
 
+            cancelWaveAnimators();
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.audio_play_animation);
-                ObjectAnimator oa = ObjectAnimator.ofInt(imageView, "imageLevel", 1, 5);
+                ObjectAnimator oa = waveAnimator = ObjectAnimator.ofInt(imageView, "imageLevel", 1, 5);
                 oa.setRepeatCount(-1);
                 oa.setInterpolator(new LinearInterpolator());
                 oa.setRepeatMode(ValueAnimator.RESTART);
@@ -262,7 +272,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
             }
             if (imageEmpty != null) {
                 imageEmpty.setImageResource(R.drawable.audio_play_animation);
-                ObjectAnimator oa = ObjectAnimator.ofInt(imageEmpty, "imageLevel", 1, 5);
+                ObjectAnimator oa = emptyWaveAnimator = ObjectAnimator.ofInt(imageEmpty, "imageLevel", 1, 5);
                 oa.setRepeatCount(-1);
                 oa.setInterpolator(new LinearInterpolator());
                 oa.setRepeatMode(ValueAnimator.RESTART);
@@ -275,6 +285,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
     private void pauseMusic() {
         if (null != mMediaPlayer && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
+            cancelWaveAnimators();
             setImageResources(R.drawable.navi_icon_broadcast_n);
             if (null != stopIcon) {
                 stopIcon.setImageResource(R.drawable.paycolumn_icon_play);
@@ -309,6 +320,11 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
         return 0;
     }
 
+
+    private void cancelWaveAnimators() {
+        if (waveAnimator != null) waveAnimator.cancel();
+        if (emptyWaveAnimator != null) emptyWaveAnimator.cancel();
+    }
 
     private boolean isplaying() {
         return mMediaPlayer == null ? false : mMediaPlayer.isPlaying();
@@ -396,6 +412,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
         }
         if (null != animator)
             animator.cancel();
+        cancelWaveAnimators();
         if (imageView != null) {
             imageView.setImageResource(R.drawable.paycolumn_audio_wave1);
         }
@@ -441,6 +458,7 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
             voieSuspensionView.remove();
         }
         mHandler.removeCallbacksAndMessages(null);
+        cancelWaveAnimators();
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.release();
