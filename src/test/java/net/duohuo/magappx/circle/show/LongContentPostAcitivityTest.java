@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,6 +22,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -26,6 +31,8 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.QiniuServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.show.story.model.RoleModel;
+import net.duohuo.magappx.circle.show.story.viewmodel.StoryRoleViewModel;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
 
 import org.junit.After;
@@ -128,6 +135,45 @@ public class LongContentPostAcitivityTest {
         RecyclerView list = fresh.findViewById(R.id.recyclerview);
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null
                 && list.findViewHolderForAdapterPosition(1).itemView.findViewById(net.duohuo.core.R.id.add) != null));
+    }
+
+    @Test
+    public void aStoryKeepsTheTypedLineAndTheLineBeingModifiedWhenARoleGoes() throws Exception {
+        RoleModel ann = new RoleModel();
+        ann.name = "Ann";
+        StoryRoleViewModel roles = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(StoryRoleViewModel.class);
+        roles.getRoleList().setValue(new ArrayList<>(Collections.singletonList(ann)));
+        activity.toEditStory();
+        ShowListActivityTest.settle();
+        View story = activity.getSupportFragmentManager().findFragmentById(R.id.story_box).getView();
+        RecyclerView strip = story.findViewById(R.id.list);
+        RecyclerView lines = story.findViewById(R.id.recyclerView);
+        View send = story.findViewById(R.id.send);
+        EditText input = ((View) send.getParent()).findViewById(R.id.edit);
+        TestApp.click(strip.findViewHolderForAdapterPosition(2).itemView);
+        input.setText("hi");
+        TestApp.click(send);
+        ShowListActivityTest.settle();
+        // a line typed but not yet sent stays when the story list is scrolled
+        input.setText("bye");
+        for (int y : new int[]{1, 80, 150}) {
+            lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 1, y, 0));
+        }
+        assertEquals("bye", input.getText().toString());
+        TestApp.click(strip.findViewHolderForAdapterPosition(1).itemView);
+        TestApp.click(send);
+        ShowListActivityTest.settle();
+
+        // the narrator's line is being modified when Ann, and so her line before it, is removed
+        TestApp.click(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text));
+        TestApp.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.modify));
+        roles.getRoleList().setValue(new ArrayList<>());
+        input.setText("the end");
+        TestApp.click(send);
+        TestApp.click(story.findViewById(R.id.navi_action_text));
+        JSONArray saved = com.alibaba.fastjson.JSON.parseArray(activity.list.get(activity.list.size() - 2).getString("story"));
+        assertEquals(1, saved.size());
+        assertEquals("the end", saved.getJSONObject(0).getString("text"));
     }
 
     @Test

@@ -226,7 +226,9 @@ public class EditStoryFragment extends TabFragment {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                onCloseModiy(null);
+                if (sendMode != SEND_MODE_NOMAL) {
+                    onCloseModiy(null);
+                }
                 IUtil.hideSoftInput(editV);
                 return false;
             }
@@ -326,8 +328,8 @@ public class EditStoryFragment extends TabFragment {
             @Override
             public void onChanged(List<RoleModel> list) {
                 // Each role-list update rebuilds the whole strip and resets the selection to the
-                // narrator, even in the middle of a modify or insert. The sendMode and
-                // sendPosition values are left as they were.
+                // narrator, even in the middle of a modify or insert. sendPosition is shifted past
+                // removed lines, and a modify whose line was removed goes back to normal mode.
                 roleList.clear();
                 roleList.add(new RoleModel());//添加表示角色管理按钮
                 //添加旁白
@@ -361,7 +363,21 @@ public class EditStoryFragment extends TabFragment {
                         }
                     }
                 }
+                int removedBefore = 0;
+                boolean targetRemoved = false;
+                for (int i = 0; i <= sendPosition && i < EditStoryFragment.this.list.size(); i++) {
+                    if (deleteList.contains(EditStoryFragment.this.list.get(i))) {
+                        removedBefore++;
+                        targetRemoved = i == sendPosition;
+                    }
+                }
                 EditStoryFragment.this.list.removeAll(deleteList);
+                sendPosition -= removedBefore;
+                if (sendMode == SEND_MODE_MODEIFY && targetRemoved) {
+                    modifyV.setVisibility(View.GONE);
+                    sendMode = SEND_MODE_NOMAL;
+                    sendPosition = -1;
+                }
                 adapter.notifyDataSetChanged();
                 recyclerCommonAdapter.notifyDataSetChanged();
             }
