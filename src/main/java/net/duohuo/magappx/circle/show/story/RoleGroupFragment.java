@@ -276,6 +276,10 @@ public class RoleGroupFragment extends TabFragment {
        List<RichContent.Pic> list = new ArrayList<>();
         for(int i=0;i<paths.size();i++){
             String filePath= SafeJsonUtil.getString(paths,i+"");
+            RichContent.Pic imagePic = new RichContent.Pic();
+            // Added before compression starts, so batchUpload counts it as pending.
+            imagePic.isUpload = false;
+            list.add(imagePic);
             OperationHelper.compress(getActivity(), filePath, new OnCompressListener() {
                 @Override
                 public void onStart() {
@@ -284,9 +288,6 @@ public class RoleGroupFragment extends TabFragment {
 
                 @Override
                 public void onSuccess(File file) {
-                    RichContent.Pic imagePic = new RichContent.Pic();
-                    // Added before its upload starts, so batchUpload counts it as pending.
-                    list.add(imagePic);
                     imagePic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback() {
                         @Override
                         public void sucess(RichContent.Pic pic) {
@@ -304,6 +305,10 @@ public class RoleGroupFragment extends TabFragment {
                 }
                 @Override
                 public void onError(Throwable e) {
+                    list.remove(imagePic);
+                    if(!list.isEmpty()){
+                        batchUpload(list);
+                    }
                 }
             });
         }
@@ -334,12 +339,12 @@ public class RoleGroupFragment extends TabFragment {
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                // The progress dialog is dismissed on any outcome; dismissAllowingStateLoss
+                // avoids a crash if state was already saved.
+                if(dialog!=null&&dialog.getDialog().isShowing()){
+                    dialog.dismissAllowingStateLoss();
+                }
                 if(result.success()){
-                    // The progress dialog is dismissed only on success; dismissAllowingStateLoss
-                    // avoids a crash if state was already saved.
-                    if(dialog!=null&&dialog.getDialog().isShowing()){
-                        dialog.dismissAllowingStateLoss();
-                    }
                     recycleAdapter.refresh();
                 }
             }
