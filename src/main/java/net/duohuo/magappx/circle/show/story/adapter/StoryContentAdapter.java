@@ -424,9 +424,9 @@ public class StoryContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onModify() {
-            if (onModifyorInsertCallbackl!=null){
-                // getAdapterPosition() can be NO_POSITION (-1) if the row is no longer bound. That
-                // value is passed on to the callback unchanged.
+            // getAdapterPosition() can be NO_POSITION (-1) if the row is no longer bound. Nothing
+            // is modified then.
+            if (onModifyorInsertCallbackl!=null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION){
                 onModifyorInsertCallbackl.onModify(viewHolder.getAdapterPosition());
             }
         }
@@ -455,7 +455,7 @@ public class StoryContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onDown() {
             int pos = viewHolder.getAdapterPosition();
-            if (getItemCount() - 1 > pos) {
+            if (pos != RecyclerView.NO_POSITION && getItemCount() - 1 > pos) {
                 // After remove(pos) the list is one item shorter, so inserting at pos+1 places the
                 // item after its former next neighbour. For example, pos=1 moves the item to index
                 // 2.
@@ -467,8 +467,10 @@ public class StoryContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onDelete() {
             int pos = viewHolder.getAdapterPosition();
-            // There is no bounds check here. If the holder is unbound, pos is -1 and remove
-            // throws.
+            // If the holder is unbound, pos is -1 and nothing is removed.
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             list.remove(pos);
             notifyItemRemoved(pos);
         }
