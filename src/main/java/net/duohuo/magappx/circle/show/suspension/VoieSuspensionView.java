@@ -154,8 +154,10 @@ public class VoieSuspensionView extends FrameLayout {
                         // tag was set by the child listener, which returns false and lets the
                         // event reach this listener. If tag matches no case, nothing is dispatched
                         // and the gesture falls through to return true.
+                        String touchedTag = tag;
+                        tag = "";
                         if (isOnClickEvent()) {
-                            switch (tag){
+                            switch (touchedTag){
                                 case "menu_shrink":
                                     onClickMenuShrink();
                                     break;
@@ -184,8 +186,8 @@ public class VoieSuspensionView extends FrameLayout {
     }
 
     /**
-     * Name of the last touched child control. It is never cleared, so a tap on the background
-     * dispatches whichever control was touched last.
+     * Name of the child control touched in the current gesture. It is cleared when the gesture
+     * ends, so a tap on the background dispatches nothing.
      */
     private String tag = "";
     //点击相关事件
