@@ -105,8 +105,8 @@ public class TopicHelpPopWindow extends MagBasePopWindow {
 
                         allAssistanceHotV.setText(SafeJsonUtil.getString(data, "all_assistance_hot"));
                         if (SafeJsonUtil.getBoolean(data, "user_is_assistance")) {
-                            String spanableTitle = "已贡献 " + SafeJsonUtil.getString(data, "all_assistance_hot") + " 热度值";
-                            int replaceTextLen = SafeJsonUtil.getString(data, "all_assistance_hot").length();
+                            String spanableTitle = "已贡献 " + SafeJsonUtil.getString(data, "have_assistance_hot") + " 热度值";
+                            int replaceTextLen = SafeJsonUtil.getString(data, "have_assistance_hot").length();
                             SpannableString spannableString = new SpannableString(spanableTitle);
                             // highlight the hot value that follows the 4-character prefix
                             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(IUtil.dip2px(activity, 14));
