@@ -210,6 +210,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
                         JSONObject  jsonObject = result.getData();
 
                         topLayout.removeAllViews();
+                        ((LinearLayout)sellerLayout.findViewById(R.id.recomments)).removeAllViews();
                         DataViewUtil.addView(topLayout,jsonObject.getJSONArray("business"));
 
                         JSONArray sellers = jsonObject.getJSONArray("seller");
@@ -319,7 +320,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
             showToast("数据加载中，请稍后再试...");
             return;
         }
-        // circleShare may be null here; only circle itself is checked.
+        // circleShare may be null here; the share card extra is then left out.
         Share circleShare = circle.getCardShare();
         Intent intent = new Intent();
         intent.setClass(getActivity(), ShowInfoActivity.class);
@@ -327,7 +328,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
         jsonObject.put("shareCard", circleShare);
         // Wrapping in a JSONObject and reading it back serializes the Share bean into JSON text
         // for the intent extra.
-        intent.putExtra("shareCardData", jsonObject.getJSONObject("shareCard").toString());
+        if (circleShare != null) intent.putExtra("shareCardData", jsonObject.getJSONObject("shareCard").toString());
         intent.putExtra("circle_id", circleId);
         intent.putExtra("type_share", "3");
         startActivity(intent);
@@ -344,8 +345,8 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
         String circleId1 = (String) params[0];
         boolean joined = (boolean) params[1];
         // Only this circle's event updates the head. headV.getData() is null until the circle home
-        // request has set data.
-        if (circleId.equals(circleId1)) {
+        // request has set data, so the event is skipped until then.
+        if (circleId.equals(circleId1) && headV.getData() != null) {
             headV.getData().setJoined(joined);
             headV.notifyChange();
         }
