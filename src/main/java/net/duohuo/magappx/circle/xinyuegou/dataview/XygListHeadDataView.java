@@ -134,7 +134,7 @@ public class XygListHeadDataView extends DataView<XygCircle> {
         }
 
         // 关注列表
-        List<XygCircle.Member.FansList> fansList = data.getMember().get(0).getFansList();
+        List<XygCircle.Member.FansList> fansList = data.getMember().get(0) == null ? null : data.getMember().get(0).getFansList();
         // When fansList is null the four fan avatars keep their previous visibility.
         if(fansList != null){
             // Caps at four, the number of head views.
