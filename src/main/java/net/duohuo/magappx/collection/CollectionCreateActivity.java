@@ -118,6 +118,10 @@ public class CollectionCreateActivity extends MagBaseActivity {
                 showToast(getString(R.string.collection_empty_cover_tip));
                 return;
             }
+            if (loading.getVisibility() == View.VISIBLE) {
+                showToast("封面上传中");
+                return;
+            }
             if (TextUtils.isEmpty(titleV.getText())) {
                 showToast(getString(R.string.collection_empty_title_tip));
                 return;
@@ -213,6 +217,7 @@ public class CollectionCreateActivity extends MagBaseActivity {
             } else if (requestCode == IntentUtils.code_image_zoom) {
                 try {
                     String topath = data.getStringExtra("to_path");
+                    String previousCover = model.getCover().getValue();
                     // The preview updates at once, but coverId changes only after the upload
                     // succeeds.
                     model.getCover().setValue(topath);
@@ -244,6 +249,14 @@ public class CollectionCreateActivity extends MagBaseActivity {
 
                                 @Override
                                 public void failed(RichContent.Pic pic) {
+                                    Ioc.getCurrentActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loading.setVisibility(View.GONE);
+                                            model.getCover().setValue(previousCover);
+                                            showToast("封面上传失败");
+                                        }
+                                    });
                                 }
                             });
                             pic.url = file.getAbsolutePath();
@@ -253,7 +266,9 @@ public class CollectionCreateActivity extends MagBaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            loading.setVisibility(View.GONE);
+                            model.getCover().setValue(previousCover);
+                            showToast("封面上传失败");
                         }
                     });
                 } catch (Exception e) {
