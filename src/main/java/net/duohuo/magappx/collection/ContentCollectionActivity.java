@@ -694,7 +694,7 @@ public class ContentCollectionActivity extends MagBaseActivity {
             init();
         } else if (requestCode == IntentUtils.code_collection_product_remove || requestCode == IntentUtils.code_collection_product_add){
             if (fragments.get(0) != null) {
-                viewModel.getSort().setValue(sortType ? "1" : "2");
+                viewModel.getSort().setValue(sortType ? ASC : DESC);
             }
         }
     }
