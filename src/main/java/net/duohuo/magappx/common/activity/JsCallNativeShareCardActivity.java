@@ -333,14 +333,19 @@ public class JsCallNativeShareCardActivity extends MagBaseActivity implements UM
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         // The outcome is put on the launching intent and passed back with RESULT_OK on every exit,
         // including when nothing was shared.
         Intent intent = getIntent();
         intent.putExtra("shareResult", shareSuccess);
         intent.putExtra("shareMedia", mShareMedia);
         setResult(RESULT_OK, intent);
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         // Removes pending messages so the delayed message cannot reach a destroyed activity.
         releaseHandler();
     }
