@@ -27,6 +27,7 @@ public class GridPageAdapter extends BeanAdapter {
     @Override
     public void addAll(List list) {
         if (list == null) return;
+        if (vaules.isEmpty()) rawList.clear();
         rawList.addAll(list);
         vaules.clear();
         for (int i = 0; i < rawList.size(); i += column) {
