@@ -69,11 +69,12 @@ public class IconImageGet implements Html.ImageGetter {
 
 
     public Drawable getDrawable(String source) {
-        // Built-in faces come from an in-memory bitmap map and skip the file cache. No bounds are
-        // set here, so a bitmap missing from the map gives a drawable with no image.
+        // Built-in faces come from an in-memory bitmap map and skip the file cache. Bounds are set
+        // at the face size; a bitmap missing from the map gives a drawable with no image.
         if (!TextUtils.isEmpty(source) && source.startsWith("http://localhost/face/")) {
             String name = source.replace("http://localhost/face/", "");
             Drawable d = new BitmapDrawable(Ioc.getApplication().getResources(), TextFaceUtil.facesBitmapString.get(name));
+            d.setBounds(0, 0, facewidth, faceHeight);
 
             return d;
 
