@@ -257,11 +257,11 @@ public class EditPreviewWindow extends PopupWindow{
 		mContext.startActivityForResult(intent, 4168);
 	}
 	/**
-	 * Works whenever an edit page has been opened, without checking requestCode or resultCode.
+	 * Works only for the edit page's request code with an OK result after an edit page was opened.
 	 * Both lists are updated because the full list goes to the dismiss callback.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(editFile != null) {
+		if(editFile != null && requestCode == 4168 && resultCode == Activity.RESULT_OK) {
 			int totalIndex = mTotalPics.indexOf(mPreviewPics.get(mCurrentIndex));
 			mTotalPics.get(totalIndex).url = editFile.getAbsolutePath();
 			// editType 1 marks an edited picture, and 2 marks a deleted one.
