@@ -258,13 +258,19 @@ public class LocalPreViewWindow extends PopupWindow {
 
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(editFile != null){
-			// Any return replaces the current picture with the edit target path, whatever the
-			// result code, as long as an edit was started; the adapter is set again so the open
-			// page reloads from the new path.
-			pics.set(mCurrentIndex ,editFile.getAbsolutePath() );
-			mViewPager.setAdapter(mSimplePagerAdapter);
-			recyclerCommonAdapter.notifyItemChanged(mCurrentIndex);
+		if(requestCode == 4168 && editFile != null){
+			// A successful edit replaces the current picture with the edit target path; the
+			// adapter is set again so the open page reloads from the new path.
+			if(resultCode == Activity.RESULT_OK){
+				int originIndex = originPics.indexOf(pics.get(mCurrentIndex));
+				if(originIndex >= 0){
+					originPics.set(originIndex, editFile.getAbsolutePath());
+				}
+				pics.set(mCurrentIndex ,editFile.getAbsolutePath() );
+				notifyRefreshAdapter(mCurrentIndex);
+				recyclerCommonAdapter.notifyItemChanged(mCurrentIndex);
+			}
+			editFile = null;
 		}
 	}
 
