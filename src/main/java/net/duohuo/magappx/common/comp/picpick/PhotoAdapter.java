@@ -333,7 +333,14 @@ public class PhotoAdapter extends PickPicAdapter<PhotoInfo> implements SurfaceHo
 
                     }
                 }
-                camera = Camera.open();
+                try {
+                    camera = Camera.open();
+                } catch (RuntimeException e) {
+                    camera = null;
+                }
+                if (camera == null) {
+                    return;
+                }
                 // Rotates the preview to portrait.
                 camera.setDisplayOrientation(90); //旋转90度
                 try {
