@@ -280,8 +280,8 @@ public class PhotoPreviewWindow extends PopupWindow {
                 try {
                     Intent intent = new Intent(mContext, IMGEditActivity.class);
                     intent.putExtra("IMAGE_URI", Uri.fromFile(new File(mPreviewPhotoInfos.get(mCurrentIndex).getName())));
-                    // editFile records where the editor saves its output; onActivityResult treats
-                    // any non-null editFile as an edit to apply.
+                    // editFile records where the editor saves its output; onActivityResult applies
+                    // it when the editor returns RESULT_OK for this request.
                     editFile = FileUtil.getPictureFile(mPreviewPhotoInfos.get(mCurrentIndex).getName());
                     intent.putExtra("IMAGE_SAVE_PATH", editFile.getAbsolutePath());
                     // The hosting Activity receives the result under request code 4168 and has to
@@ -295,11 +295,11 @@ public class PhotoPreviewWindow extends PopupWindow {
     }
 
     /**
-     * requestCode and resultCode are not checked; the current preview entry is switched to the
-     * edited file path and selected automatically.
+     * Only a RESULT_OK result for request code 4168 is applied; the current preview entry is
+     * switched to the edited file path and selected automatically.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(editFile!=null) {
+        if(requestCode == 4168 && resultCode == Activity.RESULT_OK && editFile!=null) {
             PhotoInfo photoInfo = mPreviewPhotoInfos.get(mCurrentIndex);
             photoInfo.setName(editFile.getAbsolutePath());
             if (!photoInfo.checked) {
