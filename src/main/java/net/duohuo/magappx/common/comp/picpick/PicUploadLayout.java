@@ -310,9 +310,9 @@ public class PicUploadLayout extends LinearLayout {
     }
 
     public void compressPhoto(String url) {
-        // Read before compression starts, because addEmotionImage copies date and location from
-        // this field when the compressed file arrives.
-        photoInfoObj = PhotoUtil.getPhotoInfo(url);
+        // Read before compression starts and stored in the field when the compressed file arrives,
+        // because addEmotionImage copies date and location from this field.
+        final JSONObject info = PhotoUtil.getPhotoInfo(url);
 
         OperationHelper.compress(mContext, url, new OnCompressListener() {
             @Override
@@ -322,6 +322,7 @@ public class PicUploadLayout extends LinearLayout {
 
             @Override
             public void onSuccess(File file) {
+                photoInfoObj = info;
                 addImage(file, null);
             }
 
@@ -453,7 +454,7 @@ public class PicUploadLayout extends LinearLayout {
         });
 
         pic.url = file.getAbsolutePath();
-        // photoInfoObj holds the info of the last photo passed to compressPhoto; pictures added
+        // photoInfoObj holds the info of the last photo compressed by compressPhoto; pictures added
         // from other paths may reuse that leftover date and location if it is still set.
         if (null != photoInfoObj && photoInfoObj.size() > 0) {
             pic.time_stamp = photoInfoObj.getString("date");
