@@ -445,7 +445,7 @@ public class InfoShareContentPopwindow extends PopupWindow {
     public Bitmap getBitmap(){
 
         Bitmap screen = null;
-        if(adapter != null){
+        if(adapter != null && viewmap.get(viewPager.getCurrentItem()+"") != null){
             // Captures only the page the pager is showing; its view is taken from viewmap by the
             // current index as a string, the same key instantiateItem stores it under.
             screen = getScreen(viewmap.get(viewPager.getCurrentItem()+"").findViewById(com.haodanku.sdk.R.id.layout));
