@@ -142,9 +142,8 @@ public class VideoAndPicView extends FrameLayout implements
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
-        // This is integer division before the conversion to float. A 1080x1920 screen gives 1.0,
-        // not about 1.78.
-        float max = height / width;
+        // The division is done in float, so a 1080x1920 screen gives about 1.78.
+        float max = (float) height / width;
         // A zero video size leaves the view at its current size.
         if (videoWidth != 0 && videoHeight != 0) {
             if (videoHeight > videoWidth) {
