@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import net.duohuo.core.dataview.DataView;
@@ -62,8 +64,8 @@ public class ClassifyBusinessDataView extends DataView<ClassifyBusinessBean> {
         // Must run before the index check below, because buildNavi clamps currentIndex against the
         // new item count.
         buildNavi();
-        // Items are empty: buildNavi reset the index to 0, the check fails, and the list keeps
-        // whatever it showed last.
+        // Items are empty: buildNavi reset the index to 0, the check fails, and the list is
+        // cleared below.
         if (currentIndex < obj.getItems().size()) {
             ClassifyBusinessBean.ItemsBean  itemsBean = obj.getItems().get(currentIndex);
             // The adapter is created once and later binds only swap its data list, so the click
@@ -105,6 +107,9 @@ public class ClassifyBusinessDataView extends DataView<ClassifyBusinessBean> {
                 recyclerCommonAdapter.setmDatas(itemsBean.getList());
                 recyclerCommonAdapter.notifyDataSetChanged();
             }
+        } else if (recyclerCommonAdapter != null) {
+            recyclerCommonAdapter.setmDatas(new ArrayList<ClassifyBusinessBean.ItemsBean.ListBean>());
+            recyclerCommonAdapter.notifyDataSetChanged();
         }
     }
 
