@@ -143,7 +143,7 @@ public class FourPalacesDataView extends DataView<FourPalacesBean> {
                 FrescoImageView image =(FrescoImageView)layout.getChildAt(0);
                 PicSetUitl.assemblyPicWithRadius(image);
                 image.setWidthAndHeight(picWidth,picHight);
-                image.loadView(API.fixUrl(itemBean.getPics_arr().get(0).getUrl()), R.color.image_def);
+                image.loadView(pics_arr != null && !pics_arr.isEmpty() ? API.fixUrl(pics_arr.get(0).getUrl()) : "", R.color.image_def);
                 TextView morePics =(TextView)layout.getChildAt(1);
                 // The count badge appears only when the item has more than one picture.
                 if(pics_arr!=null&&pics_arr.size()>1){
