@@ -85,6 +85,7 @@ public class GoodsRecommendDataView extends DataView<GoodsRecommendBean> {
 		// Times from the bean are in seconds and are multiplied by 1000L before comparing with the
 		// millisecond clock. The long literal keeps the multiply from overflowing int.
 		if(bean.isCountdown()){
+			timeTipsV.setVisibility(View.VISIBLE);
 			// State 2 means ended, 1 means running, 0 means not started. A start time exactly
 			// equal to now falls into state 0.
 			int state = -1;
@@ -158,8 +159,8 @@ public class GoodsRecommendDataView extends DataView<GoodsRecommendBean> {
 			});
 		}else{
 			countdownView.setVisibility(View.GONE);
-			// The time tip is hidden here but is never set back to visible in the countdown
-			// branch. That branch relies on its visibility from the layout.
+			// The time tip is hidden here and is set back to visible in the countdown
+			// branch.
 			timeTipsV.setVisibility(View.GONE);
 		}
 		
