@@ -65,6 +65,7 @@ public class HotSmallVideoDataView extends DataView<HotSmallVideoBean> {
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         topBlankDataView.setData(item.getTop_blank());
         // Wrap layout id 0 means this view is not nested in a wrapper, so it draws its own bottom
         // gap.
