@@ -63,6 +63,7 @@ public class HotVideoAssemblyDataView extends DataView<HotVideoAssemblyBean> {
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         topBlankDataView.setData(item.getTop_blank());
         // Only a view with no wrapper layout adds its own bottom gap.
         if (getAdapter() != null && getAdapter().getWrapLayoutId() == 0) {
