@@ -133,6 +133,19 @@ public class IndexFragmentTest {
         assertEquals(1, videos.getAdapter().getItemCount());
     }
 
+    @Test
+    public void homeTabShowsIconsWithoutALineCountAndASingleIconCard() throws Exception {
+        server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
+                + "{\"_type\":\"icon_component\",\"items\":[{\"title\":\"Events\",\"link\":\"magapp://activitylist\"}]},"
+                + "{\"_type\":\"icon_and_text_component\",\"show\":true,\"items\":[{\"title\":\"Clinic\",\"link\":\"magapp://jobslist\"}]}]}}");
+        ViewGroup topBox = openHome();
+        assertTrue(await(() -> topBox.getChildCount() >= 2));
+        // no line count set: the default two rows of icons, not a pager of no height
+        assertTrue(topBox.getChildAt(0).findViewById(R.id.viewpager).getLayoutParams().height > 0);
+        // one card: a tap on the empty right one is ignored
+        TestApp.click(topBox.getChildAt(1).findViewById(R.id.right_box));
+    }
+
     /** Loads the site's page config, starts the index and waits for its home channel page: its top box. */
     ViewGroup openHome() throws Exception {
         ConfigService config = Ioc.get(ConfigService.class);

@@ -93,6 +93,7 @@ public class IconNagatorScrollDataView extends DataView<Object> {
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
 
         String topBlank = item.getTopBlank();
         topBlankDataView.setData(topBlank);
@@ -119,9 +120,9 @@ public class IconNagatorScrollDataView extends DataView<Object> {
         itemLine = item.getLine();
         itemCount = item.getLineItemCount();
         pageSize = itemLine * itemCount;
-        // If either setting is 0 this falls back to 8 per page, 4 per row; itemLine stays 0, so
-        // the pager height below becomes 0.
+        // If either setting is 0 this falls back to 8 per page, 4 per row, in 2 rows.
         if (pageSize == 0){ // 未配置行数或每行个数时使用默认值
+            itemLine = 2;
             itemCount = 4;
             pageSize = 8;
         }
@@ -142,37 +143,38 @@ public class IconNagatorScrollDataView extends DataView<Object> {
         for (int i = 0; i < pageCount; i++) {
             GridView view;
 
-            // Reused grids keep the adapter built on an earlier bind, so changed items or page
-            // sizes do not reach existing pages.
+            // Reused grids get fresh columns and a fresh adapter, so changed items or page sizes
+            // reach existing pages.
             if (i < gridViews.size()) {
                 view = (GridView) gridViews.get(i);
             } else {
                 view = (GridView) inflater.inflate(R.layout.gridview, mPager, false);
                 view.setPadding(0, padding, 0, padding);
-
-                if (itemLine == 1) {
-                    view.setNumColumns(itemCount);
-                } else {
-                    // Columns are half a page, which lays the grid out in exactly two rows only
-                    // when the line count is 2.
-                    view.setNumColumns(pageSize / 2);// 多行时每行显示半页的数量
-                }
-                view.setSelector(new ColorDrawable(Color.TRANSPARENT));// 去掉GridView点击效果
-                // The last page shows the remainder, e.g. 13 items on page 1 of size 8 gives 5.
-                int visItem = all.size() > (i + 1) * pageSize ? pageSize : all.size() - (pageSize
-                        * i);
-                gridScrollAdapter = new GridScrollAdapter(context, all, i, visItem, pageSize);
-                view.setAdapter(gridScrollAdapter);
                 gridViews.add(view);
             }
+
+            if (itemLine == 1) {
+                view.setNumColumns(itemCount);
+            } else {
+                // Columns are half a page, which lays the grid out in exactly two rows only
+                // when the line count is 2.
+                view.setNumColumns(pageSize / 2);// 多行时每行显示半页的数量
+            }
+            view.setSelector(new ColorDrawable(Color.TRANSPARENT));// 去掉GridView点击效果
+            // The last page shows the remainder, e.g. 13 items on page 1 of size 8 gives 5.
+            int visItem = all.size() > (i + 1) * pageSize ? pageSize : all.size() - (pageSize
+                    * i);
+            gridScrollAdapter = new GridScrollAdapter(context, all, i, visItem, pageSize);
+            view.setAdapter(gridScrollAdapter);
         }
 
-        // Extra cached grids leave the pager but stay in gridViews, which is still passed to the
-        // pager adapter below.
+        // Extra cached grids leave the pager and gridViews, which is passed to the pager adapter
+        // below.
         for (int i = pageCount; i < gridViews.size(); i++) {
             View remove = gridViews.get(i);
             mPager.removeView(remove);
         }
+        gridViews.subList(pageCount, gridViews.size()).clear();
 
         // With several rows the dots are pulled up 5dp toward the grid.
         if (itemLine > 1) {
