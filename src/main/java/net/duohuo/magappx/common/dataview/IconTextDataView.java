@@ -89,9 +89,9 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick(R.id.left_box)
     public void leftBoxClick(View view) {
-        // isEmpty does not check the list size, so an empty or one-element list reaches get(0) or
-        // get(1) here.
-        if(isEmpty(getData())){
+        // isEmpty does not check the list size, so the size is checked here before get(0) or
+        // get(1).
+        if(isEmpty(getData()) || getData().getItems().size() < 1){
             return;
         }
         // A null entry gives a null link, which is still passed on to UrlScheme.toUrl.
@@ -103,7 +103,7 @@ public class IconTextDataView extends DataView<IconTextItem> {
     }
     @OnClick(R.id.right_box)
     public void rightBoxClick(View view) {
-        if(isEmpty(getData())){
+        if(isEmpty(getData()) || getData().getItems().size() < 2){
             return;
         }
         String link = getData().getItems().get(1)==null?null:getData().getItems().get(1).getLink();
