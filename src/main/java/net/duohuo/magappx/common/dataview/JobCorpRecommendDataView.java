@@ -34,6 +34,8 @@ public class JobCorpRecommendDataView extends DataView<JobCorpRecommend> {
 
     private RecyclerCommonAdapter recyclerCommonAdapter;
 
+    private static final JobCorpRecommend.ItemsBean MORE_ITEM = new JobCorpRecommend.ItemsBean();
+
     private TopBlankDataView topBlankDataView;
     private TitleMoreDataView titleMoreDataView;
     private BottomBlankDataView bottomBlankDataView;
@@ -68,10 +70,11 @@ public class JobCorpRecommendDataView extends DataView<JobCorpRecommend> {
             return;
         }
         // trailing empty item shows the "more" entry
-        if (jobCorpRecommend.more_link_open == 1) {
-            // This adds to the model's own list, so binding the same object again appends another
-            // empty entry each time.
-            jobCorpRecommend.items.add(new JobCorpRecommend.ItemsBean());
+        if (jobCorpRecommend.more_link_open == 1
+                && jobCorpRecommend.items.get(jobCorpRecommend.items.size() - 1) != MORE_ITEM) {
+            // This adds to the model's own list, only once even when the same object is bound
+            // again.
+            jobCorpRecommend.items.add(MORE_ITEM);
         }
 
         if (recyclerCommonAdapter == null) {
