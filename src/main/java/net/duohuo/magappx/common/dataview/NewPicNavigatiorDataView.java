@@ -99,11 +99,12 @@ public class NewPicNavigatiorDataView extends DataView<NewPicNavigatorModel> {
 
         int margin_right = IUtil.dip2px(getContext(), 10);
 
-        // With no items the whole root is hidden and never made visible again in this class.
+        // With no items the whole root is hidden; otherwise it is shown again.
         if (model.getItems() == null || model.getItems().size() == 0) {
             this.getRootView().setVisibility(View.GONE);
             return;
         }
+        this.getRootView().setVisibility(View.VISIBLE);
 
         int width;
         if (model.isPic_scroll()) {
