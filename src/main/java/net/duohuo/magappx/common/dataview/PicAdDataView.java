@@ -60,6 +60,7 @@ public class PicAdDataView extends DataView<PicAdItem> {
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
 
         mainTitleV.setVisibility(TextUtils.isEmpty(data.getTitle()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(data.getTitle())) {
