@@ -393,10 +393,11 @@ public class MagRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void remove(int position) {
         synchronized (lock) {
-            // An out-of-range position leaves the list unchanged, but notifyItemRemoved still runs
-            // with that position.
+            // An out-of-range position is ignored, and no notifications are sent for it.
             if (position < vaules.size() && position >= 0) {
                 vaules.remove(position);
+            } else {
+                return;
             }
         }
         notifyItemRemoved(position);
