@@ -141,7 +141,10 @@ public class LyWebView extends WebView implements NestedScrollingChild {
                     }
                     final int y = (int) event.getY();
                     int dy = mLastMotionY - y;
+                    mLastMotionY = y;
                     if (dispatchNestedPreScroll(0, dy, mScrollConsumed, mScrollOffset)) {
+                        // the parent's scroll moved this view, and the next event's y with it
+                        mLastMotionY = y - mScrollOffset[1];
                         return true;
                     }
                     break;
@@ -174,9 +177,11 @@ public class LyWebView extends WebView implements NestedScrollingChild {
         baseUrl = UrlUtils.getBaseUrl(url);
 
         SiteConfig config = Ioc.get(SiteConfig.class);
+        String payHost = UrlUtils.getHost(url);
 
         if (UrlUtils.isHostIP(url) || UrlUtils.isWhiteDomain(config.domainWhite, UrlUtils.getHost(url))
-                || MallHelper.isMallSafeUrl(baseUrl) || baseUrl.contains("paycontent.pay.example") ) {
+                || MallHelper.isMallSafeUrl(baseUrl) || "paycontent.pay.example".equals(payHost)
+                || (payHost != null && payHost.endsWith(".paycontent.pay.example"))) {
             UserPreference userPreference = Ioc.get(UserPreference.class);
             settings.setUserAgentString(defaultUserAgent + " " + API.getUserAgent(userPreference.token));
             String tourl = UrlUtils.addGetUrlParameter(url, "themecolor=" + getContext().getString(R.string.link));
