@@ -90,6 +90,9 @@ public class WebResourceLoader {
                     FileOutputStream outputStream = null;
                     try {
                         inputStream = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         int len = 0;
                         byte[] buffer = new byte[1204];
                         File dir = FileUtil.getDir("web_response");
