@@ -416,9 +416,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 //判断上个消息的时间和这个时间差
                 CommunityDbBean preModel= mList.get(position - 1);
-                // create_time is multiplied by 1000 when shown, which marks it as seconds, yet
-                // isCloseEnough compares against 60*1000. So in seconds, rows up to about 16.7
-                // minutes apart hide the time.
+                // create_time is multiplied by 1000 when shown, which marks it as seconds, so
+                // isCloseEnough compares against 60 seconds.
                 if(preModel!=null && isCloseEnough(bean.create_time ,preModel.create_time)){
                     timeLayout.setVisibility(View.GONE);
                 }else{
@@ -575,14 +574,14 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Returns true when the two values are less than 60000 apart in either order.
+     * Returns true when the two times, in seconds, are less than 60 apart in either order.
      */
     private boolean isCloseEnough(long staff1,long staff2){
         long sub=staff1-staff2;
         if(sub<0){
             sub=-sub;
         }
-        if(sub<60*1000){//两条消息时间相差较小时不显示时间
+        if(sub<60){//两条消息时间相差较小时不显示时间
             return true;
         }
         return false;
