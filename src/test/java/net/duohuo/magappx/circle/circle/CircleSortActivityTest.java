@@ -65,6 +65,8 @@ public class CircleSortActivityTest {
         TestApp.click(add);
         await(() -> server.count("/mag/circle/v1/show/circleAttention") > 0);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/circle/v1/show/circleAttention") && r.contains("circle_id=7")));
+        // the button flips once the server's answer is in
+        await(() -> shadowOf(add.getDrawable()).getCreatedFromResId() == R.drawable.btn_added_circle);
         assertEquals(R.drawable.btn_added_circle, shadowOf(add.getDrawable()).getCreatedFromResId());
     }
 

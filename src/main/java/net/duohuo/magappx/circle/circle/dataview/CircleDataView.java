@@ -103,17 +103,20 @@ public class CircleDataView extends DataView<CircleItem> {
                     url = "https://api.circle-app.example/mag/circle/v1/show/circleAttention";
                 }
                 final Net seNet = Net.url(url);
+                final CircleItem item = getData();
                 seNet.param("circle_id", getData().getId());
                 seNet.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        // The local flag flips and the row redraws only once the server accepted
+                        // the request.
+                        if (result.success()) {
+                            item.joined = !item.joined;
+                            notifyChange();
+                        }
                         Ioc.get(EventBus.class).fireEvent("circle_join_change");
                     }
                 });
-                // The local flag flips and the row redraws straight away, without waiting for the
-                // server reply or checking whether it succeeded.
-                getData().joined = !getData().joined;
-                notifyChange();
             }
         });
     }
