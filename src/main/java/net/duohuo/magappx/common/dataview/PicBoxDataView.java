@@ -124,8 +124,8 @@ public class PicBoxDataView extends DataView<List<Pic>> implements View.OnClickL
     }
 
     /**
-     * Empty or null data hides the root view, but nothing here makes it visible again, so a reused
-     * view that once got an empty list stays hidden for later data.
+     * Empty or null data hides the root view; any other data shows it again, so a reused view
+     * that once got an empty list shows later pictures.
      */
     @Override
     public void bindView(List<Pic> data) {
@@ -134,6 +134,7 @@ public class PicBoxDataView extends DataView<List<Pic>> implements View.OnClickL
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
         // One picture gets the sized single layout, exactly four get a 2x2 grid, and every other
         // count fills the 3x3 grid in order.
         if (data != null && data.size() == 1) {
