@@ -481,6 +481,8 @@ public class PicBoxDataView extends DataView<List<Pic>> implements View.OnClickL
         public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
             if (anim != null) {
                 draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
