@@ -729,10 +729,11 @@ public class ShowItemDataViewOld extends DataView<ShowItem> implements View.OnCl
 
 		@Override
 		public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-			// Only an animated result gets the overlay; a still image leaves the hierarchy
-			// unchanged.
+			// Only an animated result gets the overlay; a still image clears it.
 			if(animatable != null){
 				draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
+			}else{
+				draweeView.getHierarchy().setControllerOverlay(null);
 			}
 		}
 
