@@ -310,6 +310,7 @@ public class ShowCircleFriendDataView extends DataView<ShowCircleFriendInfo> imp
                 iconFriend.setTag(new_content_pics.get(i));
             } else {
                 iconFriend.setVisibility(View.INVISIBLE);
+                picLayoutSinglePlay.setVisibility(View.GONE);
             }
         }
         // A fresh listener is attached on every bind so it captures the item being bound now. A
