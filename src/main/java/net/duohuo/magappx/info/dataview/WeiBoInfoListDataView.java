@@ -640,7 +640,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
         // video marker based on the first picture. With no pictures the label is empty.
         String content = getData().getTitle();
         if (TextUtils.isEmpty(content)) {
-            if (((WeiBoInfoItem) getData()).getPicList().size() > 0) {
+            if (((WeiBoInfoItem) getData()).getPicList() != null && ((WeiBoInfoItem) getData()).getPicList().size() > 0) {
                 if (TextUtils.isEmpty(((WeiBoInfoItem) getData()).getPicList().get(0).getVideoUrl())) {
                     content = "[图片]";
                 } else {
