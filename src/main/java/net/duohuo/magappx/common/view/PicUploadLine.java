@@ -353,13 +353,14 @@ public class PicUploadLine extends LinearLayout {
      */
     public void compressPhoto(String path){
         //获取图片相关信息
-        photoInfoObj = PhotoUtil.getPhotoInfo(path);
+        final JSONObject info = PhotoUtil.getPhotoInfo(path);
         OperationHelper.compress(context, path, new OnCompressListener() {
             @Override
             public void onStart() {
             }
             @Override
             public void onSuccess(File file) {
+                photoInfoObj = info;
                 addImage(file,null);
             }
             @Override
