@@ -74,9 +74,8 @@ public class PicUpload {
     WebObj webObj;
 
     /**
-     * EXIF data of the photo last passed to compressPhoto. It is overwritten on every call, so
-     * when several photos are compressed in a row, uploadPic attaches whatever info the latest
-     * call stored.
+     * EXIF data of the photo whose compressed file uploadPic is about to upload; compressPhoto
+     * stores it when that photo's compression succeeds.
      */
     JSONObject photoInfoObj;
 
@@ -489,8 +488,8 @@ public class PicUpload {
 
     //压缩照片后上传
     public void compressPhoto(String filePath, final int type) {
-        //取到全部信息 先放到字段里
-        photoInfoObj = PhotoUtil.getPhotoInfo(filePath);
+        //取到全部信息 压缩完成后放到字段里
+        final JSONObject info = PhotoUtil.getPhotoInfo(filePath);
         OperationHelper.compress(activity, filePath, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -498,6 +497,7 @@ public class PicUpload {
 
             @Override
             public void onSuccess(File file) {
+                photoInfoObj = info;
                 uploadPic(file,type);
             }
 
