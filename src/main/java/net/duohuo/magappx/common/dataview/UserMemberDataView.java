@@ -95,6 +95,7 @@ public class UserMemberDataView extends DataView<UserMemberItem> {
             getRootView().findViewById(com.haodanku.sdk.R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(com.haodanku.sdk.R.id.layout).setVisibility(View.VISIBLE);
 
         topBlankDataView.setData(data.getTop_blank());
         // The bottom line is added only when the adapter uses no wrapping layout id.
