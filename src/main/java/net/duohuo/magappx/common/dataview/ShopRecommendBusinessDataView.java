@@ -62,6 +62,7 @@ public class ShopRecommendBusinessDataView extends DataView<ShopRecommendBusines
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         topBlankDataView.setData(data.getTop_blank());
         if (getAdapter() != null) {
             if (getAdapter().getWrapLayoutId() == 0) {
