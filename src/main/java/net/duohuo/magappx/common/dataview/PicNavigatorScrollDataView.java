@@ -57,8 +57,8 @@ public class PicNavigatorScrollDataView extends DataView<PicNavigatorScrollItem>
 
     @Override
     public void bindView(PicNavigatorScrollItem item) {
-        // A null item or a missing or empty list hides the root view and returns. Nothing here
-        // sets the view visible again, so a later bind with data doesn't show it.
+        // A null item or a missing or empty list hides the root view and returns; a later bind
+        // with data shows it again.
         boolean isEmpty = true;
         if (item != null && item.getItems() != null && !item.getItems().isEmpty()) {
             isEmpty = false;
@@ -67,6 +67,7 @@ public class PicNavigatorScrollDataView extends DataView<PicNavigatorScrollItem>
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
 
         topBlankDataView.setData(item.getTopBlank());
         boolean useRadius = "1".equals(item.getTopBlank())||"2".equals(item.getTopBlank());
