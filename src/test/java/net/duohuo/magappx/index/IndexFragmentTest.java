@@ -137,11 +137,14 @@ public class IndexFragmentTest {
     public void homeTabShowsIconsWithoutALineCountAndASingleIconCard() throws Exception {
         server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
                 + "{\"_type\":\"icon_component\",\"items\":[{\"title\":\"Events\",\"link\":\"magapp://activitylist\"}]},"
-                + "{\"_type\":\"icon_and_text_component\",\"show\":true,\"items\":[{\"title\":\"Clinic\",\"link\":\"magapp://jobslist\"}]}]}}");
+                + "{\"_type\":\"icon_and_text_component\",\"show\":true,\"items\":[{\"title\":\"Clinic\",\"link\":\"magapp://jobslist\"}]},"
+                + "{\"_type\":\"icon_component\",\"line\":3,\"line_item_count\":4,\"items\":[{\"title\":\"Bus\",\"link\":\"magapp://activitylist\"}]}]}}");
         ViewGroup topBox = openHome();
-        assertTrue(await(() -> topBox.getChildCount() >= 2));
+        assertTrue(await(() -> topBox.getChildCount() >= 3));
         // no line count set: the default two rows of icons, not a pager of no height
         assertTrue(topBox.getChildAt(0).findViewById(R.id.viewpager).getLayoutParams().height > 0);
+        // three lines of four: four columns
+        assertEquals(4, ((GridView) ((ViewGroup) topBox.getChildAt(2).findViewById(R.id.viewpager)).getChildAt(0)).getNumColumns());
         // one card: a tap on the empty right one is ignored
         TestApp.click(topBox.getChildAt(1).findViewById(R.id.right_box));
     }

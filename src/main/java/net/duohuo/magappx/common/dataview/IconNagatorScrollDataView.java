@@ -153,13 +153,8 @@ public class IconNagatorScrollDataView extends DataView<Object> {
                 gridViews.add(view);
             }
 
-            if (itemLine == 1) {
-                view.setNumColumns(itemCount);
-            } else {
-                // Columns are half a page, which lays the grid out in exactly two rows only
-                // when the line count is 2.
-                view.setNumColumns(pageSize / 2);// 多行时每行显示半页的数量
-            }
+            // Columns are the configured count per line, whatever the number of lines.
+            view.setNumColumns(itemCount);
             view.setSelector(new ColorDrawable(Color.TRANSPARENT));// 去掉GridView点击效果
             // The last page shows the remainder, e.g. 13 items on page 1 of size 8 gives 5.
             int visItem = all.size() > (i + 1) * pageSize ? pageSize : all.size() - (pageSize
