@@ -317,13 +317,14 @@ public class ClockInDataView extends DataView<ClockInModel> implements View.OnCl
                         request.post(new Task<Result>() {
                             @Override
                             public void onResult(Result result) {
-                                // Unlike the cancel branch, this updates the UI whatever the
-                                // result is.
-                                if (cardType == 1) {
-                                    add.setVisibility(View.GONE);
-                                    remindLayout.setVisibility(View.VISIBLE);
-                                } else {
-                                    add.setVisibility(View.GONE);
+                                // As in the cancel branch, the UI changes only on success.
+                                if (result.success()) {
+                                    if (cardType == 1) {
+                                        add.setVisibility(View.GONE);
+                                        remindLayout.setVisibility(View.VISIBLE);
+                                    } else {
+                                        add.setVisibility(View.GONE);
+                                    }
                                 }
                                 Ioc.get(EventBus.class).fireEvent("circle_join_change",""+circleId,isJoined);
 
