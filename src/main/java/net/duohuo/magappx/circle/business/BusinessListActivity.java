@@ -407,9 +407,8 @@ public class BusinessListActivity extends MagBaseActivity implements AbsListView
                         }
                         // A response whose top-level "style_type" is "flow" is regrouped into
                         // two-item rows; any other value keeps one item per row and only tags each
-                        // item's "_type". A response without "style_type" throws here, because
-                        // equals is called on null.
-                        if (!result.json().getString("style_type").equals("flow")) {
+                        // item's "_type". A response without "style_type" is treated as a list.
+                        if (!"flow".equals(result.json().getString("style_type"))) {
                             for (int i = 0; i < array.size(); i++) {
                                 JSONObject jo = array.getJSONObject(i);
                                 // An item that already has a "_type" keeps it. Otherwise
