@@ -96,9 +96,9 @@ public class XygListHeadDataView extends DataView<XygCircle> {
         }
 
 
-        // Needs getMember() to be non-null and non-empty, since get(0) runs before the null check
-        // on the element itself.
-        if (data.getMember().get(0) != null && data.getMember().get(0).getModerators() != null && data.getMember().get(0).getModerators().size() > 0) {
+        // Needs getMember() to be non-null; an empty list or a null first entry hides the
+        // moderators.
+        if (!data.getMember().isEmpty() && data.getMember().get(0) != null && data.getMember().get(0).getModerators() != null && data.getMember().get(0).getModerators().size() > 0) {
             List<XygCircle.Member.Moderators> moderators = data.getMember().get(0).getModerators();
 
             // At most three moderator avatars, matching the three userHead views; for example five
@@ -134,7 +134,7 @@ public class XygListHeadDataView extends DataView<XygCircle> {
         }
 
         // 关注列表
-        List<XygCircle.Member.FansList> fansList = data.getMember().get(0) == null ? null : data.getMember().get(0).getFansList();
+        List<XygCircle.Member.FansList> fansList = data.getMember().isEmpty() || data.getMember().get(0) == null ? null : data.getMember().get(0).getFansList();
         // When fansList is null the four fan avatars keep their previous visibility.
         if(fansList != null){
             // Caps at four, the number of head views.
