@@ -106,6 +106,28 @@ public class FeedsListNewFragmentTest {
         assertEquals("@cat Best drink?", Ioc.get(DhDB.class).queryFrist(BrowseRecordsDbBean.class, "url = ?", "magapp://showView?id=5").title);
     }
 
+    /** A row drawn again for a shared post with pictures, after one without, shows the pictures. */
+    @Test
+    public void aReusedRowShowsTheSharedPictures() throws Exception {
+        server.answer(FEEDS, "{\"success\":true,\"list\":["
+                + "{\"id\":3,\"content\":\"text\",\"user\":{\"id\":9,\"name\":\"bob\"},\"base_pid\":\"6\",\"base_content\":{\"id\":6,\"content\":\"Rain\",\"user\":{\"id\":3,\"name\":\"cat\"}}},"
+                + "{\"id\":4,\"content\":\"pics\",\"user\":{\"id\":9,\"name\":\"bob\"},\"base_pid\":\"7\",\"base_content\":{\"id\":7,\"content\":\"Sun\",\"user\":{\"id\":3,\"name\":\"cat\"},"
+                + "\"pics_arr\":[{\"url\":\"http://p.example/1.jpg\"}]}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class)
+                .putExtra("url", "magapp://newFeedsList");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertTrue(await(() -> list.getAdapter() != null && ShowDetailActivityTest.shows(list, "@cat Sun")));
+        ListAdapter adapter = list.getAdapter();
+        int text = 0;
+        while (!IndexFragmentTest.shows(adapter.getView(text, null, list), "@cat Rain")) text++;
+        int pics = 0;
+        while (!IndexFragmentTest.shows(adapter.getView(pics, null, list), "@cat Sun")) pics++;
+
+        View row = adapter.getView(pics, adapter.getView(text, null, list), list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pic_box_show).getVisibility());
+    }
+
     /** The nearby feed's loading dialog goes once the position is known. */
     @Test
     public void nearbyFeedsCloseTheirLoadingDialog() throws Exception {

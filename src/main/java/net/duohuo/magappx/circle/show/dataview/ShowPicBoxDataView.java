@@ -168,9 +168,9 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         maskView.setVisibility(View.GONE);
         singlePicV.setVisibility(View.GONE);
         singlePicLayoutV.setVisibility(View.GONE);
-        // A null or empty list hides the whole root view. It is never made visible again here, so
-        // a recycled view that once got an empty list stays hidden until the caller shows it.
+        // A null or empty list hides the whole root view; any other list shows it again.
         if (pics != null && pics.size() != 0) {
+            getRootView().setVisibility(View.VISIBLE);
             if (pics.size() == 1) {
                 singlePic(pics.get(0));
             } else if (pics.size() == 2) {
