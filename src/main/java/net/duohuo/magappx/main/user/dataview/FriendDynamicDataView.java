@@ -367,7 +367,8 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean> {
 
 
         } else {
-            // In the non-article layout the picture box is still fed its pictures but kept hidden.
+            // In the non-article layout the picture box is hidden, then shown again by setData
+            // when the item has pictures.
             picBoxDataView.getRootView().setVisibility(View.GONE);
             picBoxDataView.setData(showItem.pics);
             articlePicDataView.getRootView().setVisibility(View.GONE);
