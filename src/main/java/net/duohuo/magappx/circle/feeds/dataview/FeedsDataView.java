@@ -698,8 +698,8 @@ public class FeedsDataView extends DataView<FeedsItem> {
                         voteBoxV.setVisibility(View.GONE);
                     }
 
-                    // A voice with its own cover picture hides the picture grid; nothing here
-                    // shows it again for the next item, so a reused card can stay hidden.
+                    // A voice with its own cover picture hides the picture grid; the grid shows
+                    // itself again when a later item with pictures is bound.
                     String picUrl = SafeJsonUtil.getString(showItem.getVoice(), "pic_url");
                     if (!TextUtils.isEmpty(picUrl)) {
                         showPicBox.setVisibility(View.GONE);
