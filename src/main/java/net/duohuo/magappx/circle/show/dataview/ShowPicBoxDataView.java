@@ -1104,10 +1104,12 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         @Override
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
             // A non-null animatable means the decoded image is animated, so the GIF badge is drawn
-            // over it. It is never cleared, so a recycled view keeps the badge.
+            // over it; a still image clears it.
             if (animatable != null) {
                 draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
 
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
 
         }
