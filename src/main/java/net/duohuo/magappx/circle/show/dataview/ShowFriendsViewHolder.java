@@ -711,6 +711,8 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
             // Only animated images, such as GIFs, get the GIF badge overlay.
             if (animatable != null) {
                 draweeView.getHierarchy().setControllerOverlay(activity.getResources().getDrawable(R.drawable.gif));
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
