@@ -282,6 +282,8 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
             if (animatable != null) {
             	draweeView.getHierarchy().setControllerOverlay(activity.getResources().getDrawable(R.drawable.gif));
+            } else {
+            	draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
