@@ -359,8 +359,8 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
 
     @OnClick(R.id.share)
     public void shareClick() {
-        // Only the first share entry is used, so the list must be non-empty when not null.
-        if (shareInfos == null) {
+        // Only the first share entry is used, so an empty list is skipped as well.
+        if (shareInfos == null || shareInfos.isEmpty()) {
             return;
         }
         share = new Share();
