@@ -1200,7 +1200,7 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
     public void setShare(View v) {
         // Without share data or a host there is nothing to share. Only the first share entry is
         // used.
-        if (shareInfos == null || activity == null) {
+        if (shareInfos == null || shareInfos.isEmpty() || activity == null) {
             return;
         }
 
