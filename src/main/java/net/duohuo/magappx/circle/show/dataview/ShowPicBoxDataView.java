@@ -165,11 +165,12 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         // because recycled views keep the state of their last binding.
         tagV.setVisibility(View.GONE);
         numPicV.setVisibility(View.GONE);
+        maskView.setVisibility(View.GONE);
         singlePicV.setVisibility(View.GONE);
         singlePicLayoutV.setVisibility(View.GONE);
-        // A null or empty list hides the whole root view. It is never made visible again here, so
-        // a recycled view that once got an empty list stays hidden until the caller shows it.
+        // A null or empty list hides the whole root view; any other list shows it again.
         if (pics != null && pics.size() != 0) {
+            getRootView().setVisibility(View.VISIBLE);
             if (pics.size() == 1) {
                 singlePic(pics.get(0));
             } else if (pics.size() == 2) {
@@ -1103,10 +1104,12 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         @Override
         public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
             // A non-null animatable means the decoded image is animated, so the GIF badge is drawn
-            // over it. It is never cleared, so a recycled view keeps the badge.
+            // over it; a still image clears it.
             if (animatable != null) {
                 draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
 
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
 
         }
