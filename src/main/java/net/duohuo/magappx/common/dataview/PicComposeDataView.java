@@ -197,10 +197,11 @@ public class PicComposeDataView extends DataView<NewPicCompseModel> {
                     PicSetUitl.assemblyPicWithRadius(pics[i]);
                 }
 
-                // Slots beyond the item count keep their size but load no image and get no new
+                // Slots beyond the item count keep their size but are hidden and lose their
                 // click listener.
                 if (i < model.getItems().size()){
                     final int finalI = i;
+                    pics[i].setVisibility(View.VISIBLE);
                     pics[i].loadView(model.getItems().get(i).getPic(), R.color.image_def);
                     pics[i].setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -209,6 +210,9 @@ public class PicComposeDataView extends DataView<NewPicCompseModel> {
                         }
                     });
 
+                }else {
+                    pics[i].setVisibility(View.INVISIBLE);
+                    pics[i].setOnClickListener(null);
                 }
 
 
@@ -254,6 +258,8 @@ public class PicComposeDataView extends DataView<NewPicCompseModel> {
 
             small1.getLayoutParams().height = smallH;
             small2.getLayoutParams().height= smallH;
+            small1.setVisibility(View.VISIBLE);
+            small2.setVisibility(View.VISIBLE);
 
             viewPager.getLayoutParams().height = bh;
 
