@@ -49,8 +49,8 @@ public class PicListDataView extends DataView<PicListBean> {
             boxV.setVisibility(View.VISIBLE);
         }
 
-        // Views are added without removing earlier ones, so each bind appends to whatever the box
-        // already holds.
+        // Earlier views are removed first, so each bind shows only the current items.
+        boxV.removeAllViews();
         for (int i = 0; i <bean.getItems().size() ; i++) {
             PicListBean.Items items = bean.getItems().get(i);
             FrescoImageView imageView = (FrescoImageView) inflater.inflate(R.layout.pic_list_dataview_item, null);
