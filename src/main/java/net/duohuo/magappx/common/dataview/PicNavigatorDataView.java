@@ -93,10 +93,14 @@ public class PicNavigatorDataView extends DataView<Object> implements  View.OnCl
         for (int i =0;i<item.getItems().size();i++){
             FrescoImageView imageView = null;
             PicNavigatorItem.ItemsBean itemsBean = item.getItems().get(i);
-            // Existing children are reused in place. Their layout params are set only when they
-            // are first created, so a reused child keeps the size it had when added.
+            // Existing children are reused in place. A reused child has its width and height
+            // updated to the current item size.
             if(picBoxV.getChildCount()>i){
                 imageView = (FrescoImageView)picBoxV.getChildAt(i);
+                LinearLayout.LayoutParams reuseLp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                reuseLp.width = itemWidth;
+                reuseLp.height = height;
+                imageView.setLayoutParams(reuseLp);
             }else{
                 View itemImgV = LayoutInflater.from(context).inflate(R.layout.item_img,null);
                 imageView = (FrescoImageView) itemImgV;
