@@ -92,6 +92,7 @@ public class PicNoticeCombinationDataview extends DataView<PicNoticeBean> {
         final int size = bean.getItems().size();
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
+        adline.removeAllViews();
         for(int index =0;index<size;index++) {
             PicNoticeBean.Items items = bean.getItems().get(index);
             View itemView = null;
@@ -113,8 +114,7 @@ public class PicNoticeCombinationDataview extends DataView<PicNoticeBean> {
                     UrlScheme.toUrl(getContext(),items.getLink());
                 }
             });
-            // Views are added without clearing the flipper; adding a reused view that still has a
-            // parent throws IllegalStateException.
+            // The flipper is cleared before this loop, so reused views have no parent when added.
             adline.addView(itemView);
         }
 
