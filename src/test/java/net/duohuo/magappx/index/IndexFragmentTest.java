@@ -149,6 +149,16 @@ public class IndexFragmentTest {
         TestApp.click(topBox.getChildAt(1).findViewById(R.id.right_box));
     }
 
+    @Test
+    public void homeTabShowsTheTitleOfASingleSlide() throws Exception {
+        server.answer("/mag/info/v3/channel/channelConfigById", "{\"success\":true,\"data\":{\"channel_name\":\"Home\",\"info_config\":[],\"operative_config\":["
+                + "{\"_type\":\"pic_slide\",\"showTypeSelect\":\"1\",\"style\":2,\"titleShow\":true,\"title_show_outside\":\"true\","
+                + "\"picItems\":[{\"title\":\"River run\",\"link\":\"magapp://jobslist\",\"picArr\":[{\"url\":\"http://p.example/1.jpg\"}]}]}]}}");
+        ViewGroup topBox = openHome();
+        assertTrue(await(() -> topBox.getChildCount() > 0));
+        assertTrue(shows(topBox, "River run"));
+    }
+
     /** Loads the site's page config, starts the index and waits for its home channel page: its top box. */
     ViewGroup openHome() throws Exception {
         ConfigService config = Ioc.get(ConfigService.class);

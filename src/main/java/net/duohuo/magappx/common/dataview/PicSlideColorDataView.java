@@ -165,6 +165,8 @@ public class PicSlideColorDataView extends DataView<PicSlideItem> implements Vie
             toNet(data);
         } else {
             picItems = data.getPicItems();
+            titleV.setText(picItems.get(0).getTitle());
+            titleInnerV.setText(picItems.get(0).getTitle());
             bindPic();
             setDot(data);
         }
