@@ -66,8 +66,8 @@ public class RecommendColumnScrollDataView extends DataView<ColumnRecommendBean>
                 mRecyclerview.setAdapter(recyclerCommonAdapter);
                 recyclerCommonAdapter.addAll(data.getItems());
             } else {
-                // addAll appends, so each rebind adds the new items after the old ones rather than
-                // replacing them.
+                // addAll appends, so the old items are cleared first on each rebind.
+                recyclerCommonAdapter.clear();
                 recyclerCommonAdapter.addAll(data.getItems());
             }
         }
