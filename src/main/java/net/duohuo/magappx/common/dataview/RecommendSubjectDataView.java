@@ -77,10 +77,12 @@ public class RecommendSubjectDataView extends DataView<RecommendSubjectItem> {
 
             subjectTitleV.setText(data.getTitle());
 
-            // A hidden box is never made visible again in this class, so a view reused for a
-            // longer list keeps it hidden.
+            // A reused view may have hidden boxes, so visibility is set again for each list.
+            boxVs[0].setVisibility(View.VISIBLE);
             if (data.getItems().size() == 1) {
                 boxVs[1].setVisibility(View.GONE);
+            } else {
+                boxVs[1].setVisibility(View.VISIBLE);
             }
 
             for (int i = 0; i < data.getItems().size(); i++) {
