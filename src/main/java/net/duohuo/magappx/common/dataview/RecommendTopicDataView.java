@@ -79,8 +79,8 @@ public class RecommendTopicDataView extends DataView<RecommendTopicItem> {
             return;
         }
 
-        // The adapter is built once; its convert reads the item captured on that first bind, so
-        // the poster style of later items is not picked up.
+        // The adapter is built once; its convert reads the poster style from the current data, so
+        // later items use their own style.
         if (null == recyclerCommonAdapter) {
             recyclerCommonAdapter = new RecyclerCommonAdapter<RecommendTopicItem.ItemsBean>(context, R.layout.item_recommend_topic, item.getItems()) {
 
@@ -92,7 +92,7 @@ public class RecommendTopicDataView extends DataView<RecommendTopicItem> {
                     holder.setText(R.id.topic, "#" + bean.getName() + "#");
                     FrescoImageView img_topic = holder.getView(R.id.img_topic);
                     // poster style "2" uses the large cover size
-                    boolean isLargePoster = "2".equals(item.getPosterStyle());
+                    boolean isLargePoster = "2".equals(getData().getPosterStyle());
                     ViewGroup.LayoutParams layoutParams = img_topic.getLayoutParams();
                     layoutParams.width = isLargePoster ? largeWidth : smallWidth;
                     layoutParams.height = isLargePoster ? largeHeight : smallHeight;
