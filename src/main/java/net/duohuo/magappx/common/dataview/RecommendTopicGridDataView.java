@@ -47,7 +47,7 @@ public class RecommendTopicGridDataView extends DataView<RecommendTopicItem> {
         }
         titleMoreDataView.setData(new TitleMoreItem(item.getTitle(),item.getMore_link(),item.isMore_show(),item.isTitle_show(),false));
         // Bound by the shorter of the data and the three slots; surplus topics are dropped and
-        // unused slots keep their old text and tag.
+        // unused slots have their picture, text and tag cleared.
         for (int i=0;i<item.getItems().size()&&i<topicVs.length;i++){
             item.getItems().get(i).uploadUmengEvent(true);
             topicImgVs[i].setWidthAndHeight(width,width);
@@ -55,6 +55,11 @@ public class RecommendTopicGridDataView extends DataView<RecommendTopicItem> {
             topicVs[i].setText("#"+item.getItems().get(i).getName()+"#");
             // The tag carries the bean to topicClick, which reads it back from the clicked view.
             topicVs[i].setTag(item.getItems().get(i));
+        }
+        for (int i=item.getItems().size();i<topicVs.length;i++){
+            topicImgVs[i].loadView("",R.color.white);
+            topicVs[i].setText("");
+            topicVs[i].setTag(null);
         }
     }
 
@@ -70,6 +75,9 @@ public class RecommendTopicGridDataView extends DataView<RecommendTopicItem> {
     public void topicClick(View view){
         // Assumes the slot was filled by bindView; an unfilled slot has no tag.
         RecommendTopicItem.ItemsBean itemsBean = (RecommendTopicItem.ItemsBean) view.getTag();
+        if (itemsBean == null) {
+            return;
+        }
         itemsBean.uploadUmengEvent(false);
         UrlScheme.toUrl(context,itemsBean.getLink());
     }
