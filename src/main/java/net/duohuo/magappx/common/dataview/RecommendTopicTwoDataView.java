@@ -77,8 +77,7 @@ public class RecommendTopicTwoDataView extends DataView<RecommendTopicItem> {
             return;
         }
 
-        // Created once; convert keeps the item from the first bind, so a later change in poster
-        // style does not resize covers.
+        // Created once; convert reads the poster style from the current data on each bind.
         if (null == recyclerCommonAdapter) {
             recyclerCommonAdapter = new RecyclerCommonAdapter<RecommendTopicItem.ItemsBean>(context, R.layout.item_recommend_topic, item.getItems()) {
 
@@ -91,7 +90,7 @@ public class RecommendTopicTwoDataView extends DataView<RecommendTopicItem> {
                     holder.getView(R.id.topic).setVisibility(View.GONE);
                     FrescoImageView imgTopic = holder.getView(R.id.img_topic);
                     // poster style "2" uses the large cover size
-                    boolean isLargePoster = "2".equals(item.getPosterStyle());
+                    boolean isLargePoster = "2".equals(getData().getPosterStyle());
                     ViewGroup.LayoutParams layoutParams = imgTopic.getLayoutParams();
                     layoutParams.width = isLargePoster ? largeWidth : smallWidth;
                     layoutParams.height = isLargePoster ? largeHeight : smallHeight;
