@@ -186,7 +186,7 @@ public class RecommendUserDataView extends DataView<RecommendUserItem> {
 	 * Follows through a caller-given url; remove_his is sent only when isDelete is true. Does
 	 * nothing if the label already says followed.
 	 */
-	public  void attentionToNet(String url, final TextView attentionTextV , RecommendUserItem.ItemsBean bean, boolean isDelete, final int removeHis) {
+	public  void attentionToNet(String url, final TextView attentionTextV , final RecommendUserItem.ItemsBean bean, boolean isDelete, final int removeHis) {
 		if ("已关注".equals(attentionTextV.getText())) {
 			return;
 		}
@@ -199,10 +199,12 @@ public class RecommendUserDataView extends DataView<RecommendUserItem> {
 			@Override
 			public void onResult(Result result) {
 				if (result.success()) {
+					bean.areFans = true;
+					bean.setIs_fans("1");
 					attentionTextV.setText("已关注");
 					attentionTextV.setBackgroundResource(R.drawable.btn_rectangle_grey);
 					// Refreshes every row, which rebinds labels from item data and can overwrite
-					// the text and background just set here.
+					// the background just set here.
 					recyclerCommonAdapter.notifyDataSetChanged();
 				}
 			}
