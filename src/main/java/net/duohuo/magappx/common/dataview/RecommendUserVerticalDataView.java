@@ -200,7 +200,7 @@ public class RecommendUserVerticalDataView extends DataView<RecommendUserItem> {
 	 * Follows through a caller-given url; remove_his is sent only when isDelete is true. Does
 	 * nothing if already followed.
 	 */
-	public  void attentionToNet(String url, final TextView attentionTextV , RecommendUserItem.ItemsBean bean, boolean isDelete, final int removeHis) {
+	public  void attentionToNet(String url, final TextView attentionTextV , final RecommendUserItem.ItemsBean bean, boolean isDelete, final int removeHis) {
 		if ("已关注".equals(attentionTextV.getText())) {
 			return;
 		}
@@ -213,6 +213,7 @@ public class RecommendUserVerticalDataView extends DataView<RecommendUserItem> {
 			@Override
 			public void onResult(Result result) {
 				if (result.success()) {
+					bean.areFans = true;
 					attentionTextV.setText("已关注");
 					attentionTextV.setBackgroundResource(R.drawable.btn_rectangle_grey);
 					recyclerCommonAdapter.notifyDataSetChanged();
