@@ -46,4 +46,10 @@ public class AliPlayer {
 
     public void stop() {
     }
+
+    public void pause() {
+    }
+
+    public void release() {
+    }
 }

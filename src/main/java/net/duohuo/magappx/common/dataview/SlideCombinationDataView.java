@@ -416,7 +416,7 @@ public class SlideCombinationDataView extends DataView<SlideCombinationBean> {
                 adline.startFlipping();
             }
         }
-        // Each bind adds another page change listener without removing earlier ones.
+        // The page change listener is added only on the first bind.
         addListener();
         // An empty or missing item list keeps the previous items and adapter.
         if (data.getPicItems() != null && data.getPicItems().size() > 0) {
@@ -433,6 +433,10 @@ public class SlideCombinationDataView extends DataView<SlideCombinationBean> {
     }
 
     private void addListener() {
+        if (listenerAdded) {
+            return;
+        }
+        listenerAdded = true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private ArgbEvaluator evaluator = new ArgbEvaluator();
 
@@ -626,6 +630,7 @@ public class SlideCombinationDataView extends DataView<SlideCombinationBean> {
 
     JSONArray notice_content;
     private boolean isDragging;
+    private boolean listenerAdded;
     List<View> itemViews = new ArrayList<>();
 
     @OnClick(R.id.pic)
@@ -656,6 +661,7 @@ public class SlideCombinationDataView extends DataView<SlideCombinationBean> {
         public void onPause() {
             adline.stopFlipping();
             removeAllMsg();
+            aliPlayer.pause();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -668,12 +674,14 @@ public class SlideCombinationDataView extends DataView<SlideCombinationBean> {
             // Auto-advance restarts on every resume, even with a single item; with one item the
             // next tick wraps to page 0, so the page does not change.
             startMsg();
+            aliPlayer.start();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onDestory() {
             removeAllMsg();
             adline.stopFlipping();
+            aliPlayer.release();
         }
     }
 }
