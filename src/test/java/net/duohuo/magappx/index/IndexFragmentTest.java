@@ -14,7 +14,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
@@ -157,6 +162,31 @@ public class IndexFragmentTest {
         ViewGroup topBox = openHome();
         assertTrue(await(() -> topBox.getChildCount() > 0));
         assertTrue(shows(topBox, "River run"));
+    }
+
+    @Test
+    public void aPageConfigThatCannotBeReachedIsAskedOnceAndItsTaskToldOfTheError() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        Net.UrlChange local = Net.urlChange;
+        // the page config's host is down: nothing listens on that port
+        Net.setUrlChange(url -> {
+            if (url.contains("/index/v2/index/pages")) {
+                asked.incrementAndGet();
+                return "http://127.0.0.1:1/pages";
+            }
+            return local.onChange(url);
+        });
+        boolean[] error = {false};
+        Ioc.get(ConfigService.class).loadPageTask(new Task<Result>() {
+            @Override
+            public void onError() {
+                error[0] = true;
+            }
+        });
+        assertTrue(await(() -> error[0]));
+        // no retry follows, however long it is waited for
+        await(() -> asked.get() > 1);
+        assertEquals(1, asked.get());
     }
 
     /** Loads the site's page config, starts the index and waits for its home channel page: its top box. */

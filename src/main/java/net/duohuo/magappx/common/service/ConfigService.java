@@ -92,7 +92,6 @@ public class ConfigService {
             @Override
             public void onError() {
                 super.onError();
-                loadPage();
                 if (task != null) {
                     task.onError();
                 }
