@@ -68,10 +68,16 @@ public class MagFileUpload implements FileUploader {
 
             @Override
             public void onError() {
-                // On failure the queue is kept but not sent, so queued pictures wait for the next
-                // uploadPic call.
+                // On failure the queued pictures are reported as failed and the queue is emptied.
                 super.onError();
                 isGettingToken = false;
+                List<RichContent.Pic> failedPics = new ArrayList<>(pics);
+                pics.clear();
+                for (RichContent.Pic pic : failedPics) {
+                    if (pic.callback != null) {
+                        pic.callback.failed(pic);
+                    }
+                }
             }
 
             @Override
