@@ -85,9 +85,13 @@ public class OssUploader  implements FileUploader{
 			@Override
 			public void onError() {
 				super.onError();
-				// On error the flag is cleared but queued pictures stay in pics until the next
-				// uploadPic call starts another checkToken.
+				// On error the flag is cleared and queued pictures are reported as failed.
 				isGettingToken = false;
+				for (int i = 0; i < pics.size(); i++) {
+					taskFail(pics.get(i));
+				}
+				pics.clear();
+				uploadTask();
 			}
 
 			@Override
@@ -263,12 +267,13 @@ public class OssUploader  implements FileUploader{
 					pic.audio_url = SafeJsonUtil.getString(result.json(), "audio_url");
 					pic.isUpload = true;
 					if (pic.callback != null) {
-						// Audio reports success only when a non-empty audio_url is returned; an
-						// unsuccessful result calls neither success nor failed.
+						// Audio reports success only when a non-empty audio_url is returned.
 						if(!TextUtils.isEmpty(pic.audio_url)){
 							pic.callback.sucess(pic);
 						}
 					}
+				} else {
+					taskFail(pic);
 				}
 			}
 		});
@@ -290,6 +295,8 @@ public class OssUploader  implements FileUploader{
 					if (pic.callback != null) {
 						pic.callback.sucess(pic);
 					}
+				} else {
+					taskFail(pic);
 				}
 			}
 		});
