@@ -109,6 +109,7 @@ public class LocationComp {
                         list.get(i).onLocation(location);
                     }
                     list.clear();
+                    handler.removeCallbacks(runnable);
                     isRequst = false;
                 }
 
