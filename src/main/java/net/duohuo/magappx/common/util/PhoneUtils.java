@@ -24,7 +24,11 @@ public final class PhoneUtils {
     public static String getIMEI(Context context) {
         TelephonyManager tm =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm != null ? tm.getDeviceId() : null;
+        try {
+            return tm != null ? tm.getDeviceId() : null;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     /**
