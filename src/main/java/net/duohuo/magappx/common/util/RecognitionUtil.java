@@ -134,19 +134,23 @@ public class RecognitionUtil {
                         .build();
 
                 DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
-                // CallerThreadExecutor delivers the bitmap on the pipeline thread. It is handed
-                // straight to decoding, and a recycled bitmap is skipped.
+                // CallerThreadExecutor delivers the bitmap on the pipeline thread. A copy is
+                // handed to decoding, and a recycled bitmap is skipped.
                 dataSource.subscribe(new BaseBitmapDataSubscriber() {
                                          @Override
                                          public void onNewResultImpl(final Bitmap bitmap) {
                                              if (bitmap == null || bitmap.isRecycled()) {
                                                  return;
                                              }
-                                             cacheBitmap[0] = bitmap;
+                                             final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                                             if (copy == null) {
+                                                 return;
+                                             }
+                                             cacheBitmap[0] = copy;
                                              new AsyncTask<Void, Void, String>() {
                                                  @Override
                                                  protected String doInBackground(Void... params) {
-                                                     return QRCodeDecoder.syncDecodeQRCode(bitmap);
+                                                     return QRCodeDecoder.syncDecodeQRCode(copy);
                                                  }
 
                                                  @Override
