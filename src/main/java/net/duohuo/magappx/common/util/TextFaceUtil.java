@@ -341,7 +341,7 @@ public class TextFaceUtil {
 		SpannableString spannableString = SpannableString.valueOf(text);
 		getFace(spannableString, text);
 		getSpanAt(spannableString, text);
-		getTopAndDigest(spannableString, text, istop, isdigest);
+		getTopAndDigest(spannableString, text, isdigest, istop);
 		getSpanTopic(spannableString, text);
 		return spannableString;
 	}
@@ -365,7 +365,7 @@ public class TextFaceUtil {
 		SpannableString spannableString = SpannableString.valueOf(htmlToSpan(content, IconImageGet.instance(), null));
 		getFace(spannableString, content);
 		getSpanAt(spannableString, content);
-		getTopAndDigest(spannableString, content, istop, isdigest);
+		getTopAndDigest(spannableString, content, isdigest, istop);
 		getSpanTopic(spannableString, content);
 		return spannableString;
 	}
