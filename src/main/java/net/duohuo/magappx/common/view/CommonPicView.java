@@ -41,11 +41,17 @@ public class CommonPicView extends FrameLayout implements OnPhotoTapListener {
 	}
 	
 	/**
-	 * This constructor skips inflation, so the image, loading and progress views stay null and
-	 * loadView would throw.
+	 * This constructor inflates the image, loading and progress views from the layout.
 	 */
 	public CommonPicView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
+		itemWidth = IUtil.getDisplayWidth();
+		View v = LayoutInflater.from(context).inflate(R.layout.common_pic_layout, null);
+		frescoImageView = v.findViewById(R.id.frescoView);
+		loadingCircleView = v.findViewById(R.id.loading);
+		progressBar = v.findViewById(R.id.progressBar);
+		this.addView(v);
 	}
 	
 	public CommonPicView(Context context) {
@@ -108,6 +114,7 @@ public class CommonPicView extends FrameLayout implements OnPhotoTapListener {
 	 */
 	public void setPicClickListener(VideoAndPicView.PicClickListener picClickListener) {
 		this.picClickListener = picClickListener;
+		frescoImageView.setOnPhotoTapListener(this);
 	}
 	
 	//单击事件
