@@ -27,7 +27,7 @@ public class MagCoordinatorlayout extends CoordinatorLayout {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                 // just override listener so as not to apply default padding by system
-                return null;
+                return insets.consumeSystemWindowInsets();
             }
         });
     }
