@@ -175,9 +175,10 @@ public class MagListView extends ScrollListView implements DataPage.OnLoadSucces
                     final int y = (int) ev.getY();
                     final int deltaY;
 
-                    // A positive delta means the finger moved up. mLastMotionY is never updated on
-                    // later moves, so this is the total distance since the gesture started.
+                    // A positive delta means the finger moved up. mLastMotionY is updated on each
+                    // move, so this is the distance since the previous event.
                     deltaY = mLastMotionY - y;
+                    mLastMotionY = y;
 
                     // When a nested parent takes the pre-scroll, the list skips its own scroll for
                     // this event.
@@ -586,9 +587,10 @@ public class MagListView extends ScrollListView implements DataPage.OnLoadSucces
     @Override
     public void onLoadSuccess(Task task, int loadType) {
         isbottomAnim = false;
-        // A null result leaves the header expanded and its animation running; isbottomAnim is
-        // still cleared.
+        // A null result collapses the header and stops its animation; isbottomAnim is still
+        // cleared.
         if (task.getResult() == null) {
+            onTopBack(true, "刷新失败");
             return;
         }
         if (task.getResult().success()) {
