@@ -138,17 +138,17 @@ public class MagSearchListView extends ScrollListView {
         if (adapter instanceof DataPageAdapter) {
             this.adapter = (DataPageAdapter) adapter;
 
-            // Only a successful load collapses the header and footer; failed or null results leave
-            // the loading indicator showing.
+            // Every load result collapses the header and footer; a failed result shows its message
+            // as the tip.
             this.adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
                 @Override
                 public void onLoadSuccess(Task task, int size) {
-                    if (task.getResult() != null && task.getResult().success()) {
-                        // success() is already true here, so the tip is always the
-                        // refresh-complete text.
+                    if (task.getResult() != null) {
                         onTopBack(true, task.getResult().success() ? "刷新完成" : task.getResult().msg());
-                        onUpdateBottom(0);
+                    } else {
+                        onTopBack(true, "");
                     }
+                    onUpdateBottom(0);
                 }
             });
         }
