@@ -59,8 +59,9 @@ public class RedTabView extends LinearLayout {
   }
 
   public void addTab(String... titles){
-    // Replaces every existing tab. currentPosition is not reset here, unlike clearTab().
+    // Replaces every existing tab and resets currentPosition, like clearTab().
     removeAllViews();
+    currentPosition = 0;
     for(String title : titles){
       // Inflated with a null parent, so the layout's own root params are ignored and the params
       // built below are used.
