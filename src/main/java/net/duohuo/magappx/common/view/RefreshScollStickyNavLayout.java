@@ -75,7 +75,7 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
     private float mDownY;
     private float mLastY;
     private boolean mDragging;
-    public static boolean isLoading = false;
+    public boolean isLoading = false;
 
     private NestedScrollingParentHelper parentHelper = new NestedScrollingParentHelper(this);
     private int offset = 0;
@@ -151,11 +151,12 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
 
     /**
      * Progress at or above 1/1.2 with a listener set shows the 60dp loading header, fires
-     * onRefresh and sets the static isLoading flag. Any other case animates the header closed.
+     * onRefresh and sets the isLoading flag. While isLoading is set, a shorter release restores
+     * the loading header without firing onRefresh. Any other case animates the header closed.
      * Both paths return true.
      */
     public boolean onTopUp(float progress){
-        if(progress * 1.2f >= 1){
+        if(isLoading || progress * 1.2f >= 1){
             if(refreshListener != null) {
                 ((ImageView)topBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
                 ((AnimationDrawable)((ImageView)topBox.findViewById(R.id.array)).getDrawable()).start();
@@ -164,7 +165,11 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
                 ps.height = (int) f;
                 topBox.setLayoutParams(ps);
                 ((TextView)topBox.findViewById(R.id.tips)).setText("加载中...");
-                refreshListener.onRefresh();
+                // A full pull refreshes again even while loading: a load that failed never
+                // ends it, and this is the only retry.
+                if(progress * 1.2f >= 1) {
+                    refreshListener.onRefresh();
+                }
                 isLoading = true;
                 return  true;
             }
@@ -187,6 +192,7 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
                 ((AnimationDrawable) iv.getDrawable()).stop();
             }
             iv.setImageResource(R.drawable.pull_down1);
+            isLoading = false;
         }
         ((TextView)topBox.findViewById(R.id.tips)).setText(text);
         // ObjectAnimator sets the "height" property by reflection through this object's getter and
@@ -885,6 +891,7 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
             }, "height", new int[]{0, f});
             animator.setDuration(300);
             animator.start();
+            isLoading = true;
             refreshListener.onRefresh();
         }
     }
