@@ -114,10 +114,9 @@ public class RefreshStickyNavLayout extends LinearLayout implements NestedScroll
             topBox.setLayoutParams(layoutParams);
 
             ((TextView)topBox.findViewById(R.id.tips)).setText("加载中...");
-            // isLoading is static, so it is shared by every instance of this layout.
             isLoading = true;
             return true;
-        }else {
+        }else if(!isLoading) {
             onTopBack(false,"取消刷新");
         }
         return true;
@@ -130,6 +129,7 @@ public class RefreshStickyNavLayout extends LinearLayout implements NestedScroll
             topBox.findViewById(R.id.progressBar).setVisibility(GONE);
             array.setImageResource(R.drawable.refresh_pulldown_icon);
             ViewHelper.setRotation(array,0);
+            isLoading = false;
         }
 
         ((TextView)topBox.findViewById(R.id.tips)).setText(tips);
@@ -231,7 +231,7 @@ public class RefreshStickyNavLayout extends LinearLayout implements NestedScroll
 
 
 
-    public static boolean isLoading = false;
+    public boolean isLoading = false;
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         LogUtil.i("zmh","touch");
