@@ -189,8 +189,11 @@ public class VideoUploadView extends LinearLayout {
                 videoCompleteV.setVisibility(View.VISIBLE);
                 // getPic() is read when the upload finishes, so a video picked in the meantime
                 // receives this cover.
-                getPic().thumbAid = pic.aid;
-                getPic().thumbFile = file;
+                RichContent.Pic current = getPic();
+                if (current != null) {
+                    current.thumbAid = pic.aid;
+                    current.thumbFile = file;
+                }
             }
 
             @Override
