@@ -732,7 +732,7 @@ public class BaseWebActivity extends MagBaseActivity implements MagBizWebView.We
             View llContainer = findViewById(R.id.ll_web_box);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llContainer.getLayoutParams();
             params.topToTop = R.id.activity_root;
-            webView.setLayoutParams(params);
+            llContainer.setLayoutParams(params);
             updateWebView = false;
         }
     }
