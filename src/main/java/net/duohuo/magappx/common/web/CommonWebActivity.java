@@ -328,6 +328,8 @@ public class CommonWebActivity extends BaseWebActivity {
 
                             @Override
                             public void onFail() {
+                                getNavigator().hideProgressBarV();
+                                getNavigator().showAction();
                                 // The broadcast icon is reset only when the failure happens in
                                 // voice part 1.
                                 if (voicePlaybackHelp != null && voicePlaybackHelp.getVoicePart() == 1) {
