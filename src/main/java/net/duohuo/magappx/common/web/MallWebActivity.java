@@ -126,8 +126,8 @@ public class MallWebActivity extends BaseWebActivity {
         sharePopWindow.showWordOfCommand();
         sharePopWindow.setChatShareUrl(webView.getUrl());
         // With no key in the page config, the page url serves as the collect key and the category
-        // is a fixed label. In the other branch, shareData must be present or the title lookup
-        // throws.
+        // is a fixed label. In the other branch, title and picture come from shareData when it is
+        // present.
         if(webobj.getConfigJo() == null || TextUtils.isEmpty(webobj.getConfigJo().getString("key"))){
             Collect collect = new Collect();
             collect.setTitle(share.title);
@@ -139,11 +139,11 @@ public class MallWebActivity extends BaseWebActivity {
         }else {
             Collect collect = new Collect();
             JSONObject shareDataJo = webobj.getConfigJo().getJSONObject("shareData");
-            collect.setTitle(shareDataJo.getString("title"));
+            collect.setTitle(SafeJsonUtil.getString(shareDataJo, "title"));
             collect.setLink(webView.getUrl());
             collect.setCatName(webobj.getConfigJo().getString("cateName"));
             collect.setKey(webobj.getConfigJo().getString("key"));
-            collect.setPic(shareDataJo.getString("picurl"));
+            collect.setPic(SafeJsonUtil.getString(shareDataJo, "picurl"));
             collect.setUserId(webobj.getConfigJo().getString("toUserId"));
 
 

@@ -100,6 +100,19 @@ public class CommonWebActivityTest {
     }
 
     @Test
+    public void aMallPageConfigWithAKeyButNoShareDataStillOpensTheSharePanel() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MallWebActivity.class).putExtra("url", "https://shop.example/goods");
+        MallWebActivity shop = Robolectric.buildActivity(MallWebActivity.class, intent).setup().get();
+        WebObj bridge = (WebObj) shadowOf((android.webkit.WebView) shop.webView.getView()).getJavascriptInterface("MagAndroidClient");
+        bridge.config("{\"key\":\"goods-1\",\"cateName\":\"商品\"}");
+        bridge.share("ALL");
+        bridge.onSharePage("<title>Shop goods</title>");
+        TestApp.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof net.duohuo.magappx.common.comp.share.SharePopWindow && pop.isShowing());
+    }
+
+    @Test
     public void thePagesShareOpensTheSharePanelOnACommonPage() throws Exception {
         CommonWebActivity web = openPage();
         ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
