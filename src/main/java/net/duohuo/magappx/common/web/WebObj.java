@@ -375,7 +375,7 @@ public class WebObj {
                     };
                 }
                 if (capable != null) {
-                    capable.getWebView().loadUrl("javascript:window.MagAndroidClient.onSharePage(document.body.innerHTML);");
+                    capable.getWebView().loadUrl("javascript:window.MagAndroidClient.onSharePage(document.documentElement.outerHTML);");
                 }
             }
         });
