@@ -26,6 +26,11 @@ public class DragHelp implements View.OnTouchListener, View.OnLongClickListener 
      */
     int blank = -3;
 
+    /**
+     * Index of the cell the finger was last over during a drag; -1 when none.
+     */
+    private int hovered = -1;
+
     public boolean moveAble = false;
 
     public void setMoveAble(boolean moveAble) {
@@ -87,6 +92,7 @@ public class DragHelp implements View.OnTouchListener, View.OnLongClickListener 
                 onItemMovedListener.OnItemMoved(gridView.indexOfChild(v), blank);
             }
             blank = -2;
+            hovered = -1;
             gridView.setBlank(-2);
             gridView.setRemoved(-2);
             moveV.setVisibility(View.GONE);
@@ -124,9 +130,12 @@ public class DragHelp implements View.OnTouchListener, View.OnLongClickListener 
                 if (y > top && y < top + view.getHeight()) {
                     // While the finger is at or past the current blank, the index is shifted by
                     // one. For example, with blank 2 over cell 3 it becomes 4, and with blank 5
-                    // over cell 3 it becomes 3.
-                    blank = blank <= i ? i + 1 : i;
-                    gridView.setBlank(blank);
+                    // over cell 3 it becomes 3. It is only recomputed when the finger enters a new cell.
+                    if (hovered != i) {
+                        hovered = i;
+                        blank = blank <= i ? i + 1 : i;
+                        gridView.setBlank(blank);
+                    }
                 }
             }
         }
@@ -157,7 +166,9 @@ public class DragHelp implements View.OnTouchListener, View.OnLongClickListener 
         param.topMargin = top - 5;
         param.leftMargin = left - 5;
         moveView.setLayoutParams(param);
-        ((SwipeBackActivity) activity).setSwipeBackEnable(false);
+        if (activity instanceof SwipeBackActivity) {
+            ((SwipeBackActivity) activity).setSwipeBackEnable(false);
+        }
 
         return false;
     }
