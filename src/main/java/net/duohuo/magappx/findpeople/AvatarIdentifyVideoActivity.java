@@ -178,13 +178,14 @@ public class AvatarIdentifyVideoActivity extends MagBaseActivity implements TXRe
 
     /**
      * Called every time the preview starts (onStart or permission grant), so it re-arms the
-     * auto-start timer and creates a fresh orientation listener each time.
+     * auto-start timer when no take is in progress or complete, and creates a fresh orientation
+     * listener each time.
      */
     private void setListener() {
-        hasCompelete = false;
-
         // Auto-starts recording 3 s after the preview begins. No user press is needed.
-        mHandler.postDelayed(longPressRunnable, 3000);
+        if (!hasCompelete && !mRecording) {
+            mHandler.postDelayed(longPressRunnable, 3000);
+        }
 
         mOrientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
@@ -375,6 +376,10 @@ public class AvatarIdentifyVideoActivity extends MagBaseActivity implements TXRe
 
         if (mTXCameraRecord != null) {
             mTXCameraRecord.pauseBGM();
+        }
+
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
         }
 
     }
