@@ -307,7 +307,7 @@ public class FindNearByFragment extends TabFragment {
             @Override
             public void onLoadSuccess(Task task, int curPage) {
                 // The location's 加载中... dialog closes once the first page has come.
-                if (task.getResult().success() && curPage == 1) {
+                if (curPage == 1) {
                     mDialog.dismiss();
                 }
                 if (getActivity() instanceof FragmentDisplayActivity) {
@@ -378,9 +378,13 @@ public class FindNearByFragment extends TabFragment {
         mDialog.show();
         try {
             // If construction throws, mLocationClient keeps its old value. On the first call that
-            // is null, and setLocOption below would fail.
+            // is null, and the list loads without a fix, as after a failed one.
             mLocationClient = new LocationClient(getContext());     //声明LocationClient类
         } catch (Exception e) {
+            if (mLocationClient == null) {
+                init();
+                return;
+            }
         }
         option = new LocationClientOption();
         option.setOpenGps(true);

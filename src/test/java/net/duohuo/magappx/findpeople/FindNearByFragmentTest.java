@@ -83,6 +83,16 @@ public class FindNearByFragmentTest {
     }
 
     @Test
+    public void loadingDialogClosesWhenTheFirstPageFails() throws Exception {
+        server.answer(PAGE, "{\"success\":false,\"msg\":\"busy\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://nearbyUsers");
+        Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup();
+        assertTrue(TestApp.await(() -> server.count(PAGE) > 0));
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomerDialog).findFirst().get();
+        assertTrue(TestApp.await(() -> !loading.isShowing()));
+    }
+
+    @Test
     public void filterIsSavedAndTheNearbyListReloadsWithIt() throws Exception {
         openNearby();
         long before = server.count(PAGE);
