@@ -348,10 +348,23 @@ public class FindPeopleDatingAlbumFragment extends TabFragment {
                 //网络请求，上传file文件
             }
 
-            // A compression error leaves the item loading, which blocks finishing and further
-            // edits of that slot.
+            // A compression error empties the slot and moves it to the end, the same as a failed
+            // upload.
             @Override
             public void onError(Throwable e) {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> {
+                        item.setPicUrl(null);
+                        item.setLoadding(false);
+                        item.setId(0);
+                        item.setPicAid(null);
+
+                        meetEditInfoHeardItems.remove(item);
+                        meetEditInfoHeardItems.add(item);
+
+                        adapter.notifyDataSetChanged();
+                    });
+                }
             }
         });
     }
