@@ -91,7 +91,7 @@ public class FindPeopleUserCardDataview extends DataView<FindPeopleUser> {
         // The "·" separator appears only when both distance and login time are set, so neither
         // side is left with a dangling dot.
         String partingLine = !TextUtils.isEmpty(data.distance) && !TextUtils.isEmpty(data.last_login_time_str) ? "·" : "";
-        distanceV.setText(data.distance + partingLine + (data.last_login_time_str == null ? "" : data.last_login_time_str));
+        distanceV.setText((data.distance == null ? "" : data.distance) + partingLine + (data.last_login_time_str == null ? "" : data.last_login_time_str));
 
         if (!TextUtils.isEmpty(data.sign)) {
             infoV.setText(data.sign);
@@ -180,10 +180,21 @@ public class FindPeopleUserCardDataview extends DataView<FindPeopleUser> {
             public void onLogin() {
                 Net api = Net.url("https://api.example/mag/user/v1/UserRelation/fansAdd");
                 api.param("user_id", getData().user_id);
+                final FindPeopleUser user = getData();
                 api.get(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        result.success();
+                        if (!result.success()) {
+                            onError();
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        user.is_fans = false;
+                        if (getData() == user) {
+                            notifyChange();
+                        }
                     }
                 });
                 // The card is marked as followed right away, before the request returns, and
