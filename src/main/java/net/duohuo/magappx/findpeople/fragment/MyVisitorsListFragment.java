@@ -167,10 +167,10 @@ public class MyVisitorsListFragment extends TabFragment {
                 public void onResult(Result result) {
                     if (result.success()) {
                         if (adapter != null) {
-                            // Setting true keeps the bottom box visible and redraws the rows
-                            // without reloading them.
-                            viewModel.getWhoSeeMe().setValue(true);
-                            adapter.notifyDataSetChanged();
+                            // Setting false hides the bottom box, and the rows are reloaded so
+                            // the revealed visitors appear.
+                            viewModel.getWhoSeeMe().setValue(false);
+                            adapter.refresh();
                         }
                     }
                 }
