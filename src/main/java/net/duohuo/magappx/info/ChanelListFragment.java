@@ -467,11 +467,13 @@ public class ChanelListFragment extends TabFragment implements NetTabHeadView.On
         configNet.showProgress(false);
         configNet.cache();
         configNet.param("channel_id", channelId);
-        // This first request may be answered from cache, unlike the one in refresh, and does not
-        // check success before reading data.
+        // This first request may be answered from cache, unlike the one in refresh.
         configNet.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (!result.success()) {
+                    return;
+                }
                 JSONArray topBanner = result.getData().getJSONArray("operative_config");
                 topLayout.removeAllViews();
                 if (topBanner == null || topBanner.size() <= 0) {
@@ -479,7 +481,11 @@ public class ChanelListFragment extends TabFragment implements NetTabHeadView.On
                 } else {
                     DataViewUtil.addView(topLayout, topBanner);
                 }
-                listItem = JSON.parseArray(result.getData().getJSONArray("info_config").toJSONString(), ChanelItem.class);
+                JSONArray infoConfig = result.getData().getJSONArray("info_config");
+                if (infoConfig == null) {
+                    infoConfig = new JSONArray();
+                }
+                listItem = JSON.parseArray(infoConfig.toJSONString(), ChanelItem.class);
 
                 // Removed before adding so repeated callbacks, cached and then live, do not stack
                 // duplicate headers.
