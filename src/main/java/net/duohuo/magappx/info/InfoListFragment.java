@@ -162,11 +162,13 @@ public class InfoListFragment extends TabFragment implements  DataPage.OnLoadSuc
         adapter.setOnLoadPageListener(new DataPage.OnLoadPageListener() {
             @Override
             public void onLoadPageListener(int page) {
-                // Page 1 is sent without content_id. Pages 2 and up carry the ids derived from
+                // Page 1 clears content_id, so it is sent without it. Pages 2 and up carry the ids derived from
                 // totalArray, which stays null if page 1 never succeeded.
                 if(page!=1) {
                     String videoIds = FilterUtil.filterVideoIds(page, totalArray);
                     adapter.param("content_id", videoIds);
+                } else {
+                    adapter.param("content_id", "");
                 }
             }
         });

@@ -65,6 +65,22 @@ public class InfoListFragmentTest {
     }
 
     @Test
+    public void refreshAfterPageTwoAsksWithoutTheIdSlice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        InfoListFragment fragment = (InfoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(TestApp.await(() -> fragment.adapter.getCount() == 2));
+        int[] loaded = {0};
+        fragment.adapter.addOnLoadSuccessCallBack((task, page) -> loaded[0] = page);
+        fragment.adapter.next();
+        assertTrue(TestApp.await(() -> loaded[0] == 2));
+        fragment.adapter.refresh();
+        assertTrue(TestApp.await(() -> loaded[0] == 1));
+        String first = server.requests.get(server.requests.size() - 1);
+        assertTrue(first, first.contains("p=1") && !first.contains("content_id"));
+    }
+
+    @Test
     public void newsRowsAreVisible() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
         FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
