@@ -156,6 +156,8 @@ public class InforStaggeredFragment extends TabFragment {
                 if (page > 1){
                     String filterVideoIds= FilterUtil.filterVideoIds(page,totalArray);
                     recycleAdapter.param("content_id", filterVideoIds);
+                } else {
+                    recycleAdapter.param("content_id", "");
                 }
             }
         });
