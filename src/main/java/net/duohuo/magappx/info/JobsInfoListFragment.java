@@ -160,6 +160,9 @@ public class JobsInfoListFragment extends TabFragment {
         if(getActivity()==null){
             return;
         }
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         mDialog = new CustomerDialog(getActivity(),"加载中...");
         mDialog.show();
         try {
@@ -182,6 +185,9 @@ public class JobsInfoListFragment extends TabFragment {
                         // The client stops after the first non-null fix, so each start leads to at
                         // most one init. Null fixes are ignored, and loading keeps waiting.
                         mLocationClient.stop();
+                        if (mDialog != null) {
+                            mDialog.dismiss();
+                        }
                         init();
                     }
                 }
@@ -223,6 +229,17 @@ public class JobsInfoListFragment extends TabFragment {
             showToast("位置权限已被禁止");
             initLocation();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
