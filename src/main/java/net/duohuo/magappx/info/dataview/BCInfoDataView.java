@@ -63,6 +63,7 @@ public class BCInfoDataView extends DataView<InfoItem> {
             boxV.setVisibility(View.GONE);
             return;
         }
+        boxV.setVisibility(View.VISIBLE);
         
         List<Pic> picList = item.getPicList();
         // Null and empty lists are treated alike: the pic box is hidden and the child view is not
@@ -83,12 +84,15 @@ public class BCInfoDataView extends DataView<InfoItem> {
         if (hasTitle) {
             titleV.setText(item.getTitle());
         }
-        // Publish time and source are set only when non-empty, and their visibility is never
-        // changed, so an empty value keeps whatever text the recycled row showed before.
-        if (dealString(item.getPublishTime())) {
+        // Publish time and source are hidden when empty, like the other optional parts.
+        boolean hasTime = dealString(item.getPublishTime());
+        clickV.setVisibility(hasTime ? View.VISIBLE : View.GONE);
+        if (hasTime) {
             clickV.setText(item.getPublishTime());
         }
-        if (dealString(item.getFrom())) {
+        boolean hasFrom = dealString(item.getFrom());
+        fromV.setVisibility(hasFrom ? View.VISIBLE : View.GONE);
+        if (hasFrom) {
             fromV.setText(item.getFrom());
         }
 
