@@ -134,12 +134,11 @@ public class InfoHeadDataView extends DataView<InfoHeadItem> implements View.OnC
                     topImages.add(image);
                     List<PicItem.PicArrBean> picArr = picItems.get(i).getPicArr();
                     boolean picArrStatus = picArr == null || picArr.size() == 0;
-                    /*图片列表为空时直接返回*/
+                    /*图片列表为空时跳过加载，保留空白页*/
                     if (picArrStatus) {
-                        // This returns from the whole callback, not only from this pass, so the
-                        // adapter, auto-scroll and dots are never set up once an ad has no
-                        // pictures.
-                        return;
+                        // Only this ad's image load is skipped; the page stays so the adapter,
+                        // auto-scroll and dots are still set up below.
+                        continue;
                     }
                     image.loadView(picArr.get(0).getUrl(), R.color.image_def);
                     image.setOnClickListener(InfoHeadDataView.this);
