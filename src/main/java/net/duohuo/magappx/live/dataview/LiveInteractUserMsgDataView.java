@@ -103,7 +103,9 @@ public class LiveInteractUserMsgDataView extends DataView<JSONObject> {
 
         ClickableSpan clickableSpan = new UserClickableSpan(getContext(), SafeJsonUtil.getString(user, "id"), SafeJsonUtil.getBoolean(user, "is_vip") ? SafeJsonUtil.getString(user, "vip_name_color") : "#9DAED7");
         // The span goes one character past the name and so also covers the "：" separator.
-        spannableString.setSpan(clickableSpan, start, userName.length() + start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (start >= 0) {
+            spannableString.setSpan(clickableSpan, start, userName.length() + start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
 
         if (isManager) {
             textV2.setText(spannableString);
