@@ -83,6 +83,10 @@ public class LiveInteractFragment extends TabFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(webSocketClient!=null){
+            webSocketClient.close();
+            webSocketClient = null;
+        }
         try {
             String webchatUrl = "https://app.example/".replace("https://","").replace("http://","");
             String url = "wss://chat-"+webchatUrl + "?channel_id=" + channelId;
