@@ -262,7 +262,9 @@ public class WelcomeActivity extends LyeahActivity implements ComposeSplashAdLis
                     if (pad != null && pad.videos != null && pad.videos.size() > 0) {
                         //执行下载操作
                         int index = getPicIndex(true, ((float) IUtil.getDisplayHeight() / IUtil.getDisplayWidth()));
-                        videos.add(pad.videos.get(index));
+                        if (index < pad.videos.size()) {
+                            videos.add(pad.videos.get(index));
+                        }
 
                     }
 
@@ -293,7 +295,7 @@ public class WelcomeActivity extends LyeahActivity implements ComposeSplashAdLis
 
         // A first launch with the welcome guide enabled opens the guide and finishes here, so no
         // ad countdown runs.
-        if (TabConfig.getInstance().getShow_welcome()) {
+        if (TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()) {
             if (!appPreference.hasShowGuide) {
                 startActivity(new Intent(this, GuideActivity.class));
                 finish();
