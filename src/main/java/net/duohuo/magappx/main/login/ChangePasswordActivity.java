@@ -148,13 +148,14 @@ public class ChangePasswordActivity extends MagBaseActivity {
         country = JSON.parseArray(siteConfig.countryCode);
 
         // The picker shows when more than one country is configured or coding is switched on. In
-        // the second case country may be null or empty, and then the getJSONObject(0) calls below
-        // throw.
+        // the second case country may be null or empty, and then no default country is filled in.
         if ((country != null && country.size() > 1) || Ioc.get(SiteConfig.class).global_coding_open_status == 1) {
             layoutV.setVisibility(View.VISIBLE);
             phonetipsV.setVisibility(View.GONE);
-            countryV.setText(country.getJSONObject(0).getString("country").toString());
-            regionV.setText(country.getJSONObject(0).getString("code").toString());
+            if (country != null && country.size() > 0) {
+                countryV.setText(country.getJSONObject(0).getString("country").toString());
+                regionV.setText(country.getJSONObject(0).getString("code").toString());
+            }
         } else {
             layoutV.setVisibility(View.GONE);
             phonetipsV.setVisibility(View.VISIBLE);
@@ -467,7 +468,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
         String area = "";
         if (country != null) {
             // When country is non-null, the else branch runs only for an empty array, and then
-            // getJSONObject(0) has nothing to read. If country is null, area stays "".
+            // area stays empty and the configuration message shows. If country is null, area stays "".
             if (country.size() > 0) {
                 area = regionV.getText().toString();
                 if (TextUtils.isEmpty(area)) {
@@ -475,7 +476,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
                     return;
                 }
             } else {
-                area = country.getJSONObject(0).getString("code").toString();
+                area = country.isEmpty() ? "" : country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(area)) {
                     showToast("请检查后台配置");
                     return;

@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.ViewFlipper;
 
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestApp;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Resetting a forgotten password: the phone step asks the server for a code; once the code
@@ -67,5 +70,17 @@ public class ChangePasswordActivityTest {
         assertNotNull(activity.findViewById(R.id.pswd));
         assertTrue(await(() -> activity.findViewById(R.id.pswd).isShown() && !activity.findViewById(R.id.phone).isShown()));
         assertEquals(View.VISIBLE, flipper.getVisibility());
+    }
+
+    @Test
+    public void codingOnWithNoCountriesOpensAndAsksToCheckTheConfiguration() throws Exception {
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.countryCode = "[]";
+        config.global_coding_open_status = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("change_pwd")).putExtra("fromWhere", "forget");
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.phone)).setText("13800000000");
+        TestApp.click(activity.findViewById(R.id.login));
+        assertEquals("请检查后台配置", ShadowToast.getTextOfLatestToast());
     }
 }
