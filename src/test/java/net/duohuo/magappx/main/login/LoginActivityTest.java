@@ -70,7 +70,7 @@ public class LoginActivityTest {
         UserPreference preference = Ioc.get(UserPreference.class);
         assertEquals("tk7", preference.token);
         assertEquals(7, preference.userId);
-        assertEquals("secret", preference.pswd);
+        assertEquals("", preference.pswd);
         assertTrue(UserApi.checkLogin());
         assertTrue(fired[0]);
         assertTrue(activity.isFinishing());
