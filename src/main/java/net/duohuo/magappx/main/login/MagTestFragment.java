@@ -35,10 +35,10 @@ public class MagTestFragment extends TabFragment {
     private static final int TOTAL_COUNTER = 34;
     private static final int REQUEST_COUNT = 10;
     /**
-     * Static, so the count is shared by every instance and outlives the view. Refresh resets it to
+     * Held per instance, so each fragment counts only the items it has loaded. Refresh resets it to
      * 0.
      */
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
 
     private MagScollerRecyclerView mRecyclerView = null;
     private MagTestFragment.DataAdapter mDataAdapter = null;
@@ -100,7 +100,7 @@ public class MagTestFragment extends TabFragment {
     }
 
     /**
-     * Adds a page to the adapter and advances the shared counter by the real page size, which can
+     * Adds a page to the adapter and advances the counter by the real page size, which can
      * be under REQUEST_COUNT on the last page.
      */
     private void addItems(ArrayList<ItemModel> list) {
