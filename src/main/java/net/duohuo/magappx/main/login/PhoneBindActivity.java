@@ -167,7 +167,7 @@ public class PhoneBindActivity extends MagBaseActivity {
     @OnClick(R.id.code_get)
     public void codeGet() {
         // Set only after a successful send, so it blocks new requests during the countdown.
-        // Nothing shown resets it afterwards.
+        // The countdown resets it when it ends.
         if(isCodeGetting) {
             return;
         }
@@ -236,6 +236,7 @@ public class PhoneBindActivity extends MagBaseActivity {
                     codeGetV.setText(result + "s后重新获取");
                 } else {
                     codeGetV.setText("获取验证码");
+                    isCodeGetting = false;
                 }
             }
 
@@ -252,10 +253,10 @@ public class PhoneBindActivity extends MagBaseActivity {
 
     @OnTextChanged({R.id.phone, R.id.code})
     public void onTextChanged() {
-        // Each clear icon is visible when its field is empty and hidden when it has text. The
+        // Each clear icon is visible when its field has text and hidden when it is empty. The
         // login text is dimmed to 0.6 until both fields are filled.
-        phoneClearV.setVisibility(TextUtils.isEmpty(phoneV.getText().toString())?View.VISIBLE:View.GONE);
-        codeClearV.setVisibility(TextUtils.isEmpty(codeV.getText().toString())?View.VISIBLE:View.GONE);
+        phoneClearV.setVisibility(TextUtils.isEmpty(phoneV.getText().toString())?View.GONE:View.VISIBLE);
+        codeClearV.setVisibility(TextUtils.isEmpty(codeV.getText().toString())?View.GONE:View.VISIBLE);
         ViewHelper.setAlpha(loginText, (TextUtils.isEmpty(phoneV.getText().toString()) || TextUtils.isEmpty(codeV.getText().toString()) ? 0.6f : 1));
     }
 
