@@ -88,8 +88,10 @@ public class PhoneLoginActivity extends MagBaseActivity{
     if((country != null && country.size() > 1) || Ioc.get(SiteConfig.class).global_coding_open_status == 1){
       layoutV.setVisibility(View.VISIBLE);
       phonetipsV.setVisibility(View.GONE);
-      countryV.setText(country.getJSONObject(0).getString("country").toString());
-      regionV.setText(country.getJSONObject(0).getString("code").toString());
+      if (country != null && country.size() > 0) {
+        countryV.setText(country.getJSONObject(0).getString("country").toString());
+        regionV.setText(country.getJSONObject(0).getString("code").toString());
+      }
     }else{
       layoutV.setVisibility(View.GONE);
       phonetipsV.setVisibility(View.VISIBLE);
@@ -167,13 +169,13 @@ public class PhoneLoginActivity extends MagBaseActivity{
     String regionCode = "";
     // When no country list is configured, regionCode stays "" and is sent that way.
     if(country!=null){
-      if(country.size() > 0){
+      if(country.size() > 1 || Ioc.get(SiteConfig.class).global_coding_open_status == 1){
         regionCode = regionV.getText().toString();
         if(TextUtils.isEmpty(regionCode)){
           showToast("请输入区号");
           return;
         }
-      }else{
+      }else if(country.size() > 0){
         regionCode = country.getJSONObject(0).getString("code").toString();
         if(TextUtils.isEmpty(regionCode)){
           showToast("请检查后台配置");
@@ -195,6 +197,7 @@ public class PhoneLoginActivity extends MagBaseActivity{
     if (isCodeGetting) {
       return;
     }
+    isCodeGetting = true;
     Net request = Net.url(url);
     request.param("country_code", code);
     request.param("phone", phone);

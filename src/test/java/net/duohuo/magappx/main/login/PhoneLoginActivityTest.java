@@ -13,6 +13,7 @@ import net.duohuo.magappx.TestApp;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -67,6 +68,18 @@ public class PhoneLoginActivityTest {
         assertEquals("tk8", Ioc.get(UserPreference.class).token);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/user/phoneLogin")
                 && r.contains("phone=13800000000") && r.contains("code=1234")));
+    }
+
+    @Test
+    public void aSingleConfiguredCountrySendsItsCode() throws Exception {
+        Ioc.get(SiteConfig.class).countryCode = "[{\"country\":\"中国\",\"code\":\"86\"}]";
+        PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phone)).setText("13800000000");
+        activity.findViewById(R.id.login).performClick();
+        await(() -> server.count("/mag/user/v1/user/registerPhoneCode") == 1);
+
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/user/registerPhoneCode")
+                && r.contains("country_code=86") && r.contains("phone=13800000000")));
     }
 
     @Test
