@@ -148,13 +148,15 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         SiteConfig siteConfig = Ioc.get(SiteConfig.class);
         country = JSON.parseArray(siteConfig.countryCode);
         // The country picker shows when more than one country is configured or global coding is
-        // on. The second case reads index 0 of country, so it needs at least one entry in
-        // siteConfig.countryCode.
+        // on. The second case reads index 0 of country only when siteConfig.countryCode has at
+        // least one entry.
         if ((country != null && country.size() > 1) || Ioc.get(SiteConfig.class).global_coding_open_status == 1) {
             layoutV.setVisibility(View.VISIBLE);
             phonetipsV.setVisibility(View.GONE);
-            countryV.setText(country.getJSONObject(0).getString("country").toString());
-            regionV.setText(country.getJSONObject(0).getString("code").toString());
+            if (country != null && country.size() > 0) {
+                countryV.setText(country.getJSONObject(0).getString("country").toString());
+                regionV.setText(country.getJSONObject(0).getString("code").toString());
+            }
         } else {
             layoutV.setVisibility(View.GONE);
             phonetipsV.setVisibility(View.VISIBLE);
@@ -361,10 +363,10 @@ public class RegisterPhoneActivity extends MagBaseActivity {
 
     @OnClick(R.id.get_code)
     public void getCode() {
-        // If country has entries, the area code comes from the region view. The else branch runs
-        // only for an empty array and reads index 0. A null country skips this step, leaving
-        // areaCode as "" or its earlier value.
-        if(country != null){
+        // If country has entries, the area code comes from the region view. The else branch reads
+        // index 0. A null or empty country skips this step, leaving areaCode as "" or its earlier
+        // value.
+        if(country != null && country.size() > 0){
             if(country.size() > 0){
                 areaCode = regionV.getText().toString();
                 if(TextUtils.isEmpty(areaCode)){
