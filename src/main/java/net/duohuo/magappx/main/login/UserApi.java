@@ -297,9 +297,7 @@ public class UserApi {
                             }
                         }
                     }
-                }
-
-                if ("need_bind_phone".equals(code)) {
+                } else if ("need_bind_phone".equals(code)) {
                     if (checkFastUmengLogin(context)) {
                         UVerifyLoginActivity.verifyLogin(context, accountType,
                                 Constants.LOGIN_WX_BIND_PHONE, openId, accessToken,

@@ -79,6 +79,27 @@ public class UserApiTest {
     }
 
     @Test
+    public void anUnknownWeChatUserGoesOnToRegistrationWithoutAFailure() throws Exception {
+        server.answer("/mag/user/v1/user/wxLogin", "{\"success\":false,\"code\":\"1006\",\"msg\":\"no user\"}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] fails = {0};
+        new UserApi(activity).wxLogin("oid", "at", "", "", "", "", "wx", "", new UserApi.LoginCallBack() {
+            @Override
+            public void onLogin() {
+            }
+
+            @Override
+            public void onLoginFail() {
+                fails[0]++;
+            }
+        });
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(RegisterPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, fails[0]);
+    }
+
+    @Test
     public void logoutClearsTheUserAndFiresTheEvent() throws Exception {
         logIn(7, "amy");
         MagUser user = new MagUser();
