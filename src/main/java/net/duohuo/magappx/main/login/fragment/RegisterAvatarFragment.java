@@ -243,8 +243,8 @@ public class RegisterAvatarFragment extends TabFragment {
     );
 
     /**
-     * Compresses first and uploads the compressed file. Failures at either stage are ignored, so
-     * the spinner stays visible and the register button keeps blocking.
+     * Compresses first and uploads the compressed file. A failure at either stage clears the head
+     * value, which hides the spinner and lets the user pick a photo again.
      */
     private void uploadPic(String head) {
         OperationHelper.compress(getActivity(), head, new OnCompressListener() {
@@ -269,7 +269,7 @@ public class RegisterAvatarFragment extends TabFragment {
 
                     @Override
                     public void failed(RichContent.Pic item) {
-
+                        viewModel.getHead().postValue(null);
                     }
                 });
                 media.url = file.getAbsolutePath();
@@ -280,7 +280,7 @@ public class RegisterAvatarFragment extends TabFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                viewModel.getHead().postValue(null);
             }
         });
     }
