@@ -303,7 +303,7 @@ public class BusinessListActivity extends MagBaseActivity {
 
     //百度地图定位回调
     private void initLocation() {
-        // The loading dialog is shown here and not dismissed anywhere in this class.
+        // The loading dialog is shown here and dismissed when a location callback arrives.
         mDialog.show();
         try {
             // Any exception here is swallowed, so mLocationClient would stay null and the next
@@ -321,6 +321,7 @@ public class BusinessListActivity extends MagBaseActivity {
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                mDialog.dismiss();
                 if (location == null) {
                     return;
                 }
