@@ -117,7 +117,7 @@ public class ChangePhoneActivity extends MagBaseActivity{
 		if(country==null||country.size()<=1){
 			layoutV.setVisibility(View.GONE);
 		}
-		if(country!=null) {
+		if(country!=null && country.size()>0) {
 			countryV.setText(country.getJSONObject(0).getString("country").toString());
 			regionV.setText(country.getJSONObject(0).getString("code").toString());
 		}
@@ -242,14 +242,14 @@ public class ChangePhoneActivity extends MagBaseActivity{
 		String country_code = "";
 		if(country!=null){
 			// With several countries the user's chosen region is used; with one, the configured
-			// code is used; with no list, country_code stays empty.
+			// code is used; with no list or an empty one, country_code stays empty.
 			if(country.size()>1){
 				country_code = regionV.getText().toString();
 				if(TextUtils.isEmpty(country_code)){
 					showToast("请输入区号");
 					return;
 				}
-			}else{
+			}else if(country.size()>0){
 				country_code = country.getJSONObject(0).getString("code").toString();
 				if(TextUtils.isEmpty(country_code)){
 					showToast("请检查后台配置");
@@ -278,6 +278,7 @@ public class ChangePhoneActivity extends MagBaseActivity{
 			return;
 		}
 
+		isCodeGetting = true;
 		Net request = Net.url(url);
 		request.param("country_code", code);
 		// 手机号
