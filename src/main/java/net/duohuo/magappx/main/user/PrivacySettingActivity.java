@@ -204,7 +204,7 @@ public class PrivacySettingActivity extends MagBaseActivity {
                     preference.commit();
                 }else{
                     UserPreference userPreference = Ioc.get(UserPreference.class);
-                    userPreference.setChat(true);
+                    userPreference.setChat(!isChecked);
                     userPreference.commit();
                     setState();
                 }
