@@ -331,7 +331,9 @@ public class UserHomeQRcodeActivity extends MagBaseActivity {
                 saveImageToSysAlbum(getScreen(layoutV), true);
             } else {
                 //  分享  自定义分享面板
-                saveImageToSysAlbum(getScreen(layoutV),false);
+                Bitmap shareBmp = getScreen(layoutV);
+                saveImageToSysAlbum(shareBmp,false);
+                showSharePanel(shareBmp);
             }
 
             super.handleMessage(msg);
@@ -349,12 +351,14 @@ public class UserHomeQRcodeActivity extends MagBaseActivity {
         changeStyleV.setVisibility(View.GONE);
         // 延迟执行
         handler.sendMessageDelayed(handler.obtainMessage(2), 200);
+    }
 
+    private void showSharePanel(Bitmap shareBmp) {
         Share shareBean = new Share();
         shareBean.platforms = "ALL";
         shareBean.type = 1;
         shareBean.pic = imagePath;
-        shareBean.mBitmap = getScreen(layoutV);
+        shareBean.mBitmap = shareBmp;
         // 区分其他分享场景
         shareBean.typeText = "shareRrcode";
         SharePopWindow shareWindow = new SharePopWindow(getActivity(), true);
