@@ -68,10 +68,12 @@ public class BusinessItemDataView extends DataView<JSONObject> {
 
         JSONArray tags = SafeJsonUtil.getJSONArray(jo, "tags");
 
-        // An empty tag list hides the flow layout, but nothing here shows it again. A reused row
-        // that was once empty stays hidden even after tags arrive.
+        // An empty tag list hides the flow layout and a non-empty one shows it again, so a reused
+        // row that was once empty shows its tags when they arrive.
         if (tags.size() == 0) {
             flowLayout.setVisibility(View.GONE);
+        } else {
+            flowLayout.setVisibility(View.VISIBLE);
         }
         // Old chips are cleared first so that rebinding does not pile up tags.
         flowLayout.removeAllViews();
