@@ -110,6 +110,22 @@ public class UserHomeActivityTest {
         assertTrue(await(() -> server.count("/mag/user/v1/UserRelation/fansAdd") > 0));
     }
 
+    /** A post that comes without its user is listed on the home all the same. */
+    @Test
+    public void aPostWithoutItsUserIsListedToo() throws Exception {
+        server.answer("/mag/user/v5/user/userHome", "{\"success\":true,\"data\":{\"user_id\":\"5\",\"name\":\"bob\",\"privacy\":\"0\",\"is_open_gift\":1,"
+                + "\"sharedata\":{\"url\":\"https://app.site.example/u\"}},\"tab_config\":[{\"name\":\"动态\",\"system\":1,\"config_id\":2,"
+                + "\"link\":\"https://app.site.example/mag/user/v1/user/userActivity\"}]}")
+                .answer("/mag/user/v1/user/userActivity", "{\"success\":true,\"list\":[{\"id\":1,\"title\":\"a post without its user\"}]}");
+        UserApiTest.logIn(7, "amy");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlSchemeProxy.urlToActivity("userHome")).putExtra("userId", "5");
+        UserHomeFragment home = (UserHomeFragment) open(intent).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).findFirst().get();
+        ListView[] posts = {null};
+        assertTrue(await(() -> (posts[0] = postList(home)) != null && posts[0].getAdapter() != null
+                && ((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getCount() == 1
+                && IndexFragmentTest.shows(((HeaderViewListAdapter) posts[0].getAdapter()).getWrappedAdapter().getView(0, null, posts[0]), "a post without its user")));
+    }
+
     /** 阿敏 sends a post to 美食分享 with 仅发布至圈子 ticked (its notice confirmed): the circle lists it, the 动态 of her own home doesn't. */
     @Test
     public void aPostSentToTheCircleOnlyIsLeftOutOfTheOwnHome() throws Exception {

@@ -238,9 +238,8 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean> {
         if(showItem.getUser() != null){
             headV.loadView(showItem.getUser().getHead(), R.color.image_def, true);
         }
-        // Runs even when getUser() is null, unlike the head image above, so a null user throws
-        // here.
-        if (TextUtils.isEmpty(showItem.getUser().getCertPicUrl())) {
+        // A null user, like an empty cert picture, hides the head tag.
+        if (showItem.getUser() == null || TextUtils.isEmpty(showItem.getUser().getCertPicUrl())) {
             headTag.setVisibility(View.GONE);
         } else {
             headTag.setVisibility(View.VISIBLE);
@@ -299,7 +298,7 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean> {
 
         picBoxDataView.fullWidth(true);
         picBoxDataView.setContentId(showItem.getId());
-        picBoxDataView.setUserName(showItem.getUser().getName());
+        picBoxDataView.setUserName(showItem.getUser() == null ? null : showItem.getUser().getName());
         // Reads the text just set on titleV, so it must run after the title is bound.
         picBoxDataView.setTitle(titleV.getText().toString());
         picBoxDataView.setLink(showItem.getLink());
