@@ -65,9 +65,9 @@ public class ReplyDataView extends DataView<ReplyModel>{
         replyInfoV.setText(data.replyInfo);
         replyContentV.setText(data.replyContent);
         contentV.setText(TextFaceUtil.parseImgFaceLink(data.getContent()));
-        // The custom touch listener set after this takes over link taps, so only a tap that lands
-        // on a link is consumed and other taps reach the row.
-        contentV.setMovementMethod(LinkMovementMethod.getInstance());
+        // No movement method is kept: the custom touch listener set after this takes over link
+        // taps, so only a tap that lands on a link is consumed and other taps reach the row.
+        contentV.setMovementMethod(null);
         contentV.setOnTouchListener(new LinkMovementMethodOverride());
         // Hidden when the content is empty, so a reply with only pictures takes no space for text.
         contentV.setVisibility(TextUtils.isEmpty(data.getContent()) ? View.GONE : View.VISIBLE);
