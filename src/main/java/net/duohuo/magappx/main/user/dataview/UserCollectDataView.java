@@ -156,8 +156,8 @@ public class UserCollectDataView extends DataView<UserCollectItem> {
             }
         });
 
-        // Returning false leaves the long press unconsumed, so the view may also treat it as a
+        // Returning true consumes the long press, so the view does not also treat it as a
         // normal press.
-        return false;
+        return true;
     }
 }
