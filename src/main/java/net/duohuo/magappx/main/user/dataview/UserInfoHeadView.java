@@ -76,10 +76,11 @@ public class UserInfoHeadView extends DataView<UserInfo> {
 
 
     /**
-     * Uses a view supplied by the caller; this constructor does not create nameDataView.
+     * Uses a view supplied by the caller and looks up the name row in it.
      */
     public UserInfoHeadView(Context context, View itemView) {
         super(context,itemView);
+        nameDataView = new UserNameDataView(context,itemView.findViewById(R.id.name_box));
     }
 
     @Override
