@@ -154,11 +154,16 @@ public class FriendDynamicFragment extends BaseFragment {
             if(UserApi.checkLogin()){
                 if(adapter!=null){
                     adapter.refresh();
+                }else if(bus!=null){
+                    loginEmptyV.setVisibility(View.GONE);
+                    init();
                 }
             }else{
                 // Uses the application context because this can be called before the fragment is
                 // attached, when getContext would be null.
-                ShapeUtil.shapeRect(loginV, IUtil.dip2px(Ioc.getApplicationContext(),2), "#f6f6f6");
+                if(loginV!=null){
+                    ShapeUtil.shapeRect(loginV, IUtil.dip2px(Ioc.getApplicationContext(),2), "#f6f6f6");
+                }
             }
         }
     }
