@@ -1008,6 +1008,7 @@ public class UserHomeFragment extends BaseFragment {
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (getActivity() == null) return;
                 if (result.success()) {
                     if (addSpecialRelation) {
                         showToast("设置成功");
@@ -1042,6 +1043,7 @@ public class UserHomeFragment extends BaseFragment {
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (getActivity() == null) return;
                 if (result.success()) {
                     // On success the status becomes 1 for a follow, or -1 for an unfollow, which
                     // also clears the special follow.
