@@ -186,10 +186,13 @@ public class UserHomeIndexFragment extends BaseFragment {
                         }
                         makeFriendBoxDataView.setData((MakeFriendBoxBean) SafeJsonUtil.parseBean(SafeJsonUtil.getJSONObject(jsonObject, "data"),MakeFriendBoxBean.class));
                      } else if (type.equals("recommend_thread")) {
-                        // Unlike the other types, this one inflates and adds a new title header
-                        // each time it appears, and titleV points to the newest one.
-                        View inHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.user_information_title_jiajin, null);
-                        titleV = inHeadView.findViewById(butterknife.R.id.title);
+                        // Like the other types, the title header is inflated and added once, and
+                        // titleV points to it.
+                        if (titleV == null) {
+                           View inHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.user_information_title_jiajin, null);
+                           titleV = inHeadView.findViewById(butterknife.R.id.title);
+                           listView.addHeaderView(inHeadView);
+                        }
                         // The signed-in user id is joined with "" to make a string before
                         // comparing it with the profile id.
                         if (("" + Ioc.get(UserPreference.class).getUserId()).equals(userid)) {
@@ -197,7 +200,6 @@ public class UserHomeIndexFragment extends BaseFragment {
                         }else{
                            titleV.setText("TA的精华内容");
                         }
-                        listView.addHeaderView(inHeadView);
                         adapter.setUrl("https://app.example/mag/user/v2/User/userDigestActivity");
                         adapter.next();
                      }
