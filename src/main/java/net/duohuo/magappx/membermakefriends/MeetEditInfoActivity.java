@@ -1040,6 +1040,7 @@ public class MeetEditInfoActivity extends MagBaseActivity {
     }
 
     public void compressPhoto(String path) {
+        final int position = mPosition;
         OperationHelper.compress(getActivity(), path, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -1048,6 +1049,7 @@ public class MeetEditInfoActivity extends MagBaseActivity {
 
             @Override
             public void onSuccess(File file) {
+                mPosition = position;
                 addImage(file);
             }
 
@@ -1063,24 +1065,24 @@ public class MeetEditInfoActivity extends MagBaseActivity {
         pic.url = file.getAbsolutePath();
         pic.isUpload = false;
 
+        final MeetEditInfoHeardItem item = meetEditInfoHeardItems.get(mPosition);
         FileUploaderUtil.getFileUploader("1", pic).uploadPic(pic);
 
         pic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback() {
             @Override
             public void sucess(RichContent.Pic pic) {
-                // mPosition is the slot chosen in onActivityResult; if another pick happens before
-                // this upload returns, mPosition points at the newer slot and this result is
-                // written there.
-                meetEditInfoHeardItems.get(mPosition).setLoadding(false);
-                meetEditInfoHeardItems.get(mPosition).setPicUrl(pic.pic_url);
+                // item is the slot chosen in onActivityResult for this pick, so a later pick does
+                // not redirect this result.
+                item.setLoadding(false);
+                item.setPicUrl(pic.pic_url);
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void failed(RichContent.Pic pic) {
-                // Failed uploads drop the slot at mPosition and append an empty one at the end,
+                // Failed uploads drop this pick's slot and append an empty one at the end,
                 // which keeps the list at its fixed length and moves later pictures up by one.
-                meetEditInfoHeardItems.remove(meetEditInfoHeardItems.get(mPosition));
+                meetEditInfoHeardItems.remove(item);
                 MeetEditInfoHeardItem meetEditInfoHeardItem = new MeetEditInfoHeardItem();
                 meetEditInfoHeardItem.setLoadding(false);
                 meetEditInfoHeardItem.setPicUrl("");
@@ -1098,6 +1100,7 @@ public class MeetEditInfoActivity extends MagBaseActivity {
             initLocation();
         } else {
             showToast("位置权限已被禁止");
+            init(1);
         }
     }
 
