@@ -82,6 +82,13 @@ public class MeetLikeActivity extends MagBaseActivity {
         fragments.add(new MeetLikeFragment());
         fragments.add(new MeetLikeFragment());
         fragments.add(new MeetLikeFragment());
+        // Fragments restored after recreation are the ones the pager finds again, so they take
+        // back their slots here.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeetLikeFragment && fragment.getArguments() != null) {
+                fragments.set(fragment.getArguments().getInt("lovePosition"), fragment);
+            }
+        }
 
 
         getNavigator().getNaviBackTextView().setVisibility(View.INVISIBLE);
@@ -155,9 +162,9 @@ public class MeetLikeActivity extends MagBaseActivity {
 
             @Override
             public long getItemId(int position) {
-                // The id follows the fragment object, so a different instance in a slot would be
-                // treated as a new item.
-                return fragments.get(position).hashCode();
+                // The id follows the slot, so fragments restored after recreation are found again
+                // by tag.
+                return position;
             }
 
             @Override

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Meeting people: the ranking lists members near the user's location under its sticky tabs, and
@@ -77,6 +78,16 @@ public class MeetRankAndLikeTest {
         assertTrue(IndexFragmentTest.shows(empty[0], "这里没有人"));
         assertTrue(IndexFragmentTest.shows(empty[0], "去邂逅"));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/makeFriends/listLikeMe")));
+    }
+
+    /** Recreated, the match centre pages the three fragments it restored, with no second set beside them. */
+    @Test
+    public void recreatedMatchCentreKeepsItsThreePages() throws Exception {
+        ActivityController<MeetLikeActivity> controller = Robolectric.buildActivity(MeetLikeActivity.class).setup();
+        assertTrue(await(() -> emptyBox(controller.get()) != null));
+        controller.recreate();
+        assertTrue(await(() -> emptyBox(controller.get()) != null));
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeetLikeFragment).count());
     }
 
     static View emptyBox(MeetLikeActivity activity) {
