@@ -164,12 +164,13 @@ public class MeetRankListActivity extends MagBaseActivity {
         try {
             mLocationClient = new LocationClient(getActivity());
         } catch (Exception e) {
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);// 打开gps
         option.setCoorType("bd09ll");// 设置坐标类型
-        // If the constructor above threw, mLocationClient is still null here, because the catch is
-        // empty.
+        // If the constructor above threw, the method has already returned, so mLocationClient is
+        // set here.
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
