@@ -199,7 +199,8 @@ public class MeetRankListViewHolder extends DataPageRecycleAdapter.MagViewHolder
         }
 
         // Same like request as the DataView. The result codes are handled identically, but against
-        // this.item.
+        // the item bound when the like was tapped.
+        final MeetRankListItem likedItem = item;
         Net request = Net.url(API.MemberMakeFriends.toEncounterOperation);
         request.param("opt_type", 2);
         request.param("target_user_id", item.getUserId());
@@ -222,8 +223,10 @@ public class MeetRankListViewHolder extends DataPageRecycleAdapter.MagViewHolder
                     // The item is updated along with the icon, so a recycled rebind shows the
                     // liked state.
                     case "100":
-                        item.setIsLike("1");
-                        ivLoveOptionV.setImageResource(R.drawable.meet_rank_card_btn_like_f);
+                        likedItem.setIsLike("1");
+                        if (item == likedItem) {
+                            ivLoveOptionV.setImageResource(R.drawable.meet_rank_card_btn_like_f);
+                        }
                         break;
                     case "10005":
                         /***
@@ -243,12 +246,14 @@ public class MeetRankListViewHolder extends DataPageRecycleAdapter.MagViewHolder
                     // Mutual like. The item is marked and the match popup opens with the target's
                     // id and photo.
                     case "101":
-                        item.setIsLike("1");
-                        ivLoveOptionV.setImageResource(R.drawable.meet_rank_card_btn_like_f);
+                        likedItem.setIsLike("1");
+                        if (item == likedItem) {
+                            ivLoveOptionV.setImageResource(R.drawable.meet_rank_card_btn_like_f);
+                        }
                         /***
                          * 双向奔赴 提示
                          */
-                        MeetMatchingPopwindow meetMatchingPopwindow = new MeetMatchingPopwindow(context, item.getUserId(), item.getPicUrl());
+                        MeetMatchingPopwindow meetMatchingPopwindow = new MeetMatchingPopwindow(context, likedItem.getUserId(), likedItem.getPicUrl());
                         meetMatchingPopwindow.show(((Activity) context));
                         break;
                     // Limit or membership popup. Its content comes from the response.
