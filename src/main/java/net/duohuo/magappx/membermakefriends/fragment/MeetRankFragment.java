@@ -175,6 +175,9 @@ public class MeetRankFragment extends TabFragment {
         visitBoxV.setVisibility(View.GONE);
         // If the constructor throws, mLocationClient keeps its previous value. On the first call
         // that value is null, so setLocOption fails.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         try {
             mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
         } catch (Exception e) {
@@ -319,6 +322,7 @@ public class MeetRankFragment extends TabFragment {
         });
 
         fragments.clear();
+        onChangStyleListener.clear();
         fragments.add(new MeetRankListFragment());
         fragments.add(new MeetRankListFragment());
         fragments.add(new MeetRankListFragment());
@@ -494,6 +498,9 @@ public class MeetRankFragment extends TabFragment {
         super.onDestroy();
         bus.unregisterListener("loaction", getClass().getSimpleName());
         bus.unregisterListener("loactionsIndex", getClass().getSimpleName());
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     public List<OnChangStyleListener> onChangStyleListener = new ArrayList<>();
