@@ -240,11 +240,10 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String headPendantMe = "";
         String headPendantOther = "";
         try {
-            // If the current user's own contact is absent, reading headPendant throws. The catch
-            // below swallows it, so the sender name, head and pendant keep their empty defaults
-            // for this bind.
+            // If the current user's own contact is absent, the own pendant keeps its empty
+            // default and the sender lookup still runs for this bind.
             Contact contact = MagappChatCore.getInstance().getContactManager().getContact(MagappChatAccount.user_prefix+preference.getUserId(), 1);
-            headPendantMe= contact.headPendant;
+            headPendantMe= contact != null ? contact.headPendant : headPendantMe;
             // getItemViewType returns TYPE_TICKET_TIPS for system type -6, and that constant holds
             // 13, the same value as TYPE_AUDIO_OTHER. So this check also skips the sender lookup
             // for those tip rows. Any row whose sender is the current user is skipped as well.
@@ -960,7 +959,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // When either dimension is 0, the thumbnail loads at 120dp with a ratio of 1
                     // instead of dividing by a zero size.
                     if (magappVideoMessage.getPicHight() != 0 && magappVideoMessage.getPicWidth() != 0) {
-                        float ratio = (float) magappVideoMessage.getPicWidth() / magappVideoMessage.getPicWidth();
+                        float ratio = (float) magappVideoMessage.getPicWidth() / magappVideoMessage.getPicHight();
                         // The base size is 160dp for wider-than-tall thumbnails and 120dp
                         // otherwise, converted to pixels.
                         FrescoUtils.loadNetImage(videoHolder.chatPicMe, picUrl, DimenUtils.dip2px(context, magappVideoMessage.getPicWidth() > magappVideoMessage.getPicHight() ? 160 : 120), ratio,false);
@@ -991,7 +990,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     FrescoUtils.loadGif(videoHolder.headPendantOther,headPendantOther);
 
                     if (magappVideoMessage.getPicHight() != 0 && magappVideoMessage.getPicWidth() != 0) {
-                        float ratio = (float) magappVideoMessage.getPicWidth() / magappVideoMessage.getPicWidth();
+                        float ratio = (float) magappVideoMessage.getPicWidth() / magappVideoMessage.getPicHight();
                         FrescoUtils.loadNetImage(videoHolder.chatPicOther, magappVideoMessage.getRemotePicPath(), DimenUtils.dip2px(context, magappVideoMessage.getPicWidth() > magappVideoMessage.getPicHight() ? 160 : 120), ratio,false);
                     } else {
                         FrescoUtils.loadNetImage(videoHolder.chatPicOther, magappVideoMessage.getRemotePicPath(), DimenUtils.dip2px(context, 120), 1, false);
