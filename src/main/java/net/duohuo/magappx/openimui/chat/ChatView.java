@@ -905,6 +905,8 @@ public class ChatView extends MagBaseActivity {
     public void initBottomLayout() {
         initViews();
         moreView.clear();
+        hasRed = true;
+        hasTicket = true;
         // icon.length - 1 leaves out the final entry, so by default the menu has five items:
         // camera, album, location, red packet, card.
         for (int i = 0; i < icon.length - 1; i++) {
@@ -1615,7 +1617,7 @@ public class ChatView extends MagBaseActivity {
                         }
 
 
-                        MagVideoMessage m = conversation.getMessageCreater().createVideoMessage(file, new File(coverFilepath), Integer.parseInt(data.getStringExtra("duration")), ((int) file.length()) / 1024, videoAtTime.getWidth(), videoAtTime.getHeight());
+                        MagVideoMessage m = conversation.getMessageCreater().createVideoMessage(file, new File(coverFilepath), Integer.parseInt(data.getStringExtra("duration")), ((int) file.length()) / 1024, videoAtTime != null ? videoAtTime.getWidth() : 0, videoAtTime != null ? videoAtTime.getHeight() : 0);
                         conversation.sendMessage(m, onSendCallback);
                     }
 
@@ -1856,13 +1858,12 @@ public class ChatView extends MagBaseActivity {
                         String red = result.getData().getString("is_open_red_package");
                         String ticket = result.getData().getString("is_open_coupons");
                         // Removes by position from the end, assuming the five-item menu without
-                        // gift. Running this again on a later announcement refresh removes more
-                        // items.
-                        if (red != null && red.equals("-1")) {
+                        // gift. Each entry is removed at most once per menu build.
+                        if (red != null && red.equals("-1") && hasRed) {
                             hasRed = false;
                             moreView.remove(moreView.size() - 2);
                         }
-                        if (ticket != null && ticket.equals("-1")) {
+                        if (ticket != null && ticket.equals("-1") && hasTicket) {
                             hasTicket = false;
                             moreView.remove(moreView.size() - 1);
 

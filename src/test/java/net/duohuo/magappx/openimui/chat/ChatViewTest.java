@@ -6,12 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.List;
 
 import net.duohuo.magapp.R;
@@ -96,6 +98,19 @@ public class ChatViewTest {
         RecyclerView list = activity.findViewById(R.id.chat_main_recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(0, conversation.getUnReadNum());
+    }
+
+    @Test
+    public void aPickedVideoWithNoFrameIsStillSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatView.class)
+                .putExtra("id", "user7").putExtra("group", "false").putExtra("name", "");
+        ChatView activity = Robolectric.buildActivity(ChatView.class, intent).setup().get();
+        MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("user7", 1);
+        File video = File.createTempFile("clip", ".mp4");
+        Intent picked = new Intent().putExtra("result", "[\"" + video.getAbsolutePath() + "\"]").putExtra("duration", "10");
+        activity.onActivityResult(ChatView.REQUEST_CODE_PHOTO_ALBUM, Activity.RESULT_OK, picked);
+        assertEquals(1, conversation.getMessageList().size());
+        assertEquals(6, conversation.getMessageList().get(0).getBodyType());
     }
 
     @Test
