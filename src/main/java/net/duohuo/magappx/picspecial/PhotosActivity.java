@@ -114,6 +114,7 @@ public class PhotosActivity extends MagBaseActivity {
     private MediaPlayer mMediaPlayer = new MediaPlayer();
     private boolean hasMusic; // 标志是否有背景音乐
     private boolean openMusic = false; // 是否打开背景音乐
+    private boolean musicPausedOnStop = false; // music paused by onStop, played again on return
     private ObjectAnimator animator; // 音乐图标动画
     
     private boolean needUpdatePart; // 是否是试看到下架点了完整观看
@@ -226,7 +227,7 @@ public class PhotosActivity extends MagBaseActivity {
                     // still show " / 8".
                     photoTotalV.setText(" / " + galleryPicItems.size());
                     tvTitleV.setText(galleryBean.getTitle());
-                    tvContentV.setText(galleryPicItems.get(0).getDesc());
+                    tvContentV.setText(galleryPicItems.isEmpty() ? "" : galleryPicItems.get(0).getDesc());
 
                     for (int i = 0; i < watchItems.size(); i++) {
                         VideoPicFragment videoPicFragment = new VideoPicFragment();
@@ -403,6 +404,10 @@ public class PhotosActivity extends MagBaseActivity {
             getDataWithNet();
             needRefresh = false;
         }
+        if (musicPausedOnStop) {
+            musicPausedOnStop = false;
+            startMediaPlayer();
+        }
     }
 
     private void initMediaPlayer() {
@@ -466,9 +471,10 @@ public class PhotosActivity extends MagBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // stop leaves the player in the stopped state. The start in startMediaPlayer does not
-        // prepare it again.
-        stopMediaPlayer();
+        // pause keeps the player prepared, so the start in startMediaPlayer can resume it
+        // without preparing it again; onResume does so if it was playing here.
+        musicPausedOnStop = hasMusic && mMediaPlayer.isPlaying();
+        pauseMediaPlayer();
     }
 
     @Override
