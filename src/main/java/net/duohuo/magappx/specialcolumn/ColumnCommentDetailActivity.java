@@ -177,10 +177,13 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                     @Override
                     public void onCommentSuccess(String content, String today_id, String UserIds, int type, RichContent.Pic pitccc) {
                         UserPreference userPreference = Ioc.get(UserPreference.class);
+                        if (commentDetail == null) {
+                            return;
+                        }
                         Net request = Net.url(commentInfo.getCommentUrl());
                         request.param("type", 1);
                         request.param("content", content);
-                        // Uses commentDetail without a null check, unlike the intent extras above.
+                        // commentDetail is known to be non-null here.
                         request.param("type_id", commentDetail.getContentId());
                         request.param("comment_id", commentDetail.getId());
                         // Type 1 sends the picture ids carried in today_id; type 2 sends a video
@@ -211,6 +214,7 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                                     // cleared.
                                     CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
                                     CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
+                                    adapter.refresh();
                                 }
                             }
                         });
