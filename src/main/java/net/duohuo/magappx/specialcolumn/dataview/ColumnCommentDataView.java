@@ -265,6 +265,9 @@ public class ColumnCommentDataView extends DataView<Comment> {
                 if (commentInfo == null) {
                     commentInfo = (CommentInfo) getAdapter().get(commenttag);
                 }
+                if (commentInfo == null) {
+                    return;
+                }
 
                 Net net = Net.url(!getData().isApplaud ? commentInfo.getCommentApplaudAddUrl() : commentInfo
                         .getCommentApplaudCancelUrl());
