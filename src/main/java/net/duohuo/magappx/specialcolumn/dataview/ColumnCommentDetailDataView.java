@@ -215,8 +215,8 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail> {
     }
 
     /**
-     * Shows a copy popup at the last touch point recorded by the touch listener; returning false
-     * leaves the long press unconsumed.
+     * Shows a copy popup at the last touch point recorded by the touch listener; returning true
+     * consumes the long press so the click handler does not also fire.
      */
     View.OnLongClickListener onLongClickListener =   new View.OnLongClickListener() {
         @Override
@@ -235,7 +235,7 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail> {
                 }
             });
             win.show(v);
-            return false;
+            return true;
         }
     };
 
