@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,5 +123,28 @@ public class VoiceCourseDetailActivityTest {
             assertTrue(await(() -> service.get().mMediaPlayer != null && service.get().mMediaPlayer.isPlaying()));
             TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
         }
+    }
+
+    @Test
+    public void aLessonPausedByTheUserStaysPausedWhenAnotherAppGivesTheAudioBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<FloatViewService> service = Robolectric.buildService(FloatViewService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatViewService.class), service.get().onBind(null));
+        Intent intent = new Intent(app, VoiceCourseDetailActivity.class).putExtra("contentId", "33");
+        View head = Robolectric.buildActivity(VoiceCourseDetailActivity.class, intent).setup().get().headDataView.getRootView();
+        assertTrue(await(() -> shadowOf(app).peekNextStartedService() != null));
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        assertTrue(await(() -> service.get().mMediaPlayer.isPlaying()));
+        TestApp.click(head.findViewById(R.id.play));
+        service.get().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        service.get().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(service.get().mMediaPlayer.isPlaying());
+        // a lesson that was playing when a call took the audio plays on once it is given back
+        TestApp.click(head.findViewById(R.id.play));
+        service.get().onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.get().mMediaPlayer.isPlaying());
+        service.get().onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.get().mMediaPlayer.isPlaying());
+        TestApp.click(FloatingView.get().getView().findViewById(R.id.close));
     }
 }

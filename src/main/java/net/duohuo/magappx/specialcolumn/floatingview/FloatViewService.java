@@ -66,6 +66,7 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
     ImageView stopIcon,imageView,imageEmpty;
     CircularProgressView circularProgressView;
     ObjectAnimator animator;
+    private ObjectAnimator waveAnimator;
     LinearInterpolator interpolator;
     {
         interpolator = new LinearInterpolator();
@@ -160,9 +161,11 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
                     }
                     if (imageView!=null){
                         imageView.setImageResource(R.drawable.audio_play_animation);
-                        // This local animator hides the field of the same name. Each call starts a
-                        // new infinite wave animation on the image and never stops the earlier
-                        // one.
+                        // This local animator hides the field of the same name. Each call stops
+                        // the earlier wave animation before starting a new infinite one.
+                        if (waveAnimator!=null) {
+                            waveAnimator.cancel();
+                        }
                         ObjectAnimator animator = ObjectAnimator.ofInt(imageView, "imageLevel",
                                 1,5);
                         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -170,6 +173,7 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
                         animator.setRepeatMode(ValueAnimator.RESTART);
                         animator.setDuration(1000);
                         animator.start();
+                        waveAnimator=animator;
                     }
                     Intent intent=new Intent("net.duohuo.magapp.music.play");
                     getBaseContext().sendBroadcast(intent);
@@ -533,6 +537,7 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
             // regardless.
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 mAudioFocus = AudioManager.AUDIOFOCUS_GAIN;
+                mPlayOnFocusGain = false;
             }
         }
     }
@@ -567,8 +572,7 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
         // 配置媒体播放器
         if (mMediaPlayer == null) {
             // The values 0 and 3 mirror the idle and playing playback-state codes. This is the
-            // only write to mPlaybackState, so the duck and transient checks below never match
-            // here.
+            // only write to mPlaybackState, so the duck check below never matches here.
             mPlaybackState = 0; // playback state = idle
             return;
         }
@@ -601,7 +605,7 @@ public class FloatViewService extends Service implements AudioManager.OnAudioFoc
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: // 短暂失去焦点，直接暂停播放
-                    if (mPlaybackState == 3) {            // playback state = playing
+                    if (mMediaPlayer.isPlaying()) {
                         mPlayOnFocusGain = true;          // 标记焦点的是否获得状态为待播放状态
                     }
 
