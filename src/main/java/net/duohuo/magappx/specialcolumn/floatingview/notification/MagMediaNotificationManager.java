@@ -191,7 +191,7 @@ public class MagMediaNotificationManager extends BroadcastReceiver {
             // Uses the same REQUEST_CODE as the broadcasts; that does not clash because this is an
             // activity PendingIntent, not a broadcast.
             pendingIntent = PendingIntent.getActivity(service, REQUEST_CODE, openUI,
-                    PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }catch (Exception e){
 
         }
