@@ -49,6 +49,7 @@ public class ColumnListFragment extends TabFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        isFirst = true;
         if (getArguments() != null) {
             classId = getArguments().getString("classId");
         }
