@@ -855,9 +855,9 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This rechecks the permission, because the settings screen may return OK without it being
-        // granted.
-        if (requestCode == REQUEST_OVERLAY && resultCode == Activity.RESULT_OK) {
+        // This rechecks the permission, because the settings screen's result code does not tell
+        // whether it was granted.
+        if (requestCode == REQUEST_OVERLAY) {
             if (Settings.canDrawOverlays(getActivity())) {
                 setFloatView();
             } else {

@@ -2,7 +2,11 @@ package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * A video's detail page: info from videoDetail2, its comments, applauding it; paid videos stay locked.
@@ -65,5 +71,17 @@ public class VideoDetailActivityTest {
         VideoDetailActivity activity = open("\"is_free\":false,\"is_need_order\":true");
         assertEquals(View.VISIBLE, activity.vipBoxV.getVisibility());
         assertEquals("此视频为付费内容，请购买后查看", activity.vipToastTextV.getText().toString());
+    }
+
+    @Test
+    public void overlayGrantedInSettingsMovesThePlayerToTheFloatingWindow() throws Exception {
+        VideoDetailActivity activity = open("\"is_free\":true,\"video_url\":\"https://v.example/21.mp4\"");
+        TestApp.click(activity.findViewById(R.id.navi_action_second));
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowSettings.setCanDrawOverlays(true);
+        // The settings screen answers back (cancelled) whatever the user switched there.
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(1, activity.floatView);
     }
 }
