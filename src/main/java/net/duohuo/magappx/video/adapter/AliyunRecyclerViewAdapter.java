@@ -223,7 +223,7 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
         }
         holder.userAvatarV.loadCircleView(SafeJsonUtil.getString(item.show,"user.head"), R.color.image_def, true);
         CharSequence sequence = TextFaceUtil.parseTopicDigestAndTop(TextFaceUtil.removeALabel(SafeJsonUtil.getString(item.show,"content")),
-                SafeJsonUtil.parseList(item.show.getJSONArray("topic"), Topic.class),SafeJsonUtil.getInteger("digest"), SafeJsonUtil.getInteger("top"), "#F0CB37");
+                SafeJsonUtil.parseList(item.show.getJSONArray("topic"), Topic.class),SafeJsonUtil.getInteger(item.show,"digest"), SafeJsonUtil.getInteger(item.show,"top"), "#F0CB37");
         holder.tvContent.setText(sequence);
         holder.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // The content view is hidden when the parsed text is empty, so an item without text takes
@@ -303,9 +303,13 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
         }
 
         holder.loadingView.setVisibility(View.VISIBLE);
-        // The scaleX pulse repeats forever (-1) and is started on every bind. Nothing here stops
-        // it. The holder only exposes loadingView through getLoadingView.
+        // The scaleX pulse repeats forever (-1) and is started on every bind. The holder's previous
+        // pulse is cancelled first. The holder only exposes loadingView through getLoadingView.
+        if (holder.loadingAnim != null) {
+            holder.loadingAnim.cancel();
+        }
         ObjectAnimator scaleAnim = ObjectAnimator.ofFloat(holder.loadingView, "scaleX", 0.5f, 1.0f);
+        holder.loadingAnim = scaleAnim;
         scaleAnim.setDuration(500);
         scaleAnim.setRepeatCount(-1);
         scaleAnim.start();
@@ -413,6 +417,7 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
         MagListView commentListView;
         private TextView detailCommtentCountV;
         View loadingView;
+        ObjectAnimator loadingAnim;
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -715,14 +720,13 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
                 @Override
                 public void onClick(View v) {
                     if (loadListener != null) {
-                        // digest and top are read through the single-argument getInteger, not from
-                        // this item's show object.
+                        // digest and top are read from this item's show object.
                         int position = (int) holderRootView.getTag();
                         VideoItem videoListBean = mVideoListBeanItems.get(position);
                         String content = SafeJsonUtil.getString(videoListBean.show,"content");
                         List<Topic> topics = SafeJsonUtil.parseList(videoListBean.show.getJSONArray("topic"),Topic.class);
-                        int digest = SafeJsonUtil.getInteger("digest");
-                        int top = SafeJsonUtil.getInteger("top");
+                        int digest = SafeJsonUtil.getInteger(videoListBean.show,"digest");
+                        int top = SafeJsonUtil.getInteger(videoListBean.show,"top");
                         loadListener.onClickContent(TextFaceUtil.removeALabel(content),topics,digest,top, "#F5A623");
                     }
                 }
