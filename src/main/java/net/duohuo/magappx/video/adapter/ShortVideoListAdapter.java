@@ -204,7 +204,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         String content = SafeJsonUtil.getString(itemView.show, "content");
         content = TextFaceUtil.removeALabel(content);
         CharSequence text = TextFaceUtil.parseTopicDigestAndTop(content, SafeJsonUtil.parseList(itemView.show.getJSONArray("topic"), Topic.class),
-                SafeJsonUtil.getInteger("digest"), SafeJsonUtil.getInteger("top"), "#F0CB37");
+                SafeJsonUtil.getInteger(itemView.show, "digest"), SafeJsonUtil.getInteger(itemView.show, "top"), "#F0CB37");
 
         holder.tvContent.setText(text);
         holder.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -275,7 +275,11 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         // The loading indicator restarts its endless pulse on every bind. onPrepared hides it once
         // the current video is ready.
         holder.loadingView.setVisibility(View.VISIBLE);
+        if (holder.loadingAnimator != null) {
+            holder.loadingAnimator.cancel();
+        }
         final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(holder.loadingView,"scaleX", 0.5f, 1f);
+        holder.loadingAnimator = rotationAnimator;
         rotationAnimator.setDuration(500);
         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.start();
@@ -385,6 +389,9 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                     // listener in ViewHolder also hides it.
                     mCurViewHolder.coverImage.setVisibility(View.GONE);
                     mCurViewHolder.loadingView.setVisibility(View.GONE);
+                    if (mCurViewHolder.loadingAnimator != null) {
+                        mCurViewHolder.loadingAnimator.cancel();
+                    }
                     // Videos longer than 15000 ms get the draggable seek bar. Shorter ones keep
                     // only the thin progress bar, which the position callback below fills instead.
                     isLongVideo = mCurViewHolder.videoView.getDuration()>1000*15;
@@ -549,6 +556,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         private TextView detailCommtentCountV;
         View holderRootView;
         View loadingView;
+        ObjectAnimator loadingAnimator;
 
         public int displayWidth ;
         public int displayHeight ;
@@ -796,7 +804,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                         String content = SafeJsonUtil.getString(videoItem.show, "content");
                         content = TextFaceUtil.removeALabel(content);
                         loadListener.onClickContent(content,SafeJsonUtil.parseList(videoItem.show.getJSONArray("topic"), Topic.class),
-                                SafeJsonUtil.getInteger("digest"), SafeJsonUtil.getInteger("top"), "#F5A623");
+                                SafeJsonUtil.getInteger(videoItem.show, "digest"), SafeJsonUtil.getInteger(videoItem.show, "top"), "#F5A623");
                     }
                 }
             });
