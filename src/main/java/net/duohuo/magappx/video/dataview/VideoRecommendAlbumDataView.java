@@ -63,9 +63,9 @@ public class VideoRecommendAlbumDataView extends DataView<List<RecommendAlbumBea
                 protected void convert(final RecyclerViewHolder recyclerViewHolder,RecommendAlbumBean recommendAlbumBean,int position) {
 
                     FrescoImageView recommentAlbumIcon=(FrescoImageView) recyclerViewHolder.getView(R.id.head);
-                    // Compares against the list captured when the adapter was built. After
-                    // setmDatas, "last" still refers to that first list.
-                    if (position == data.size()-1){
+                    // Compares against the adapter's current item count, so "last" follows the
+                    // list most recently passed to setmDatas.
+                    if (position == getItemCount()-1){
                         recyclerViewHolder.setText(R.id.name,"更多专辑");
                         FrescoUtils.loadResPic(context, recommentAlbumIcon, R.drawable.video_album_icon_more);
                         // The more cell sets no tag, so it must never use itemClickListener, which
