@@ -49,12 +49,13 @@ public class VideoRecommendDataView extends DataView<VideoDetailItem> {
 
   @Override 
   public void bindView(VideoDetailItem data) {
-    // Once hidden, the box is never made visible again in this class, so a reused view stays
-    // hidden for later items.
+    // The box is made visible again whenever an item with an album name is bound, so a reused
+    // view shows later items.
     if(TextUtils.isEmpty(data.getAlbumName())) {
       recommendBoxV.setVisibility(View.GONE);
       return;
     }
+    recommendBoxV.setVisibility(View.VISIBLE);
     recommendName.setText(data.getAlbumName());
     bindView(data.getList());
   }
