@@ -40,6 +40,7 @@ public class UploadVideoCoverFragment extends Fragment implements IPhotoFragment
         gridV = new GridView(inflater.getContext());
         gridV.setNumColumns(4);
         layout.addView(gridV, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        paths.clear();
         try (Cursor cursor = inflater.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
@@ -63,7 +64,9 @@ public class UploadVideoCoverFragment extends Fragment implements IPhotoFragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 chosen = paths.get(position);
-                chosenV.setImageBitmap(BitmapFactory.decodeFile(chosen));
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = sampleSize(chosen, chosenV.getWidth(), chosenV.getHeight());
+                chosenV.setImageBitmap(BitmapFactory.decodeFile(chosen, options));
                 gridV.setVisibility(View.GONE);
                 if (getActivity() instanceof IActivityCoverCallback) {
                     ((IActivityCoverCallback) getActivity()).onClickAlbumItem();
@@ -71,6 +74,18 @@ public class UploadVideoCoverFragment extends Fragment implements IPhotoFragment
             }
         });
         return layout;
+    }
+
+    private static int sampleSize(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        int sample = 1;
+        while (reqWidth > 0 && reqHeight > 0
+                && bounds.outWidth / (sample * 2) >= reqWidth && bounds.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        return sample;
     }
 
     @Override
