@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
@@ -67,5 +68,20 @@ public class VideoGridFragmentTest {
         row.findViewById(R.id.pic_small_left).performClick();
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals("net.duohuo.magappx.video.videoplay.VideoPlayActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyVideoHomeCanBeRefreshed() throws Exception {
+        server.answer("/mag/circle/v1/video/videoHome", "{\"success\":true,\"nav_name\":\"Videos\",\"recommend\":{\"list\":[]},\"list\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://videoHome");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertTrue(TestApp.await(() -> list.getEmptyView() != null));
+        DataPageAdapter adapter = (DataPageAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        boolean[] reloaded = {false};
+        adapter.addOnLoadSuccessCallBack((task, page) -> reloaded[0] = true);
+        adapter.refresh();
+        assertTrue(TestApp.await(() -> reloaded[0]));
+        assertEquals("暂无视频", ((TextView) list.getEmptyView().findViewById(R.id.list_empty_text)).getText().toString());
     }
 }

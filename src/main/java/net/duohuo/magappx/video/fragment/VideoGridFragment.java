@@ -102,10 +102,10 @@ public class VideoGridFragment extends TabFragment {
                         JSONArray list = SafeJsonUtil.getJSONArray(recommend, "list");
                         if(list.size() == 0){
                             choicenessDataView.setData(null);
-                            if(task.getResult().getList().size() == 0){
+                            if(task.getResult().getList().size() == 0 && stub.getParent() != null){
                                 // Runs only when both the recommend list and the main list are
-                                // empty. The stub can be inflated once, so a second empty page-one
-                                // load would throw here.
+                                // empty. The stub can be inflated once, so later empty page-one
+                                // loads keep the empty view already set.
                                 View view = stub.inflate();
                                 ImageView list_empty_image = (ImageView) view.findViewById(R.id.list_empty_image);
                                 TextView list_empty_text = (TextView) view.findViewById(R.id.list_empty_text);
