@@ -299,14 +299,14 @@ public class VideoDownLoad implements TXVideoEditer.TXVideoGenerateListener {
     @Override
     public void onGenerateComplete(TXVideoEditConstants.TXGenerateResult result) {
         if (result.retCode == 0) {
-            // The source file is deleted only on success. On failure it stays on disk and the
-            // editor is not released.
+            // The source file is deleted only on success. On failure it stays on disk.
             FileUtil.deleteFile(mInVideoPath);
             showSuccessToast();
             scanFile(mContext, mVideoOutputPath);
             releaseVideo();
         } else {
             Toast.makeText(mContext, result.descMsg, Toast.LENGTH_SHORT).show();
+            releaseVideo();
         }
     }
 
@@ -377,8 +377,8 @@ public class VideoDownLoad implements TXVideoEditer.TXVideoGenerateListener {
                     downLoad.loadVideoSuccess();
                     break;
                 case LOAD_VIDEO_ERROR:
-                    // A load error is ignored: no message is shown and the editor stays registered
-                    // until releaseVideo runs.
+                    // A load error shows no message; the editor is released so later saves can run.
+                    downLoad.releaseVideo();
                     break;
             }
         }
