@@ -348,7 +348,7 @@ public class VideoCompressActivity extends MagBaseActivity {
                 array.add(path);
                 Intent intent = getIntent();
                 intent.putExtra("result", array.toJSONString());
-                intent.putExtra("duration", Long.parseLong(duration)/ 1000);
+                intent.putExtra("duration", Long.parseLong(duration)/ 1000 + "");
                 intent.putExtra("mediatype", 2);
                 setResult(RESULT_OK, intent);
                 finish();
