@@ -159,16 +159,19 @@ public class AliyunListPlayerView extends FrameLayout {
     public void onPauseClick() {
         paused = !paused;
         if (paused) {
-            player.stop();
+            player.pause();
         } else {
-            startPlay();
+            player.start();
         }
     }
 
     public void setOnBackground(boolean onBackground) {
         this.onBackground = onBackground;
         if (onBackground) {
-            player.stop();
+            // A video the user paused is left paused, so his next tap goes on from there.
+            if (!paused) {
+                player.stop();
+            }
         } else {
             startPlay();
         }
@@ -180,6 +183,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     public void destroy() {
         player.stop();
+        player.release();
     }
 
     public void setOnRefreshDataListener(OnRefreshDataListener onRefreshDataListener) {
