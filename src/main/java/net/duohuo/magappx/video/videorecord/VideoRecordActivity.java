@@ -279,6 +279,9 @@ public class VideoRecordActivity extends MagBaseActivity implements View.OnClick
 
         }
 
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         mOrientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
 
             @Override
