@@ -90,6 +90,7 @@ public class PicSlideColorDataView extends DataView<PicSlideItem> implements Vie
     LayoutInflater inflater;
     //是否已退出
     private boolean isRemove;
+    private boolean listenerAdded;
 
     public PicSlideColorDataView(Context context) {
         super(context);
@@ -351,8 +352,11 @@ public class PicSlideColorDataView extends DataView<PicSlideItem> implements Vie
     }
 
     private void addListener() {
-        // This listener is added on every bindView call, so a view bound more than once has more
-        // than one listener.
+        // The listener is added only on the first bindView call.
+        if (listenerAdded) {
+            return;
+        }
+        listenerAdded = true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private ArgbEvaluator evaluator = new ArgbEvaluator();
