@@ -294,8 +294,9 @@ public class PicComposeDataView extends DataView<NewPicCompseModel> {
             }
 
 
-            // A new listener is added on every bind and never removed, so a reused pager
-            // accumulates listeners.
+            // The listeners of an earlier bind are removed first, so a reused pager holds only
+            // this one and the dots' below.
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 private ArgbEvaluator evaluator = new ArgbEvaluator();
 
