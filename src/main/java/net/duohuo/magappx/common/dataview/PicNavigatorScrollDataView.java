@@ -105,17 +105,16 @@ public class PicNavigatorScrollDataView extends DataView<PicNavigatorScrollItem>
             itemWidth =(int) (IUtil.dip2px(context,140) * designRatio);
         }
         if (recyclerCommonAdapter == null) {
-            // The adapter is built only once, so its convert callback keeps the style and item
-            // captured from the first bind. Later binds only swap in the data, while itemWidth and
-            // height are fields and so follow the latest style.
+            // The adapter is built only once; its convert callback reads the style and item from
+            // the current data, and itemWidth and height are fields, so all follow the latest bind.
             recyclerCommonAdapter = new RecyclerCommonAdapter<PicNavigatorScrollItem.ItemsBean>(context, R.layout.item_pic_navigator_scroll, item.getItems()) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, PicNavigatorScrollItem.ItemsBean itemsBean, int position) {
                     FrescoImageView picImageView = holder.getView(R.id.pic);
                     // The title and content overlay shows only for style "4" and only when the
                     // bean asks for it.
-                    holder.getView(R.id.group_style_five).setVisibility("4".equals(style) && itemsBean.getIsShowContent()?View.VISIBLE:View.GONE);
-                    if(item.isCorner()){
+                    holder.getView(R.id.group_style_five).setVisibility("4".equals(getData().getStyle()) && itemsBean.getIsShowContent()?View.VISIBLE:View.GONE);
+                    if(getData().isCorner()){
                         PicSetUitl.assemblyPicWithRadius(picImageView);
                     }
                     ViewGroup.LayoutParams params = picImageView.getLayoutParams();
