@@ -83,10 +83,11 @@ public class NewPicCombinationDataView extends DataView<NewPicCombinationBean>{
                 if(model.isCorner()){
                     PicSetUitl.assemblyPicWithRadius(pics[i]);
                 }
-                // Pictures beyond the item count are sized but left with their earlier image and
+                // Pictures beyond the item count keep their size but are hidden and lose their
                 // listener.
                 if(model.getItems()!=null && i<model.getItems().size()){
                     final int finalI = i;
+                    pics[i].setVisibility(View.VISIBLE);
                     pics[i].loadView(model.getItems().get(i).getPic(),R.color.image_def);
                     pics[i].setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -94,6 +95,9 @@ public class NewPicCombinationDataView extends DataView<NewPicCombinationBean>{
                             UrlScheme.toUrl(getContext(),model.getItems().get(finalI).getLink());
                         }
                     });
+                }else {
+                    pics[i].setVisibility(View.INVISIBLE);
+                    pics[i].setOnClickListener(null);
                 }
             }
             return;
@@ -126,6 +130,8 @@ public class NewPicCombinationDataView extends DataView<NewPicCombinationBean>{
 
         leftPic.getLayoutParams().height = secondH;
         rightPic.getLayoutParams().height = secondH;
+        leftPic.setVisibility(View.VISIBLE);
+        rightPic.setVisibility(View.VISIBLE);
         viewPager.getLayoutParams().height = height;
 
         viewPager.setVisibility(View.VISIBLE);
@@ -150,8 +156,9 @@ public class NewPicCombinationDataView extends DataView<NewPicCombinationBean>{
             viewPager.setCurrentItem(getStartItem());
             startMsg();
         }
-        // A listener is added on every bind without removing the old one, so repeated binds on the
-        // same pager stack listeners.
+        // The listeners of an earlier bind are removed first, so a reused pager holds only this
+        // one and the dots' below.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private ArgbEvaluator evaluator = new ArgbEvaluator();
