@@ -143,7 +143,7 @@ public class UserForumDataView extends DataView<FriendDynamicBean> {
         commentCountV.setText((TextUtils.isEmpty(d.getClick()) ? "0阅读" : d.getClick()) + "·" + (d.getCommentCount() == null ? 0 : d.getCommentCount()) + "评论");
         // A count of zero shows the word "赞" rather than the number 0.
         applaudsCountV.setText(d.getApplaudCount() == 0 ? "赞" : d.getApplaudCount() + "");
-        titleV.setText(TextFaceUtil.parseTopicAndTopLink(d.getTitle(), d.isTop()?1:-1, -1));
+        titleV.setText(TextFaceUtil.parseTopicAndTopLink(d.getTitle(), -1, d.isTop()?1:-1));
         titleV.setVisibility(TextUtils.isEmpty(d.getTitle()) ? View.GONE : View.VISIBLE);
         timeV.setText(d.getCreateTimeStr());
 
