@@ -397,11 +397,16 @@ public class PhotoPagerActivity extends MagBaseActivity {
                     if(bitmap == null || bitmap.isRecycled()){
                         return;
                     }
+                    // the pipeline's bitmap is valid only during this callback, so a copy is decoded
+                    final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                    if (copy == null) {
+                        return;
+                    }
                     new AsyncTask<Void, Void, String>() {
 
                         @Override
                         protected String doInBackground(Void... args) {
-                            String result = QRCodeDecoder.syncDecodeQRCode(bitmap);
+                            String result = QRCodeDecoder.syncDecodeQRCode(copy);
 
                             return result;
                         }
