@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -41,6 +42,8 @@ import net.duohuo.magappx.attachment.activity.FileOperationActivity;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivityTest;
 import net.duohuo.magappx.common.dataview.model.PhotoInfo;
+import net.duohuo.magappx.common.service.file.QiNiuUploader;
+import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.video.VideoTrimActivity;
 import net.duohuo.magappx.video.videoedit.VideoEditerActivity;
 
@@ -214,6 +217,28 @@ public class ShowPostUploadTest {
         assertTrue(sent, sent.contains("video=41") && sent.contains("pics=31") && sent.contains("river%20walk"));
         assertEquals(2, JSON.parseArray(URLDecoder.decode(sent.replaceFirst(".*attach_infos=([^&]*).*", "$1"), "UTF-8"))
                 .stream().filter(a -> "51".equals(((JSONObject) a).getString("aid"))).count());
+    }
+
+    @Test
+    public void aPictureQueuedWhileTheTokenCannotBeFetchedIsReportedFailed() throws Exception {
+        Net.UrlChange local = Net.urlChange;
+        Net.setUrlChange(url -> url.contains("getQiNiuToken") ? "http://127.0.0.1:1/token" : local.onChange(url));
+        RichContent.Pic pic = new RichContent.Pic();
+        pic.isPic = true;
+        pic.url = PicPickAlbumActivityTest.camera("p.jpg", new byte[]{1}).getPath();
+        boolean[] failed = {false};
+        pic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback() {
+            @Override
+            public void sucess(RichContent.Pic media) {
+            }
+
+            @Override
+            public void failed(RichContent.Pic media) {
+                failed[0] = true;
+            }
+        });
+        new QiNiuUploader().uploadPic(pic);
+        assertTrue(TestApp.await(() -> failed[0]));
     }
 
     static View tool(ShowPostActivity post, int type) {

@@ -122,9 +122,12 @@ public class QiNiuUploader implements FileUploader {
             @Override
             public void onError() {
                 super.onError();
-                // On error, the flag is cleared so a later uploadPic can retry the token fetch.
-                // The queued pics stay in the list until then.
+                // On error, the flag is cleared and the queued pics are reported as failed.
                 isGettingToken = false;
+                for (int i = 0; i < pics.size(); i++) {
+                    taskFail(pics.get(i));
+                }
+                pics.clear();
             }
 
             @Override
@@ -316,6 +319,8 @@ public class QiNiuUploader implements FileUploader {
                     if (pic.callback != null) {
                         pic.callback.sucess(pic);
                     }
+                } else {
+                    taskFail(pic);
                 }
             }
         });
@@ -338,6 +343,8 @@ public class QiNiuUploader implements FileUploader {
                     if(pic.callback!=null&&!TextUtils.isEmpty(pic.audio_url)){
                         pic.callback.sucess(pic);
                     }
+                } else {
+                    taskFail(pic);
                 }
             }
         });
