@@ -786,13 +786,14 @@ public class PicUploadLine extends LinearLayout {
             v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
             //获取图片相关信息
-            photoInfoObj = PhotoUtil.getPhotoInfo(pic.url);
+            final JSONObject info = PhotoUtil.getPhotoInfo(pic.url);
             OperationHelper.compress(context, pic.url, new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
                 @Override
                 public void onSuccess(File file) {
+                    photoInfoObj = info;
                     uploadView(file, v, pic);
                 }
                 @Override
