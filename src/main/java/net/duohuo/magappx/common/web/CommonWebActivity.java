@@ -499,17 +499,16 @@ public class CommonWebActivity extends BaseWebActivity {
         ShareDynamicPopWindow window = new ShareDynamicPopWindow(getActivity(), shareConfig);
 
         window.setChatShareUrl(webView.getUrl());
-        // When the config has a "key", the favourite is built from its shareData and key.
-        // Otherwise the page URL serves as both link and key, with category "网页". This branch
-        // expects "shareData" to be present whenever "key" is.
+        // When the config has a "key", the favourite is built from its key and, when present, its
+        // shareData. Otherwise the page URL serves as both link and key, with category "网页".
         if (webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))) {
             Collect collect = new Collect();
             JSONObject shareDatajo = webobj.getConfigJo().getJSONObject("shareData");
-            collect.setTitle(shareDatajo.getString("title"));
+            collect.setTitle(SafeJsonUtil.getString(shareDatajo, "title"));
             collect.setLink(webView.getUrl());
             collect.setCatName(webobj.getConfigJo().getString("cateName"));
             collect.setKey(webobj.getConfigJo().getString("key"));
-            collect.setPic(shareDatajo.getString("picurl"));
+            collect.setPic(SafeJsonUtil.getString(shareDatajo, "picurl"));
             collect.setUserId(webobj.getConfigJo().getString("toUserId"));
             window.setCollect(collect);
         } else {

@@ -125,6 +125,19 @@ public class CommonWebActivityTest {
         assertTrue(pop instanceof ShareDynamicPopWindow && pop.isShowing());
     }
 
+    @Test
+    public void aPageConfigWithAKeyButNoShareDataStillOpensTheSharePanel() throws Exception {
+        CommonWebActivity web = openPage();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.webView.getView());
+        WebObj bridge = (WebObj) page.getJavascriptInterface("MagAndroidClient");
+        bridge.config("{\"key\":\"news-3\",\"cateName\":\"资讯\"}");
+        TestApp.click(web.findViewById(R.id.navi_action_second));
+        bridge.onSharePage("<title>Fair news</title>");
+        TestApp.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof ShareDynamicPopWindow && pop.isShowing());
+    }
+
     CommonWebActivity openPage() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonWebActivity.class).putExtra("url", "https://news.example/a.html");
         return Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
