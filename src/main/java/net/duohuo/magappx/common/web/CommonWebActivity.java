@@ -148,7 +148,7 @@ public class CommonWebActivity extends BaseWebActivity {
                             showWindow(share, true);
                         }
                     };
-                    webView.loadUrl("javascript:window.MagAndroidClient.onSharePage(document.body.innerHTML);");
+                    webView.loadUrl("javascript:window.MagAndroidClient.onSharePage(document.documentElement.outerHTML);");
                 }
             }
         });
