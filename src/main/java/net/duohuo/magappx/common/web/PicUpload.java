@@ -432,8 +432,10 @@ public class PicUpload {
                 webObj.jsCallBack("recognizeUserFaceFail", "");
             }
         }else if(requestCode == 4160){
-            // data and the "result" extra are used without a resultCode check, so a cancelled
-            // picker can throw here.
+            // A cancelled picker returns no data, so nothing is sent to JS.
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             com.alibaba.fastjson.JSONArray attachList = SafeJsonUtil.parseJSONArray(data.getStringExtra("result"));
             for(int j = 0; j<attachList.size();j++) {
                 final JSONObject jo = SafeJsonUtil.getJSONObjectFromArray(attachList, j);
