@@ -267,6 +267,7 @@ public class CircleFragmentList extends TabFragment  implements NetTabHeadView.O
             public void onLoadPageListener(int tag) {
                 // Page 1 sends no content_id filter.
                 if(tag==1){
+                    adapter.param("content_id", "");
                     return;
                 }
                 String ids = FilterUtil.filterVideoIds(tag,totalArray);
