@@ -185,6 +185,8 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
                     // saved on the first load.
                     String ids = FilterUtil.filterVideoIds(nextPage,totalArray);
                     adapter.param("content_id",ids);
+                } else {
+                    adapter.param("content_id","");
                 }
             }
         });
