@@ -149,6 +149,8 @@ public class ShowNewFragment extends TabFragment {
                     // null if page one failed.
                     String content_id = FilterUtil.filterVideoIds(what, totalArray);
                     adapter.param("content_id", content_id);
+                } else {
+                    adapter.param("content_id", "");
                 }
             }
         });
