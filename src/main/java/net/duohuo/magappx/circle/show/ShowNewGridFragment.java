@@ -177,6 +177,8 @@ public class ShowNewGridFragment extends TabFragment {
                 if (what > 1) {
                     String content_id = FilterUtil.filterVideoIds(what, totalArray);
                     recycleAdapter.param("content_id",content_id);
+                } else {
+                    recycleAdapter.param("content_id","");
                 }
             }
         });
