@@ -61,6 +61,8 @@ public class RollingNoticeActivity extends MagBaseActivity implements DataPage.O
                 if (page != 1) {
                     String ids = FilterUtil.filterVideoIds(page, totalArray);
                     adapter.param("content_id", ids);
+                } else {
+                    adapter.param("content_id", "");
                 }
             }
         });
