@@ -385,6 +385,8 @@ public class ChanelListFragment extends TabFragment implements NetTabHeadView.On
                 if (current != 1) {
                     String Ids = FilterUtil.filterVideoIds(current, totalArray);
                     adapter.param("content_id", Ids);
+                } else {
+                    adapter.param("content_id", "");
                 }
             }
         });
