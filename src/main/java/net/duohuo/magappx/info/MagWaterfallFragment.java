@@ -96,6 +96,8 @@ public class MagWaterfallFragment extends TabFragment{
                 if (page > 1) {
                     //分页
                     recycleAdapter.param("content_id", FilterUtil.filterVideoIds(page, totalArray));
+                } else {
+                    recycleAdapter.param("content_id", "");
                 }
             }
         });
