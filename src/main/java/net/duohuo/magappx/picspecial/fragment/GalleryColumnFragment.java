@@ -69,6 +69,8 @@ public class GalleryColumnFragment extends TabFragment {
                             String picsIds = FilterUtil.filterVideoIds(page, totalArray);
                             adapter.param("picsIds", picsIds);
                         }
+                    } else {
+                        adapter.param("picsIds", "");
                     }
 
                 }
