@@ -105,6 +105,8 @@ public class RelatedGalleryFragment extends TabFragment {
                         // if page 1 never stored it.
                         String picsIds = FilterUtil.filterVideoIds(page, totalArray);
                         dataPageAdapter.param("picsIds", picsIds);
+                    } else {
+                        dataPageAdapter.param("picsIds", "");
                     }
 
                 }
