@@ -98,6 +98,8 @@ public class ColumnShortVideoStaggeredFragment extends TabFragment {
                 // load succeeds.
                 if (page > 1) {
                     recycleAdapter.param("ids", FilterUtil.filterVideoIds(page, totalArray));
+                } else {
+                    recycleAdapter.param("ids", "");
                 }
 
             }
