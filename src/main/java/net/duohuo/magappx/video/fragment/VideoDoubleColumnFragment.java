@@ -159,6 +159,8 @@ public class VideoDoubleColumnFragment extends TabFragment {
                 // from the stored "totalList".
                 if(page > 1){
                     adapter.param("videoIds",FilterUtil.filterVideoIds(page,totalArray));
+                }else {
+                    adapter.param("videoIds","");
                 }
             }
         });
