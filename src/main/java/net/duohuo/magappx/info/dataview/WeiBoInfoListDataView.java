@@ -199,7 +199,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
 
     GoodsContentDataView goodsContentDataView;
 
-    MagBaseActivity activity;
+    Activity activity;
 
     private final AssembleScrollDataView assembleScrollDataView;
 
@@ -211,7 +211,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
     public WeiBoInfoListDataView(Context context) {
         super(context);
         this.contextV = context;
-        activity = (MagBaseActivity) context;
+        activity = (Activity) context;
         View topView = LayoutInflater.from(context).inflate(R.layout.weibo_style_show, null);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) topView.findViewById(R.id.vote_box).getLayoutParams();
         lp.bottomMargin = IUtil.dip2px(context, 0);
@@ -254,7 +254,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
         // The observer ties vote-event registration and audio playback to the host's lifecycle.
         VoteObserver observer = new VoteObserver();
         if(context instanceof MagBaseActivity){
-            activity.getLifecycle().addObserver(observer);
+            ((MagBaseActivity) context).getLifecycle().addObserver(observer);
         }else {
             FragmentActivity a = (FragmentActivity) context;
             a.getLifecycle().addObserver(observer);
