@@ -168,6 +168,11 @@ public class JobsInfoListFragment extends TabFragment {
         try {
             mLocationClient = new LocationClient(getContext());
         } catch (Exception e) {
+            if (mLocationClient == null) {
+                mDialog.dismiss();
+                init();
+                return;
+            }
         }
         option = new LocationClientOption();
         option.setOpenGps(true);
