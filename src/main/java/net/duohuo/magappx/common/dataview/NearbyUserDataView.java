@@ -182,12 +182,14 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
      * 百度
      */
     private void initLocation() {
-        // Creation errors are swallowed, and a failure leaves mLocationClient null for the next
-        // calls.
+        // If creation fails with no earlier client, the list is queried without a fix.
         try {
             mLocationClient = new LocationClient(context);
         } catch (Exception e) {
-
+            if (mLocationClient == null) {
+                refreshLocation();
+                return;
+            }
         }
 
         LocationClientOption locationOption = new LocationClientOption();
