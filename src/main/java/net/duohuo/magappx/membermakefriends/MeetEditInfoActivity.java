@@ -137,11 +137,13 @@ public class MeetEditInfoActivity extends MagBaseActivity {
     }
 
     public void initLocation() {
-        // If construction fails, mLocationClient stays null and the next line throws.
+        // If construction fails, the profile loads without a position, as when the permission is
+        // refused.
         try {
             mLocationClient = new LocationClient(this);
         } catch (Exception e) {
-
+            init(1);
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         //可选，是否需要打开 GPS
