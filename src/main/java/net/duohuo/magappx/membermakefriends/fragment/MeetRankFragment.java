@@ -173,14 +173,14 @@ public class MeetRankFragment extends TabFragment {
     public void initLocation(){
         layoutV.setVisibility(View.VISIBLE);
         visitBoxV.setVisibility(View.GONE);
-        // If the constructor throws, mLocationClient keeps its previous value. On the first call
-        // that value is null, so setLocOption fails.
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        // If the constructor throws, nothing is located.
         try {
             mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
         } catch (Exception e) {
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
