@@ -299,12 +299,12 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
         try {
             mLocationClient = new LocationClient(this);    //声明LocationClient类
         } catch (Exception e) {
-
+            mDialog.dismiss();
+            return;
         }
         option = new LocationClientOption();
         option.setOpenGps(true);    //打开Gps
         option.setCoorType("bd09ll");
-        // If the constructor above threw, mLocationClient is still null here.
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
 
