@@ -278,12 +278,12 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
             try{
                mLocationClient = new LocationClient(getContext());
             }catch (Exception exception){
-
+                mDialog.dismiss();
+                return;
             }
             option = new LocationClientOption();
             option.setOpenGps(true);
             option.setCoorType("bd09ll");
-            // If the client constructor threw above, mLocationClient may still be null here.
             mLocationClient.setLocOption(option);
             mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
