@@ -145,10 +145,10 @@ public class FreedsNearbyFragment extends TabFragment {
         if (null != mDialog && getActivity() != null) {//判断Activity是否存在，防止报异常
             mDialog.show();
             try {
-                // If construction throws, mLocationClient stays null and setLocOption below fails.
                 mLocationClient = new LocationClient(getContext());
             } catch (Exception e) {
-
+                mDialog.dismiss();
+                return;
             }
             option = new LocationClientOption();
             option.setOpenGps(true);
