@@ -116,6 +116,8 @@ public class ShowNearByFragment extends TabFragment {
             try {
                 mLocationClient = new LocationClient(getContext());
             } catch (Exception e) {
+                mDialog.dismiss();
+                return;
             }
             option = new LocationClientOption();
             option.setOpenGps(true);
