@@ -130,11 +130,10 @@ public class ShowNearByGridFragment extends TabFragment {
     private void initLocation() {
         mDialog.show();
         try {
-            // If construction throws, mLocationClient stays null and setLocOption below throws a
-            // NullPointerException.
             mLocationClient = new LocationClient(getContext());
         } catch (Exception e){
-
+            mDialog.dismiss();
+            return;
         }
         option = new LocationClientOption();
         option.setOpenGps(true);
