@@ -2235,6 +2235,8 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 		try{
 			mLocationClient = new LocationClient(getActivity());
 		}catch(Exception e){
+			isLocation = false;
+			return;
 		}
 
 		//配置定位SDK各项参数
