@@ -262,7 +262,7 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean> {
 
 
         titleV.setOnTouchListener(new ShowItemDataView.LinkMovementMethodOverride());
-        titleV.setText(TextFaceUtil.parseTopicDigestAndTop(showItem.getTitle(), showItem.isTop() ? 1 : -1, showItem.getDigest()));
+        titleV.setText(TextFaceUtil.parseTopicDigestAndTop(showItem.getTitle(), showItem.getDigest(), showItem.isTop() ? 1 : -1));
         titleV.setVisibility(TextUtils.isEmpty(showItem.getTitle())?View.GONE:View.VISIBLE);
 
 
