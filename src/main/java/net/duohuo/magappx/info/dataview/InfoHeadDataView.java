@@ -80,6 +80,7 @@ public class InfoHeadDataView extends DataView<InfoHeadItem> implements View.OnC
         }
     };
     private Boolean isTitleShow;
+    private boolean listenerAdded;
 
     public InfoHeadDataView(Context context) {
         super(context);
@@ -171,12 +172,16 @@ public class InfoHeadDataView extends DataView<InfoHeadItem> implements View.OnC
                 }
             }
         });
-        // Each bind adds one more page-change listener to the same ViewPager.
+        // The page-change listener is added only on the first bind.
         addListener();
     }
 
 
     private void addListener() {
+        if (listenerAdded) {
+            return;
+        }
+        listenerAdded = true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
