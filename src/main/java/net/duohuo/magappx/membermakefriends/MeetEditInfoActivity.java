@@ -1057,6 +1057,13 @@ public class MeetEditInfoActivity extends MagBaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                // A compression error drops the slot and appends an empty one, as a failed upload does.
+                meetEditInfoHeardItems.remove(position);
+                MeetEditInfoHeardItem meetEditInfoHeardItem = new MeetEditInfoHeardItem();
+                meetEditInfoHeardItem.setLoadding(false);
+                meetEditInfoHeardItem.setPicUrl("");
+                meetEditInfoHeardItems.add(meetEditInfoHeardItem);
+                adapter.notifyDataSetChanged();
             }
         });
     }
