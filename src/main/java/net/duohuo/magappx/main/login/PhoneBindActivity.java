@@ -96,9 +96,8 @@ public class PhoneBindActivity extends MagBaseActivity {
         if(country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if(country != null) {
-            // Assumes a non-null array has at least one element with country and code. An empty
-            // array throws here.
+        if(country != null && country.size() > 0) {
+            // Each entry holds country and code; an empty array leaves the labels empty.
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -171,7 +170,8 @@ public class PhoneBindActivity extends MagBaseActivity {
         if(isCodeGetting) {
             return;
         }
-        // With no country config, the region stays empty and is sent as an empty country_code.
+        // With no country config or an empty list, the region stays empty and is sent as an empty
+        // country_code.
         String region = "";
         if(country != null) {
             if (country.size() > 1) {
@@ -180,7 +180,7 @@ public class PhoneBindActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() > 0) {
                 region = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(region)) {
                     showToast("请检查后台配置");
