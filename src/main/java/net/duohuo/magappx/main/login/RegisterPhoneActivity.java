@@ -363,17 +363,17 @@ public class RegisterPhoneActivity extends MagBaseActivity {
 
     @OnClick(R.id.get_code)
     public void getCode() {
-        // If country has entries, the area code comes from the region view. The else branch reads
-        // index 0. A null or empty country skips this step, leaving areaCode as "" or its earlier
-        // value.
-        if(country != null && country.size() > 0){
-            if(country.size() > 0){
+        // When the country picker shows, the area code comes from the region view; otherwise a
+        // single entry's code is used. A null or empty country skips this step, leaving areaCode
+        // as "" or its earlier value.
+        if(country != null){
+            if(country.size() > 1 || Ioc.get(SiteConfig.class).global_coding_open_status == 1){
                 areaCode = regionV.getText().toString();
                 if(TextUtils.isEmpty(areaCode)){
                     showToast("请输入区号");
                     return;
                 }
-            }else{
+            }else if(country.size() > 0){
                 areaCode = country.getJSONObject(0).getString("code").toString();
                 if(TextUtils.isEmpty(areaCode)){
                     showToast("请检查后台配置");
@@ -432,6 +432,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         if (isCodeGetting) {
             return;
         }
+        isCodeGetting = true;
 
         Net net = Net.url(url);
         net.param("country_code", code);
