@@ -304,12 +304,12 @@ public class VerifyMailFragment extends TabFragment implements IVerifyPicCodeCal
                             preference.commit();
                             showToast("绑定邮箱成功");
                         } else if ("login_bind".equals(type)) {
-                            // The password comes from the arguments and is stored in preferences
-                            // only after the follow-up login succeeds.
+                            // The password comes from the arguments; it is not kept in
+                            // preferences after the follow-up login succeeds.
                             userLogin.login(name, getArguments().getString("password"), accountType, new UserApi.LoginCallBack() {
                                 @Override
                                 public void onLogin() {
-                                    preference.pswd = getArguments().getString("password");
+                                    preference.pswd = "";
                                     preference.commit();
                                     Ioc.get(EventBus.class).fireEvent("loginSuccess");
                                 }
