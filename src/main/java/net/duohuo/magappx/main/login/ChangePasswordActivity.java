@@ -467,9 +467,10 @@ public class ChangePasswordActivity extends MagBaseActivity {
     public void codeGet() {
         String area = "";
         if (country != null) {
-            // When country is non-null, the else branch runs only for an empty array, and then
-            // area stays empty and the configuration message shows. If country is null, area stays "".
-            if (country.size() > 0) {
+            // The region view is read where the picker shows a country; otherwise a single entry's
+            // code is used, and an empty array shows the configuration message. If country is null,
+            // area stays "".
+            if (country.size() > 1 || (Ioc.get(SiteConfig.class).global_coding_open_status == 1 && country.size() > 0)) {
                 area = regionV.getText().toString();
                 if (TextUtils.isEmpty(area)) {
                     showToast("请输入区号");
@@ -498,8 +499,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
     }
 
     /**
-     * Guards against overlapping code requests. Nothing here sets it to true, so the check at the
-     * top of codeGet never blocks.
+     * Guards against overlapping code requests; set while a request is out.
      */
     boolean isCodeGetting = false;
 
@@ -507,6 +507,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
         if (isCodeGetting) {
             return;
         }
+        isCodeGetting = true;
         Net net = Net.url(url);
         net.param("country_code", area);
         net.param("phone", phone);
