@@ -306,10 +306,10 @@ public class BusinessListActivity extends MagBaseActivity {
         // The loading dialog is shown here and dismissed when a location callback arrives.
         mDialog.show();
         try {
-            // Any exception here is swallowed, so mLocationClient would stay null and the next
-            // call would throw.
             mLocationClient = new LocationClient(this);
         } catch (Exception e) {
+            mDialog.dismiss();
+            return;
         }
 
         option = new LocationClientOption();
