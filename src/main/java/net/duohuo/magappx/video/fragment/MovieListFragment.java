@@ -184,6 +184,8 @@ public class MovieListFragment extends TabFragment implements FragmentLifecycle{
             public void onLoadPageListener(int page) {
                 if (page > 1) {
                     recycleAdapter.param("videoIds", FilterUtil.filterVideoIds(page, totalArray));
+                } else {
+                    recycleAdapter.param("videoIds", "");
                 }
             }
         });
