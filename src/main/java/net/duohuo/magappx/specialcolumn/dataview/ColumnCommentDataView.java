@@ -406,7 +406,7 @@ public class ColumnCommentDataView extends DataView<Comment> {
     UserPreference preference;
     /**
      * Copies the trimmed comment text to the clipboard from a popup at the last touch point. It
-     * returns false, so the long press is not consumed.
+     * returns true, so the long press is consumed and the click handler does not also fire.
      */
     View.OnLongClickListener onLongClickListener = new View.OnLongClickListener() {
         @Override
@@ -426,7 +426,7 @@ public class ColumnCommentDataView extends DataView<Comment> {
                 }
             });
             win.show(v);
-            return false;
+            return true;
         }
     };
 
