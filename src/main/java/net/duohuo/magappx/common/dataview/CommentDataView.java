@@ -864,8 +864,8 @@ public class CommentDataView extends DataView<Comment> {
             });
             mPopupWindow.show(view);
 
-            // Returning false does not mark the long press as consumed.
-            return false;
+            // Returning true consumes the long press, so the click handler does not also fire.
+            return true;
         }
     };
 
