@@ -315,9 +315,8 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
 
             });
             win.show(view);
-            // Returning false leaves the long press unconsumed, so other long-click handling can
-            // still run after the popup is shown.
-            return false;
+            // Returning true consumes the long press, so the click handler does not also fire.
+            return true;
         }
     };
     CommentInfo commentInfo;
