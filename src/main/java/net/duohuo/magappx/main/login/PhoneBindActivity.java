@@ -96,9 +96,8 @@ public class PhoneBindActivity extends MagBaseActivity {
         if(country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if(country != null) {
-            // Assumes a non-null array has at least one element with country and code. An empty
-            // array throws here.
+        if(country != null && country.size() > 0) {
+            // Each entry holds country and code; an empty array leaves the labels empty.
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -167,11 +166,12 @@ public class PhoneBindActivity extends MagBaseActivity {
     @OnClick(R.id.code_get)
     public void codeGet() {
         // Set only after a successful send, so it blocks new requests during the countdown.
-        // Nothing shown resets it afterwards.
+        // The countdown resets it when it ends.
         if(isCodeGetting) {
             return;
         }
-        // With no country config, the region stays empty and is sent as an empty country_code.
+        // With no country config or an empty list, the region stays empty and is sent as an empty
+        // country_code.
         String region = "";
         if(country != null) {
             if (country.size() > 1) {
@@ -180,7 +180,7 @@ public class PhoneBindActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() > 0) {
                 region = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(region)) {
                     showToast("请检查后台配置");
@@ -236,6 +236,7 @@ public class PhoneBindActivity extends MagBaseActivity {
                     codeGetV.setText(result + "s后重新获取");
                 } else {
                     codeGetV.setText("获取验证码");
+                    isCodeGetting = false;
                 }
             }
 
@@ -252,10 +253,10 @@ public class PhoneBindActivity extends MagBaseActivity {
 
     @OnTextChanged({R.id.phone, R.id.code})
     public void onTextChanged() {
-        // Each clear icon is visible when its field is empty and hidden when it has text. The
+        // Each clear icon is visible when its field has text and hidden when it is empty. The
         // login text is dimmed to 0.6 until both fields are filled.
-        phoneClearV.setVisibility(TextUtils.isEmpty(phoneV.getText().toString())?View.VISIBLE:View.GONE);
-        codeClearV.setVisibility(TextUtils.isEmpty(codeV.getText().toString())?View.VISIBLE:View.GONE);
+        phoneClearV.setVisibility(TextUtils.isEmpty(phoneV.getText().toString())?View.GONE:View.VISIBLE);
+        codeClearV.setVisibility(TextUtils.isEmpty(codeV.getText().toString())?View.GONE:View.VISIBLE);
         ViewHelper.setAlpha(loginText, (TextUtils.isEmpty(phoneV.getText().toString()) || TextUtils.isEmpty(codeV.getText().toString()) ? 0.6f : 1));
     }
 
