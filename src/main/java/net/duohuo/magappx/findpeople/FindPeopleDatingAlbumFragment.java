@@ -326,47 +326,39 @@ public class FindPeopleDatingAlbumFragment extends TabFragment {
 
                     @Override
                     public void failed(RichContent.Pic pic) {
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> {
-                                item.setPicUrl(null);
-                                item.setLoadding(false);
-                                item.setId(0);
-                                item.setPicAid(null);
-
-                                // A failed upload empties the slot and moves it to the end, the
-                                // same as a delete.
-                                meetEditInfoHeardItems.remove(item);
-                                meetEditInfoHeardItems.add(item);
-
-                                adapter.notifyDataSetChanged();
-                            });
-                        }
-
+                        emptySlot(item);
                     }
                 });
                 FileUploaderUtil.getFileUploader("1", pic).uploadPic(pic);
                 //网络请求，上传file文件
             }
 
-            // A compression error empties the slot and moves it to the end, the same as a failed
-            // upload.
+            // A compression error empties the slot, the same as a failed upload.
             @Override
             public void onError(Throwable e) {
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> {
-                        item.setPicUrl(null);
-                        item.setLoadding(false);
-                        item.setId(0);
-                        item.setPicAid(null);
-
-                        meetEditInfoHeardItems.remove(item);
-                        meetEditInfoHeardItems.add(item);
-
-                        adapter.notifyDataSetChanged();
-                    });
-                }
+                emptySlot(item);
             }
         });
+    }
+
+    /**
+     * A failed upload or compression empties the slot and moves it to the end, the same as a
+     * delete.
+     */
+    private void emptySlot(MeetEditInfoHeardItem item) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                item.setPicUrl(null);
+                item.setLoadding(false);
+                item.setId(0);
+                item.setPicAid(null);
+
+                meetEditInfoHeardItems.remove(item);
+                meetEditInfoHeardItems.add(item);
+
+                adapter.notifyDataSetChanged();
+            });
+        }
     }
 
 

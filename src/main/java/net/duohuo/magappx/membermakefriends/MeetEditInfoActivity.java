@@ -1057,13 +1057,8 @@ public class MeetEditInfoActivity extends MagBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A compression error drops the slot and appends an empty one, as a failed upload does.
-                meetEditInfoHeardItems.remove(position);
-                MeetEditInfoHeardItem meetEditInfoHeardItem = new MeetEditInfoHeardItem();
-                meetEditInfoHeardItem.setLoadding(false);
-                meetEditInfoHeardItem.setPicUrl("");
-                meetEditInfoHeardItems.add(meetEditInfoHeardItem);
-                adapter.notifyDataSetChanged();
+                // A compression error drops the slot, as a failed upload does.
+                dropSlot(meetEditInfoHeardItems.get(position));
             }
         });
     }
@@ -1089,16 +1084,22 @@ public class MeetEditInfoActivity extends MagBaseActivity {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                // Failed uploads drop this pick's slot and append an empty one at the end,
-                // which keeps the list at its fixed length and moves later pictures up by one.
-                meetEditInfoHeardItems.remove(item);
-                MeetEditInfoHeardItem meetEditInfoHeardItem = new MeetEditInfoHeardItem();
-                meetEditInfoHeardItem.setLoadding(false);
-                meetEditInfoHeardItem.setPicUrl("");
-                meetEditInfoHeardItems.add(meetEditInfoHeardItem);
-                adapter.notifyDataSetChanged();
+                dropSlot(item);
             }
         });
+    }
+
+    /**
+     * Drops the slot and appends an empty one at the end, which keeps the list at its fixed length
+     * and moves later pictures up by one.
+     */
+    private void dropSlot(MeetEditInfoHeardItem item) {
+        meetEditInfoHeardItems.remove(item);
+        MeetEditInfoHeardItem meetEditInfoHeardItem = new MeetEditInfoHeardItem();
+        meetEditInfoHeardItem.setLoadding(false);
+        meetEditInfoHeardItem.setPicUrl("");
+        meetEditInfoHeardItems.add(meetEditInfoHeardItem);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -40,22 +40,20 @@ public class CommonPicView extends FrameLayout implements OnPhotoTapListener {
 		void picClick();
 	}
 	
-	/**
-	 * This constructor inflates the image, loading and progress views from the layout.
-	 */
 	public CommonPicView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		this.context = context;
-		itemWidth = IUtil.getDisplayWidth();
-		View v = LayoutInflater.from(context).inflate(R.layout.common_pic_layout, null);
-		frescoImageView = v.findViewById(R.id.frescoView);
-		loadingCircleView = v.findViewById(R.id.loading);
-		progressBar = v.findViewById(R.id.progressBar);
-		this.addView(v);
+		init(context);
 	}
 	
 	public CommonPicView(Context context) {
 		super(context);
+		init(context);
+	}
+
+	/**
+	 * Both constructors inflate the image, loading and progress views from the layout.
+	 */
+	private void init(Context context) {
 		this.context = context;
 		// Width is captured once from the display width; it is stored here but not read anywhere
 		// in this class.
