@@ -466,7 +466,7 @@ public class BusinessListActivity extends MagBaseActivity implements AbsListView
                             }
                             array = newArray;
                         }
-                        return TypeBean.parseList(array.toJSONString(), (Class<ForumDataItem>)ForumDataItem.class);
+                        return TypeBean.parseList(array.toJSONString(), ForumDataItem.class);
                     }
                 }
                 return null;

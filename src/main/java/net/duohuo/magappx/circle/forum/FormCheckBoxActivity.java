@@ -81,7 +81,7 @@ public class FormCheckBoxActivity extends MagBaseActivity {
                 if(index<0){
                     return;
                 }
-                jsonObject = (JSONObject) adapter.getItem(position);
+                jsonObject = adapter.getItem(position);
                 boolean isCheck = jsonObject.getBoolean("magapp_check");
                 jsonObject.put("magapp_check",!isCheck);
                 final ImageView imageView= view.findViewById(R.id.check);

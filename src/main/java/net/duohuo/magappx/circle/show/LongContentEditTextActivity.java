@@ -396,7 +396,7 @@ public class LongContentEditTextActivity extends MagBaseActivity{
 			// Spans are looked up over the field's length; once a tag replaces its label the copy
 			// grows, and any exception leaves the partly rewritten text as it is.
 			int spanSize = editTextV.length();
-			LinkSpan[] tempSpans = (LinkSpan[]) content.getSpans(0, spanSize, LinkSpan.class);
+			LinkSpan[] tempSpans = content.getSpans(0, spanSize, LinkSpan.class);
 			for (LinkSpan span : tempSpans) {
 				String textFAHref = "<a href=\"" + span.getLink() + "\">" + span.getContent() + "</a>";
 				content.replace(content.getSpanStart(span), content.getSpanEnd(span), textFAHref);

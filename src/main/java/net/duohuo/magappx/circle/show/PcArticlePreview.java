@@ -70,7 +70,7 @@ public class PcArticlePreview extends BaseWebActivity {
                     @Override
                     public void onResult(final Result result) {
                         if (result.success()) {
-                            JSONObject sharedData = (JSONObject) result.json().getJSONObject("sharedata");
+                            JSONObject sharedData = result.json().getJSONObject("sharedata");
                             Share share = SafeJsonUtil.parseBean(sharedData, Share.class);
                             // Sharing goes through the letter-excluding platform list, with type 1
                             // and the type_value from the response.

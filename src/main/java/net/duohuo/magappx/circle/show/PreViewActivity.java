@@ -800,9 +800,9 @@ public class PreViewActivity extends MagBaseActivity {
                 showToast(getString(R.string.collection_end_tip));
                 return;
             }
-            CollectionManageBean data = (CollectionManageBean) model.getCollectionManage().getValue();
+            CollectionManageBean data = model.getCollectionManage().getValue();
             if (data.getIsRule()) {
-                getCollectionSelectDialog().setData((CollectionCreateBean) model.getCollectionBean().getValue());
+                getCollectionSelectDialog().setData(model.getCollectionBean().getValue());
                 getCollectionSelectDialog().show();
             } else {
                 // When there is no link, the positive button text is empty.

@@ -1224,7 +1224,7 @@ public class ShowDetailActivity extends MagBaseActivity implements DataPage.OnLo
                     // before parsing.
                     JSONObject jobData = SafeJsonUtil.getJSONObject(result.json(), "job_data");
                     jobData.put("items", SafeJsonUtil.getJSONArray(jobData, "list"));
-                    JobRecommend jobRecommend = (JobRecommend) SafeJsonUtil.parseBean(jobData, JobRecommend.class);
+                    JobRecommend jobRecommend = SafeJsonUtil.parseBean(jobData, JobRecommend.class);
                     jobRecommendDataView.setData(jobRecommend);
                 }
                 //转发、 评论  点赞部分的

@@ -93,7 +93,7 @@ public class AllMerchantDataView extends DataView<AllMerchantBean> {
         if (allMerchantBean.getTags() != null && allMerchantBean.getTags().size() > 0) {
             for (int i = 0; i < allMerchantBean.getTags().size(); i++) {
                 TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.text_merchant, null);
-                AllMerchantBean.Tags tag = (AllMerchantBean.Tags) allMerchantBean.getTags().get(i);
+                AllMerchantBean.Tags tag = allMerchantBean.getTags().get(i);
                 textView.setText(tag.getName());
                 // The cast assumes the background of text_merchant is a GradientDrawable.
                 // setStroke then draws a 2px border on it.

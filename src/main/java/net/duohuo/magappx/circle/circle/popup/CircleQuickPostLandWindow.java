@@ -34,7 +34,6 @@ import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.circle.adapter.CircleQuickPostAdapter;
 import net.duohuo.magappx.circle.circle.model.CirclePostItem;
 import net.duohuo.magappx.common.dataview.adapter.ViewPagerAdapter;
-import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.dataview.model.PicAd;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.common.view.PageDotView;
@@ -111,7 +110,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                                     }
                                 });
 
-                        ivAdvert.loadView(((Pic) ad.getPics().get(0)).getUrl(), R.color.transparent);
+                        ivAdvert.loadView(ad.getPics().get(0).getUrl(), R.color.transparent);
                         ivAdvert.setOnClickListener(new View.OnClickListener() {
 
                             @Override

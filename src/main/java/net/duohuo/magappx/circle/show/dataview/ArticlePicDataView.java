@@ -76,7 +76,7 @@ public class ArticlePicDataView extends DataView<ArticlePicBean> {
         ShapeUtil.shapeRect(singleTagV, IUtil.dip2px(context, 10), "#66000000");
         ShapeUtil.shapeRect(threeTagV, IUtil.dip2px(context, 10), "#66000000");
         // Integer division, so any remainder of up to 2px is left unused across the row.
-        itemWidth = (int) (mWidth / 3);
+        itemWidth = mWidth / 3;
         setDrawableLeft(singleTagV, R.drawable.icon_article_mark);
         setDrawableLeft(threeTagV, R.drawable.icon_article_mark);
         // The listeners are attached once here, so each view keeps its overlay logic across every
@@ -104,7 +104,7 @@ public class ArticlePicDataView extends DataView<ArticlePicBean> {
         // The thumbnail size is worked out again from the new width; call this before bindView so
         // the next layout uses it.
         this.mWidth = mWidth;
-        itemWidth = (int) (mWidth / 3);
+        itemWidth = mWidth / 3;
     }
 
     public void initPicSet(FrescoImageView view, int MODE) {

@@ -71,12 +71,12 @@ public class CircleQuickToolDataView extends DataView<JSONArray> {
             text.setText(SafeJsonUtil.getString(jo,"title"));
             if(isDarkMode){
                 ShapeUtil.shapeRect(layout,IUtil.dip2px(getContext(),32),"#FFFFFF");
-                ((TextView)text).setTextColor(ContextCompat.getColor(getContext(), R.color.grey_dark));
+                text.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_dark));
                  // Overrides the white shape and text color set just above with a translucent
                  // background and lighter text.
                  if(isDarkModeWithBg){
                      ShapeUtil.shapeRect(layout,IUtil.dip2px(getContext(),32),"#66FFFFFF");
-                     ((TextView)text).setTextColor(ContextCompat.getColor(getContext(), R.color.grey_shallow));
+                     text.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_shallow));
                  }
 
             }

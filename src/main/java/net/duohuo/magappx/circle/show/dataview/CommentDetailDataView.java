@@ -211,7 +211,7 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
 
             // For video comments, the first picture becomes the video thumbnail. A video with no
             // pictures shows nothing in the picture box.
-            List<Pic> pics = (List<Pic>) data.getPic_arr();
+            List<Pic> pics = data.getPic_arr();
             if(pics!=null && pics.size()>0){
                 pics.get(0).setVideoThumbnail(data.video_url);
                 data.setPic_arr(pics);

@@ -145,7 +145,7 @@ public class InfoStypleShowItemDataView extends DataView<ShowItem> {
 
         // Vote picture scales a base size of 82 against a 375-wide screen; on 1080px that is 82 *
         // 1080 / 375 = 236px wide and 236 / 82 * 70 = 201px high.
-        int imageControlDes = (int) ((82 * IUtil.getDisplayWidth()) / 375);
+        int imageControlDes = (82 * IUtil.getDisplayWidth()) / 375;
         int imageControlheight = imageControlDes;
         layoutPic(votepicV, imageControlDes, (int) ((imageControlheight / 82f) * 70));
 

@@ -292,7 +292,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
         if (TextUtils.isEmpty(content)) {
             // With empty text the browse record gets a placeholder marking a post as images or
             // video; with no pictures it stays empty.
-            List<Pic> itemPics = ((ShowItem) getData()).getPics();
+            List<Pic> itemPics = getData().getPics();
             int picCount = itemPics == null ? 0 : itemPics.size();
             if (picCount > 0) {
                 if (TextUtils.isEmpty(getData().getVideoUrl())) {
@@ -329,7 +329,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
     public void picClick(View picV) {
         // The tag is set in bindView, so this assumes the row has been bound before a tap.
         int index = (int) picV.getTag();
-        List<Pic> pics = ((ShowItem) getData()).getPics();
+        List<Pic> pics = getData().getPics();
         // Picture taps open the pager at the tapped index with every picture URL, not only the
         // three shown.
         if (index < 4) {

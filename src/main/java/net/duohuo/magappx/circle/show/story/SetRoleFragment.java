@@ -162,7 +162,7 @@ public class SetRoleFragment extends TabFragment {
                     gridLayout.addView(roleHeadView);
                     ViewGroup.LayoutParams layoutParams = roleHeadView.getLayoutParams();
                     // Each cell is a quarter of the display width, which gives four heads per row.
-                    layoutParams.width=  (int) IUtil.getDisplayWidth() / 4;
+                    layoutParams.width=  IUtil.getDisplayWidth() / 4;
                     roleHeadView.setLayoutParams(layoutParams);
                 }
                 Log.i("zmhzjy",roleModels.size() +"  size ");
