@@ -96,7 +96,7 @@ public class ClassifyInfoListFragment extends TabFragment {
         if (ads != null && ads.size() > 0) {
           try {
             final PicAd ad = ads.get(0);
-            Pic pic = (Pic) ad.getPics().get(0);
+            Pic pic = ad.getPics().get(0);
             // The listener returns before touching the view if floatAdV was never looked up.
             if (floatAdV == null)
               return;

@@ -235,7 +235,7 @@ public class GoodsInforStaggeredFragment extends TabFragment {
         if (ads != null && ads.size() > 0) {
           try {
             final PicAd ad = ads.get(0);
-            Pic pic = (Pic) ad.getPics().get(0);
+            Pic pic = ad.getPics().get(0);
             // Unlike the list fragment, there is no null check here; floatAdV is set just before
             // loadAd is called.
             floatAdV.loadView(pic.getUrl(), R.color.transparent);

@@ -601,7 +601,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
 
     @OnClick({R.id.pic_layout_single_pic, R.id.pic1, R.id.pic2, R.id.pic3})
     public void picClick(View view) {
-        List<Pic> picList = ((WeiBoInfoItem) getData()).getPicList();
+        List<Pic> picList = getData().getPicList();
             // The tag set in bindView decides the action. A value of 4 or more means a video, so
             // the item is opened. A lower value is the start index in the photo pager, which gets
             // every picture URL of the item.
@@ -640,8 +640,8 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
         // video marker based on the first picture. With no pictures the label is empty.
         String content = getData().getTitle();
         if (TextUtils.isEmpty(content)) {
-            if (((WeiBoInfoItem) getData()).getPicList() != null && ((WeiBoInfoItem) getData()).getPicList().size() > 0) {
-                if (TextUtils.isEmpty(((WeiBoInfoItem) getData()).getPicList().get(0).getVideoUrl())) {
+            if (getData().getPicList() != null && getData().getPicList().size() > 0) {
+                if (TextUtils.isEmpty(getData().getPicList().get(0).getVideoUrl())) {
                     content = "[图片]";
                 } else {
                     content = "[视频]";
