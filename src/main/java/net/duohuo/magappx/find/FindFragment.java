@@ -130,7 +130,7 @@ public class FindFragment extends TabFragment {
         if (top) {
             //如果滑动到最上头，这时候再点一次 重新自动加载
             if (listView instanceof MagListView) {
-                ((MagListView) listView).autoRefresh();
+                listView.autoRefresh();
             }
         } else {
             listView.smoothScrollToPosition(0);
