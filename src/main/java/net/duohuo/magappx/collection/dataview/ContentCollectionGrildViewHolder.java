@@ -18,7 +18,6 @@ import net.duohuo.magappx.BrowseRecords;
 import net.duohuo.magappx.DataPageRecycleAdapter;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.show.model.ShowItem;
-import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.util.ShapeUtil;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 
@@ -72,7 +71,7 @@ public class ContentCollectionGrildViewHolder extends DataPageRecycleAdapter.Mag
         if (showItem != null) {
             if (showItem.getPics() != null && showItem.getPics().size() > 0) {
                 iconPlayV.setVisibility(TextUtils.isEmpty(showItem.getVideoUrl()) ? View.GONE : View.VISIBLE);
-                picV.loadView(((Pic) showItem.getPics().get(0)).getUrl(), R.color.image_def);
+                picV.loadView(showItem.getPics().get(0).getUrl(), R.color.image_def);
                 // The badge shows how many pictures there are beyond the first: 4 pictures show
                 // "3", and a single picture hides the badge.
                 picNumV.setVisibility(showItem.getPics().size() > 1 ? View.VISIBLE : View.GONE);
@@ -105,7 +104,7 @@ public class ContentCollectionGrildViewHolder extends DataPageRecycleAdapter.Mag
                     String content = showItem.getContent();
                     if (TextUtils.isEmpty(content)) {
                         if (showItem.getPics() != null && showItem.getPics().size()>0){
-                            content = !TextUtils.isEmpty(((Pic) showItem.getPics().get(0)).getVideoThumbnail()) ? "［视频］" : "［图片］";
+                            content = !TextUtils.isEmpty(showItem.getPics().get(0).getVideoThumbnail()) ? "［视频］" : "［图片］";
                         } else {
                             content = "";
                         }
