@@ -852,7 +852,7 @@ public class AvatarIdentifyVideoActivity extends MagBaseActivity implements TXRe
             mScaleFactor = 1F;
         }
         
-        int i = (int) Math.round(mScaleFactor * maxZoom);
+        int i = Math.round(mScaleFactor * maxZoom);
         mTXCameraRecord.setZoom(i);
 
         return false;

@@ -56,7 +56,7 @@ public class FindPeopleUserDataView extends DataView<FindPeopleUser> {
     public void bindView(FindPeopleUser findPeopleUser) {
         // The cert badge is hidden for restricted rows even if a URL is set, so nothing about who
         // the user is shows through.
-        if (TextUtils.isEmpty(getData().getCertPicUrl()) || ((FindPeopleUser) findPeopleUser).is_rule_view == -1) {
+        if (TextUtils.isEmpty(getData().getCertPicUrl()) || findPeopleUser.is_rule_view == -1) {
             headTag.setVisibility(View.GONE);
         } else {
             headTag.setVisibility(View.VISIBLE);
@@ -70,15 +70,15 @@ public class FindPeopleUserDataView extends DataView<FindPeopleUser> {
         inforV.setVisibility(TextUtils.isEmpty(findPeopleUser.sign) ? View.GONE : View.VISIBLE);
         timeV.setText(findPeopleUser.last_login_time_str);
 
-        distanceV.setText(((FindPeopleUser) findPeopleUser).distance);
-        FrescoUtils.loadGifOnce(headPendant, ((FindPeopleUser) findPeopleUser).getHeadPendantUrl());
+        distanceV.setText(findPeopleUser.distance);
+        FrescoUtils.loadGifOnce(headPendant, findPeopleUser.getHeadPendantUrl());
         // Each of these views is set in both branches, because a reused row may have held the
         // other state before.
         if (findPeopleUser.is_rule_view != -1) {
             avatar.setPostProcessor(null);
             blurringV.setVisibility(View.GONE);
             nameBoxV.setVisibility(View.VISIBLE);
-            headPendant.setVisibility(TextUtils.isEmpty(((FindPeopleUser) findPeopleUser).getHeadPendantUrl()) ? View.GONE : View.VISIBLE);
+            headPendant.setVisibility(TextUtils.isEmpty(findPeopleUser.getHeadPendantUrl()) ? View.GONE : View.VISIBLE);
         } else {
             // The box blur makes one pass with radius 30.
             avatar.setPostProcessor(new IterativeBoxBlurPostProcessor(1, 30));
