@@ -269,7 +269,7 @@ public class MakeFriendsSwipeCallback extends ItemTouchHelper.SimpleCallback {
                 }
             } else {
                 // Tilt is capped at ±15 degrees, reached at half the display width horizontally.
-                float xFraction = (float) (dX / getThreshold(viewHolder));
+                float xFraction = dX / getThreshold(viewHolder);
                 if (xFraction > 1) {
                     xFraction = 1;
                 } else if (xFraction < -1) {
