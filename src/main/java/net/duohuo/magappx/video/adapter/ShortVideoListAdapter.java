@@ -642,9 +642,9 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                 public void onClick(View v) {
                     int itemPosition = (int) holderRootView.getTag();
                     final Activity contextA = Ioc.getCurrentActivity();
-                    String username = SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show,"user.name");
-                    String contentId = SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show,"id");
-                    int commentCount = SafeJsonUtil.getInteger(((VideoItem) mItemList.get(itemPosition)).show,"comment_count");
+                    String username = SafeJsonUtil.getString(mItemList.get(itemPosition).show,"user.name");
+                    String contentId = SafeJsonUtil.getString(mItemList.get(itemPosition).show,"id");
+                    int commentCount = SafeJsonUtil.getInteger(mItemList.get(itemPosition).show,"comment_count");
                     //打开评论
                     ViewGroup popView = (ViewGroup) LayoutInflater.from(contextA).inflate(R.layout.video_list_comment,null,
                             false);
@@ -813,7 +813,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                 @Override
                 public void onClick(View v) {
                     int itemPosition = (int) holderRootView.getTag();
-                    UrlSchemeProxy.userHome(holderRootView.getContext()).userId(SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show,
+                    UrlSchemeProxy.userHome(holderRootView.getContext()).userId(SafeJsonUtil.getString(mItemList.get(itemPosition).show,
                             "user.id")).go();
                 }
             });
@@ -821,7 +821,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                 @Override
                 public void onClick(View v) {
                     int itemPosition = (int) holderRootView.getTag();
-                    UrlScheme.toUrl(holderRootView.getContext(),SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).circle,"link"));
+                    UrlScheme.toUrl(holderRootView.getContext(),SafeJsonUtil.getString(mItemList.get(itemPosition).circle,"link"));
                 }
             });
 
@@ -829,7 +829,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                 @Override
                 public void onClick(View v) {
                     int itemPosition = (int) holderRootView.getTag();
-                    UrlSchemeProxy.userHome(holderRootView.getContext()).userId(SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show,
+                    UrlSchemeProxy.userHome(holderRootView.getContext()).userId(SafeJsonUtil.getString(mItemList.get(itemPosition).show,
                             "user.id")).go();
                 }
             });
@@ -870,10 +870,10 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                 @Override
                 public void onClick(View v) {
                     final int itemPosition = (int) holderRootView.getTag();
-                    String userId = SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show, "user.id");
-                    String contentId = SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show, "id");
+                    String userId = SafeJsonUtil.getString(mItemList.get(itemPosition).show, "user.id");
+                    String contentId = SafeJsonUtil.getString(mItemList.get(itemPosition).show, "id");
                     // The gift popup opens only when "is_open_gift" is exactly 1.
-                    if (SafeJsonUtil.getInteger(((VideoItem) mItemList.get(itemPosition)).gift, "is_open_gift") == 1) {
+                    if (SafeJsonUtil.getInteger(mItemList.get(itemPosition).gift, "is_open_gift") == 1) {
                         GiftPopWindow pop = new GiftPopWindow(Ioc.getCurrentActivity() , userId,contentId, 3);
                         pop.setOnUserGivingGiftListener(new GiftPopWindow.OnUserGivingGiftListener() {
                             @Override
@@ -882,7 +882,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                                 // non-null object. The box below is then redrawn with the same
                                 // rules as in onBindViewHolder.
                                 if(jsonObject!=null)
-                                    ((VideoItem) mItemList.get(itemPosition)).gift = jsonObject;
+                                    mItemList.get(itemPosition).gift = jsonObject;
                                 JSONArray giftInfo = SafeJsonUtil.getJSONArray(jsonObject, "gift_info");
                                 int hasGiftChild  = giftInfo.size()>llGiftBox.getChildCount()?llGiftBox.getChildCount():giftInfo.size();
                                 boolean hasGift = hasGiftChild >0&&SafeJsonUtil.getBoolean(jsonObject, "is_open_gift");
@@ -921,7 +921,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         @OnClick({2131231918, 2131232476, 2131232309})
         public void giftBoxClick() {
             int itemPosition = (int) holderRootView.getTag();
-            UrlScheme.toUrl(holderRootView.getContext(), SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).gift, "link"));
+            UrlScheme.toUrl(holderRootView.getContext(), SafeJsonUtil.getString(mItemList.get(itemPosition).gift, "link"));
         }
 
         //双击屏幕点赞
@@ -934,7 +934,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             UserApi.afterLogin((Activity) holderRootView.getContext(), new UserApi.LoginCallBack() {
                 @Override
                 public void onLogin() {
-                    boolean is_applaud = SafeJsonUtil.getBoolean(((VideoItem) mItemList.get(itemPosition)).show,
+                    boolean is_applaud = SafeJsonUtil.getBoolean(mItemList.get(itemPosition).show,
                             "is_applaud");
                     // A double tap only ever adds a like and never cancels one that already
                     // exists.
@@ -942,17 +942,17 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                         return;
                     }
                     final int count =
-                            SafeJsonUtil.getInteger(((VideoItem) mItemList.get(itemPosition)).show, "applaud_count");
+                            SafeJsonUtil.getInteger(mItemList.get(itemPosition).show, "applaud_count");
                     MagAnimationHelper.alphaAnimation(ivPraise);
 
-                    ((VideoItem) mItemList.get(itemPosition)).show.put("is_applaud", !is_applaud);
-                    ((VideoItem) mItemList.get(itemPosition)).show.put("applaud_count", !is_applaud ? count + 1 : count - 1);
+                    mItemList.get(itemPosition).show.put("is_applaud", !is_applaud);
+                    mItemList.get(itemPosition).show.put("applaud_count", !is_applaud ? count + 1 : count - 1);
                     tvPraiseCount.setText(
                             NumberUtil.numberHandle(!is_applaud ? count + 1 : count - 1, "点赞"));
                     ivPraise.setImageResource(!is_applaud ? R.drawable.video_icon_fab_f : R.drawable.video_icon_fab_n);
                     Net contentAddApplaud =
                             Net.url("https://api.host.example/mag/circle/v1/show/contentAddApplaud");
-                    contentAddApplaud.param("content_id", SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show, "id"));
+                    contentAddApplaud.param("content_id", SafeJsonUtil.getString(mItemList.get(itemPosition).show, "id"));
                     contentAddApplaud.showProgress(false);
                     contentAddApplaud.post(new Task<Result>() {
                         @Override
@@ -981,19 +981,19 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             UserApi.afterLogin((Activity) holderRootView.getContext(), new UserApi.LoginCallBack() {
                 @Override
                 public void onLogin() {
-                    boolean is_applaud = SafeJsonUtil.getBoolean(((VideoItem) mItemList.get(itemPosition)).show, "is_applaud");
+                    boolean is_applaud = SafeJsonUtil.getBoolean(mItemList.get(itemPosition).show, "is_applaud");
                     final int count =
-                            SafeJsonUtil.getInteger(((VideoItem) mItemList.get(itemPosition)).show, "applaud_count");
+                            SafeJsonUtil.getInteger(mItemList.get(itemPosition).show, "applaud_count");
                     // Only the icon itself gets the fade animation, not the whole row.
                     if(v.getId() == R.id.iv_praise) {
                         MagAnimationHelper.alphaAnimation(v);
                     }
-                    ((VideoItem) mItemList.get(itemPosition)).show.put("is_applaud", !is_applaud);
-                    ((VideoItem) mItemList.get(itemPosition)).show.put("applaud_count", !is_applaud ? count + 1 : count - 1);
+                    mItemList.get(itemPosition).show.put("is_applaud", !is_applaud);
+                    mItemList.get(itemPosition).show.put("applaud_count", !is_applaud ? count + 1 : count - 1);
                     tvPraiseCount.setText(NumberUtil.numberHandle(!is_applaud ? count + 1 : count - 1, "点赞"));
                     ivPraise.setImageResource(!is_applaud ? R.drawable.video_icon_fab_f : R.drawable.video_icon_fab_n);
                     Net contentAddApplaud =   Net.url(is_applaud? "https://api.host.example/mag/circle/v1/show/contentCancelApplaud": "https://api.host.example/mag/circle/v1/show/contentAddApplaud");
-                    contentAddApplaud.param("content_id", SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show, "id"));
+                    contentAddApplaud.param("content_id", SafeJsonUtil.getString(mItemList.get(itemPosition).show, "id"));
                     contentAddApplaud.showProgress(false);
                     contentAddApplaud.post(new Task<Result>() {
                         @Override
@@ -1015,8 +1015,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         public void openCommentPopup() {
             final int itemPosition = (int) holderRootView.getTag();
             final Activity contextA = Ioc.getCurrentActivity();
-            final String username = SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show,"user.name");
-            final String contentId = SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show,"id");
+            final String username = SafeJsonUtil.getString(mItemList.get(itemPosition).show,"user.name");
+            final String contentId = SafeJsonUtil.getString(mItemList.get(itemPosition).show,"id");
             UserApi.afterLogin(contextA, new UserApi.LoginCallBack() {
                 @Override
                 public void onLogin() {
@@ -1080,8 +1080,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                                             // The displayed count is the stored "comment_count"
                                             // plus 1. The stored value itself is not changed, so a
                                             // second post still shows the same +1 figure.
-                                            tvCommentCount.setText(NumberUtil.numberHandle(SafeJsonUtil.getInteger(((VideoItem) mItemList.get(itemPosition)).show, "comment_count")+1,"评论"));
-                                            detailCommtentCountV.setText((SafeJsonUtil.getInteger(((VideoItem) mItemList.get(itemPosition)).show, "comment_count")+1) +"评论");
+                                            tvCommentCount.setText(NumberUtil.numberHandle(SafeJsonUtil.getInteger(mItemList.get(itemPosition).show, "comment_count")+1,"评论"));
+                                            detailCommtentCountV.setText((SafeJsonUtil.getInteger(mItemList.get(itemPosition).show, "comment_count")+1) +"评论");
                                         }
                                     }
                                 }
@@ -1089,8 +1089,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
                         }
                     };
 
-                    ((Activity) contextA).startActivity(intent);
-                    ((Activity) contextA).overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
+                    contextA.startActivity(intent);
+                    contextA.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
                 }
             });
         }
@@ -1102,7 +1102,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             final int itemPosition = (int) holderRootView.getTag();
             Net applaudAdd = Net.url("https://api.host.example/mag/user/v1/UserRelation/fansAdd");
             applaudAdd.showProgress(false);
-            applaudAdd.param("user_id",  SafeJsonUtil.getString(((VideoItem) mItemList.get(itemPosition)).show, "user.id"));
+            applaudAdd.param("user_id",  SafeJsonUtil.getString(mItemList.get(itemPosition).show, "user.id"));
             applaudAdd.get(new Task<Result>() {
 
                 @Override

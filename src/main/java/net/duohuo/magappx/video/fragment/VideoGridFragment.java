@@ -114,7 +114,7 @@ public class VideoGridFragment extends TabFragment {
                                 listView.setEmptyView(view);
                             }
                         }else{
-                            VideoChoiceItem choiceItem = (VideoChoiceItem) SafeJsonUtil.parseBean(task.getResult().json().getJSONObject("recommend"), VideoChoiceItem.class);
+                            VideoChoiceItem choiceItem = SafeJsonUtil.parseBean(task.getResult().json().getJSONObject("recommend"), VideoChoiceItem.class);
                             choicenessDataView.setData(choiceItem);
                         }
                         setFragmentTitle(page,SafeJsonUtil.getString(task.getResult().json(), "nav_name"));

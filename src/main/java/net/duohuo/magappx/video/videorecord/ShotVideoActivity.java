@@ -612,7 +612,7 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
             finish();
             return;
         }
-        ((IDialog) Ioc.get(IDialog.class)).showDialog(getActivity(), "", "确定放弃这个视频(共" + mDurationVideoStack.size() + "个视频段）？", new DialogCallBack() {
+        Ioc.get(IDialog.class).showDialog(getActivity(), "", "确定放弃这个视频(共" + mDurationVideoStack.size() + "个视频段）？", new DialogCallBack() {
             @Override
             public void onClick(int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -1022,7 +1022,7 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
         if (mShortVideoRecorder == null) {
             return;
         }
-        ((IDialog) Ioc.get(IDialog.class)).showDialog(getActivity(), "", "确定删除上一段视频？",
+        Ioc.get(IDialog.class).showDialog(getActivity(), "", "确定删除上一段视频？",
                 new DialogCallBack() {
                     @Override
                     public void onClick(int which) {
@@ -1332,7 +1332,7 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
                 // Any denied permission shows the settings dialog and stops, leaving the preview
                 // unstarted; declining there closes the screen.
                 if (ret != PackageManager.PERMISSION_GRANTED) {
-                    ((IDialog) Ioc.get(IDialog.class)).showDialog(this, "权限申请", "在设置-应用-" + Ioc.getApplicationContext()
+                    Ioc.get(IDialog.class).showDialog(this, "权限申请", "在设置-应用-" + Ioc.getApplicationContext()
                                     .getString(R.string.app_name)
                                     + "-权限中开启获取拍照和录音的权限," +
                                     "以正常使用短视频功能",
@@ -1373,7 +1373,7 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
             }
             if (permissionsArray.size() != 0) {
                 final String[] permissions = permissionsArray.toArray(new String[0]);
-                ((IDialog) Ioc.get(IDialog.class)).showDialog(getActivity(), "提示",
+                Ioc.get(IDialog.class).showDialog(getActivity(), "提示",
                         "为了确保拍摄功能正常使用，需要申请手机拍照、录音权限"
                         , "", "确定", new DialogCallBack() {
                             @Override

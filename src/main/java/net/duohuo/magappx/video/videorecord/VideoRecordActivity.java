@@ -959,7 +959,7 @@ public class VideoRecordActivity extends MagBaseActivity implements View.OnClick
         if (mScaleFactor > 1) {
             mScaleFactor = 1;
         }
-        int zoom = (int) Math.round(mScaleFactor * maxZoom);
+        int zoom = Math.round(mScaleFactor * maxZoom);
         mTXCameraRecord.setZoom(zoom);
         return false;
     }
