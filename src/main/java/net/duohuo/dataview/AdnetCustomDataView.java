@@ -99,7 +99,7 @@ public class AdnetCustomDataView extends DataView<AdNetCustomModel> implements N
         this.setView(view);
         lineV = view.findViewById(R.id.line);
         holder = new ViewHolder();
-        holder.btnsContainer = (View) view.findViewById(R.id.video_btns_container);
+        holder.btnsContainer = view.findViewById(R.id.video_btns_container);
         holder.btnPlay = (Button) view.findViewById(R.id.btn_play);
         holder.btnPause = (Button) view.findViewById(R.id.btn_pause);
         holder.btnStop = (Button) view.findViewById(R.id.btn_stop);
