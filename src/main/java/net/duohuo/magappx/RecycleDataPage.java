@@ -200,7 +200,7 @@ public class RecycleDataPage {
                         JSONArray jsonArry = nresult.getList();
                         if (jsonArry != null) {
                             if(type != null){
-                                datalist = (List)JSON.parseArray(jsonArry.toJSONString(),type);
+                                datalist = JSON.parseArray(jsonArry.toJSONString(),type);
                             } else{
                                 for (int i = 0; i < jsonArry.size(); i++) {
                                     datalist.add(jsonArry.get(i));
