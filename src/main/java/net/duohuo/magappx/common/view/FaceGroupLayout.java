@@ -162,7 +162,7 @@ public class FaceGroupLayout extends FrameLayout implements LifecycleObserver {
             // Keeps child 0, the built-in face tab, and drops earlier sticker icons before
             // re-adding them. This assumes the layout always has at least one child.
             facetoolLayoutV.removeViews(1, facetoolLayoutV.getChildCount() - 1);
-            ((View) facetoolLayoutV.getChildAt(0)).setBackgroundResource(net.duohuo.magapp.R.drawable.bg_round_chat_face_tool);
+            facetoolLayoutV.getChildAt(0).setBackgroundResource(net.duohuo.magapp.R.drawable.bg_round_chat_face_tool);
             for (int i = 0; i < data.size(); i++) {
                 JSONObject item = SafeJsonUtil.getJSONObjectFromArray(data, i);
                 View icon = LayoutInflater.from(getContext()).inflate(net.duohuo.magapp.R.layout.item_image_face_tool, null);

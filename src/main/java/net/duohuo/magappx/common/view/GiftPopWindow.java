@@ -236,7 +236,7 @@ public class GiftPopWindow extends PopupWindow {
                 if (result.success()) {
                     JSONObject datas = result.getData();
                     GiftToastPopWindow popWindow = new GiftToastPopWindow(mContext, object);
-                    popWindow.show((Activity) mContext);
+                    popWindow.show(mContext);
                     if (!TextUtils.isEmpty(giftPrice)) {//修改剩余积分和金豆
                         // The price string may include the currency name, e.g. "10" plus goldName.
                         // The name is removed before parsing the number.

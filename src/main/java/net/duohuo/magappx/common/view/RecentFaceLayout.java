@@ -196,7 +196,7 @@ public class RecentFaceLayout extends FrameLayout {
             if (params != null) {
                 // Each cell is a square one seventh of the display width, matching the 7-column
                 // grid.
-                params.height = (int) (IUtil.getDisplayWidth() / 7);
+                params.height = IUtil.getDisplayWidth() / 7;
                 imageView.setLayoutParams(params);
             }
         }

@@ -693,10 +693,10 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
             PagerAdapter adapter = mViewPager.getAdapter();
             Fragment fragment;
             if (adapter instanceof FragmentStatePagerAdapter) {
-                fragment = ((FragmentStatePagerAdapter) FragmentStatePagerAdapter.class.cast(adapter))
+                fragment = FragmentStatePagerAdapter.class.cast(adapter)
                         .getItem(mViewPager.getCurrentItem());
             } else {
-                fragment = ((FragmentPagerAdapter) FragmentPagerAdapter.class.cast(adapter))
+                fragment = FragmentPagerAdapter.class.cast(adapter)
                         .getItem(mViewPager.getCurrentItem());
             }
             // The pager adapter's getItem may return a fragment with no view. In that case the
@@ -756,10 +756,10 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
             PagerAdapter adapter = mViewPager.getAdapter();
             Fragment fragment;
             if (adapter instanceof FragmentStatePagerAdapter) {
-                fragment = ((FragmentStatePagerAdapter) FragmentStatePagerAdapter.class.cast(adapter))
+                fragment = FragmentStatePagerAdapter.class.cast(adapter)
                         .getItem(mViewPager.getCurrentItem());
             } else {
-                fragment = ((FragmentPagerAdapter) FragmentPagerAdapter.class.cast(adapter))
+                fragment = FragmentPagerAdapter.class.cast(adapter)
                         .getItem(mViewPager.getCurrentItem());
             }
             if (fragment.getView() == null) {
@@ -788,10 +788,10 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
             PagerAdapter adapter = mViewPager.getAdapter();
             Fragment fragment;
             if (adapter instanceof FragmentStatePagerAdapter) {
-                fragment = ((FragmentStatePagerAdapter) FragmentStatePagerAdapter.class.cast(adapter))
+                fragment = FragmentStatePagerAdapter.class.cast(adapter)
                         .getItem(mViewPager.getCurrentItem());
             } else {
-                fragment = ((FragmentPagerAdapter) FragmentPagerAdapter.class.cast(adapter))
+                fragment = FragmentPagerAdapter.class.cast(adapter)
                         .getItem(mViewPager.getCurrentItem());
             }
             if (fragment.getView() == null) {

@@ -369,7 +369,7 @@ public class RefreshStickyNavLayout extends LinearLayout implements NestedScroll
             LogUtil.i("zmhtt","dy:"+dy);
             if(isTop()){
                 isExpand = true;
-                totalDy += -(int) (dy/2);
+                totalDy += -(dy/2);
                 onUpdateTop(totalDy / (getWidth() / 4.0f));
             }
         }
