@@ -226,7 +226,7 @@ public class GoodsRecommendDataView extends DataView<GoodsRecommendBean> {
 				@Override
 				protected void convert(RecyclerViewHolder holder, GoodsRecommendBean.ItemsBean item, int position) {
 					FrescoImageView pic = (FrescoImageView)holder.getView(R.id.pic);
-					View layoutView = (View)holder.getView(R.id.layout);
+					View layoutView = holder.getView(R.id.layout);
 					TextView title = (TextView)holder.getView(R.id.title);
 					TextView money = (TextView)holder.getView(R.id.money);
 					
@@ -277,7 +277,7 @@ public class GoodsRecommendDataView extends DataView<GoodsRecommendBean> {
 						spanString.setSpan(new GoodsInfoViewHolder.LineMoneySpan(getContext()), (item.getPrice_unit() + item.getPrice_show()).length(), spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					
 					money.setText(spanString);
-					View layoutView = (View)holder.getView(R.id.layout);
+					View layoutView = holder.getView(R.id.layout);
 					ShapeUtil.shapeRect(layoutView, IUtil.dip2px(context, 10), "#FFFFFF");
 					layoutView.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -322,7 +322,7 @@ public class GoodsRecommendDataView extends DataView<GoodsRecommendBean> {
 						spanString.setSpan(new GoodsInfoViewHolder.LineMoneySpan(getContext()), (item.getPrice_unit() + item.getPrice_show()).length(), spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					
 					money.setText(spanString);
-					View layoutView = (View)holder.getView(R.id.layout);
+					View layoutView = holder.getView(R.id.layout);
 					ShapeUtil.shapeRect(layoutView, IUtil.dip2px(context, 10), "#FFFFFF");
 					layoutView.setOnClickListener(new View.OnClickListener() {
 						@Override

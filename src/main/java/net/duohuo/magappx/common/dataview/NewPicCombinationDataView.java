@@ -72,7 +72,7 @@ public class NewPicCombinationDataView extends DataView<NewPicCombinationBean>{
         normalDot2.setVisibility(View.GONE);
         viewPager = null;
         // Two columns share the screen less 36dp: on 1080px at density 3, (1080 - 108) / 2 = 486.
-        int width = (int) (IUtil.getDisplayWidth()-IUtil.dip2px(getContext(),36))/2;
+        int width = (IUtil.getDisplayWidth()-IUtil.dip2px(getContext(),36))/2;
         if(model.getStyle()==1){
             // A missing or unparsable pic_ratio falls back to 0.72, giving 486 / 0.72 = 675 high.
             int height = (int) (width/

@@ -109,7 +109,7 @@ public class PicComposeDataView extends DataView<NewPicCompseModel> {
 
         // The title picture keeps a 355:40 width-to-height ratio over the screen width minus 20dp.
         // For example, 1080px wide at 3x density gives (1080 − 60) × 40 / 355 = 114px.
-        pictitle.getLayoutParams().height = (int)((IUtil.getDisplayWidth() - IUtil.dip2px(context,20)) * 40 /355);
+        pictitle.getLayoutParams().height = (IUtil.getDisplayWidth() - IUtil.dip2px(context,20)) * 40 /355;
 
         PicObserver observer = new PicObserver();
         // Auto-scroll is paused and resumed from the host's lifecycle. Any context that is neither

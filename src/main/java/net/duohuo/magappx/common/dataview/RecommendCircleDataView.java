@@ -78,7 +78,7 @@ public class RecommendCircleDataView extends DataView<RecommendCircleItem> imple
                 }
                 FrescoImageView icon = (FrescoImageView) view.findViewById(R.id.icon);
                 icon.asCircle(radius);
-                RecommendCircleItem.ItemsBean bean = (RecommendCircleItem.ItemsBean) data.getItems().get(i);
+                RecommendCircleItem.ItemsBean bean = data.getItems().get(i);
                 // uploadUmengEvent(true) is sent once for each bind of an item; the click handler
                 // sends it with false.
                 bean.uploadUmengEvent(true);

@@ -80,7 +80,7 @@ public class RecommendColumnGridDataView extends DataView<ColumnRecommendBean> {
                     viewHolder.itemView.setTag(viewHolder);
                     mRecyclerview.addView(viewHolder.itemView);
                 }
-                ColumnListBean columnListBean =  (ColumnListBean) data.getItems().get(i);
+                ColumnListBean columnListBean = data.getItems().get(i);
                 columnListBean.uploadUmengEvent(true);
                 viewHolder.bindValue(columnListBean,i);
             }

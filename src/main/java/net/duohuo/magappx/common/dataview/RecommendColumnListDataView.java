@@ -69,9 +69,9 @@ public class RecommendColumnListDataView extends DataView<ColumnRecommendBean> {
                     viewHolder.itemView.setTag(viewHolder);
                     container.addView(viewHolder.itemView);
                 }
-                ColumnListBean columnListBean = (ColumnListBean)  data.getItems().get(i);
+                ColumnListBean columnListBean = data.getItems().get(i);
                 columnListBean.uploadUmengEvent(true);
-                viewHolder.bindValue((ColumnListBean) data.getItems().get(i),i);
+                viewHolder.bindValue(data.getItems().get(i),i);
 
             }
 

@@ -539,7 +539,7 @@ public class SlideCombinationDataView extends DataView<SlideCombinationBean> {
                 // Decor children are not pages and are skipped even if their position field
                 // matches.
                 if (!layoutParams.isDecor && currentItem == position) {
-                    return (View) child;
+                    return child;
                 }
             }
         } catch (NoSuchFieldException e) {

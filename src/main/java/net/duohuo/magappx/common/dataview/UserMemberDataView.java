@@ -134,7 +134,7 @@ public class UserMemberDataView extends DataView<UserMemberItem> {
             @Override
             public void onResult(Result result) {
                 if (result.success()) {
-                    data = (JSONObject) result.getData();
+                    data = result.getData();
                     boolean vip_open = SafeJsonUtil.getBoolean(data, "vip_open"); // vip_open true 是会员
                     int fontType = SafeJsonUtil.getInteger(data, "font_type");   //  font_type 为1时用深色字体
                     String backgroundPic = SafeJsonUtil.getString(data, "background_pic");

@@ -82,7 +82,7 @@ public class UserNameDataView extends DataView<User> {
 				// Icon views are reused by index and extra ones created, so rebinding does not
 				// keep adding children.
 				for (int i = 0; i < memberSize; i++) {
-					String url = (String) data.getMemberGroupIco().get(i);
+					String url = data.getMemberGroupIco().get(i);
 					// An empty url skips that slot but leaves any existing child at that index as
 					// it was.
 					if(!TextUtils.isEmpty(url)) {
