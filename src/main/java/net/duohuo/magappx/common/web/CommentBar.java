@@ -326,7 +326,7 @@ public class CommentBar {
 				.setOnopenCallback(new CommentRedPacketPopupWindow.OnopenCallback() {
 					@Override
 					public void onOpen() {
-						(( BaseWebActivity)activity).webView.reload();
+						activity.webView.reload();
 					}
 				})
 				.appendPlatItems(shareType == 2 || shareType == 3 ? MAG_SHARE.CONTENT : null)

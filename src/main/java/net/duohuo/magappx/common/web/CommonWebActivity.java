@@ -452,7 +452,7 @@ public class CommonWebActivity extends BaseWebActivity {
         String webType = "";
         // The link tag is "show" for type 201, otherwise "thread" or "common_web" depending on
         // isThread.
-        switch ((int) SafeJsonUtil.getInteger(webobj.getConfigJo(), "type")) {
+        switch (SafeJsonUtil.getInteger(webobj.getConfigJo(), "type")) {
             case 201:
                 webType = "show";
                 break;

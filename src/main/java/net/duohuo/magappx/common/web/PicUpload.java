@@ -226,13 +226,13 @@ public class PicUpload {
                 // fastjson serializes the Pic bean, so copying pic_url into url first makes the JS
                 // result carry the uploaded URL instead of the local path.
                 pic.url = pic.pic_url;
-                JSONObject result = (JSONObject) JSON.parseObject(JSON.toJSONString(pic));
+                JSONObject result = JSON.parseObject(JSON.toJSONString(pic));
                 webObj.jsCallBack(result.getIntValue("fromType") == 1 ? "cameraSuccess" : "picPickSuccess", result);
             }
 
             @Override
             public void failed(RichContent.Pic pic) {
-                JSONObject result = (JSONObject) JSON.parseObject(JSON.toJSONString(pic));
+                JSONObject result = JSON.parseObject(JSON.toJSONString(pic));
                 result.put("msg", TextUtils.isEmpty(pic.customErrorMsg) ? "网络异常" : pic.customErrorMsg);
                 webObj.jsCallBack(result.getIntValue("fromType") == 1 ? "cameraFail" : "picPickFail", result);
             }
@@ -315,7 +315,7 @@ public class PicUpload {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                JSONObject result = (JSONObject) JSON.parseObject(JSON.toJSONString(pic));
+                JSONObject result = JSON.parseObject(JSON.toJSONString(pic));
                 String callName = "picPickFail";
                 int fromType = result.getIntValue("fromType");
                 if (fromType == 1) {
