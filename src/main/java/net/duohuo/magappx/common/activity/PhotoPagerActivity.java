@@ -193,7 +193,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
         // the screen to the plain viewer with only the bottom counter.
         try {
             JSONObject object = SafeJsonUtil.parseJSONObject(getIntent().getStringExtra("object"));
-            pagerItem = (PhotoPagerItem) SafeJsonUtil.parseBean(object, PhotoPagerItem.class);
+            pagerItem = SafeJsonUtil.parseBean(object, PhotoPagerItem.class);
         }catch (Exception e){
             pagerItem = null;
             e.getMessage();
@@ -827,7 +827,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
         }
         // The blacklist entry is offered only to a logged-in user looking at someone else's item.
         // Passing null to appendOtherItem is how that entry is left out.
-        int userId = ((UserPreference)Ioc.get(UserPreference.class)).userId;
+        int userId = Ioc.get(UserPreference.class).userId;
         boolean isSelf = userId == pagerItem.getData().getUserId();
         boolean showBlacklist = UserApi.checkLogin() && !isSelf;
 
