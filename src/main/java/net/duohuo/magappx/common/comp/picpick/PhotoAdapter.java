@@ -251,7 +251,7 @@ public class PhotoAdapter extends PickPicAdapter<PhotoInfo> implements SurfaceHo
         params.height = picwidth;
         childV.setLayoutParams(params);
         ImageView img = (ImageView) view.findViewById(R.id.pic);
-        View mark = (View) view.findViewById(R.id.mark);
+        View mark = view.findViewById(R.id.mark);
         mark.setVisibility(View.GONE);
         img.setBackgroundResource(R.color.link);
         img.setImageResource(R.drawable.icon_text);

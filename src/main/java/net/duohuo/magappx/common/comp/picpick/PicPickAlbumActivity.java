@@ -332,7 +332,7 @@ public class PicPickAlbumActivity extends MagBaseActivity
                     photoAdapter.changeChecked(view, position);
                     bindToolBar();
                 } else {
-                    PhotoInfo photoInfo = (PhotoInfo) photoAdapter.getTItem(position - iscamera);
+                    PhotoInfo photoInfo = photoAdapter.getTItem(position - iscamera);
                     // Tapping a video (type 2) toggles its selection directly. Tapping an image
                     // opens the preview window at that photo instead.
                     if (photoInfo.type == 2) {
