@@ -218,7 +218,7 @@ public class JsSharePopWindow extends PopupWindow implements UMShareListener {
         fromAppV.setText(appName);
 
         avatarV.loadView(preference.getHead(), R.drawable.default_card_head);
-        avatarV.asCircle((int) radius);
+        avatarV.asCircle(radius);
         // Logged-in users show their name before the invite text; guests get a fixed placeholder
         // name.
         nameV.setText(UserApi.checkLogin() ? preference.getName() + " 的邀请" : "一个神秘 的邀请");
