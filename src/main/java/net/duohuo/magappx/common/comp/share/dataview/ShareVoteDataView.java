@@ -68,7 +68,7 @@ public class ShareVoteDataView extends DataView<VoteListItem> {
         final List<String> picsArray = new ArrayList<String>();
         picsArray.clear();
         for (int i = 0; i < item.getOptions().size(); i++) {
-            picsArray.add(((VoteListItem.Options) item.getOptions().get(i)).getPic());
+            picsArray.add(item.getOptions().get(i).getPic());
         }
         // For an expired vote every row stays hidden, because the return comes after the rows were
         // hidden.
@@ -80,7 +80,7 @@ public class ShareVoteDataView extends DataView<VoteListItem> {
         // Only five rows are bound, so more than five options would run past the view arrays.
         for (int i = 0; i < item.getOptions().size(); i++) {
             voteListItemsV[i].setVisibility(View.VISIBLE);
-            final VoteListItem.Options options = (VoteListItem.Options) item.getOptions().get(i);
+            final VoteListItem.Options options = item.getOptions().get(i);
             picsV[i].loadView(options.getPic(), R.color.image_def);
             picsV[i].setVisibility(TextUtils.isEmpty(options.getPic()) ? View.GONE : View.VISIBLE);
             // The loop index is copied into a final variable so the click listener can open the
