@@ -58,7 +58,7 @@ public class GridViewAdpter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.gift_gridview_item, null);
             // This id is read from the com.haodanku.sdk R class, not the app's own R.
-            holder.top = (View) convertView.findViewById(com.haodanku.sdk.R.id.top);
+            holder.top = convertView.findViewById(com.haodanku.sdk.R.id.top);
             holder.iconItemV = convertView.findViewById(R.id.icon_item);
             holder.icon = convertView.findViewById(R.id.gift_icon);
             holder.giftName = convertView.findViewById(R.id.gift_name);
