@@ -275,7 +275,7 @@ public class CommunityAssistantActivity extends MagBaseActivity{
         // Reads the next page of this assistant's stored messages, newest first, skipping the
         // prePage rows already shown; pageCount is the page size. With prePage 20 and pageCount 20
         // it reads rows 20 to 39 of the newest-first order.
-        List<CommunityDbBean> preList = (List<CommunityDbBean>) db.queryList(CommunityDbBean.class, "assistant_id = ? order by create_time desc limit ?,? ", this.id, prePage, pageCount);
+        List<CommunityDbBean> preList = db.queryList(CommunityDbBean.class, "assistant_id = ? order by create_time desc limit ?,? ", this.id, prePage, pageCount);
         if(preList!=null && preList.size()>0) {
             // The query returns newest first; sorting with CommunityDbBean as the comparator puts
             // the page into the order the list shows it before it is added.

@@ -310,7 +310,7 @@ public class MagSocketChatActivity extends MagBaseActivity {
 
         @Override
         public MagappMessage getItem(int position) {
-            return (MagappMessage) conversation.getMessageList().get(position);
+            return conversation.getMessageList().get(position);
         }
 
         @Override
