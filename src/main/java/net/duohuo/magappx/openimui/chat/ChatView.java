@@ -982,7 +982,7 @@ public class ChatView extends MagBaseActivity {
                     int position = (int) v.getTag();
 
 
-                    MagappMessage message = (MagappMessage) adapter.getMessageList().get(position);
+                    MagappMessage message = adapter.getMessageList().get(position);
                     // 只能撤回两分钟内发送的消息
                     if ((System.currentTimeMillis() - message.getMessageBean().getTimeStamp()) <= (2 * 60 * 1000)) {
                         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "是否撤回这条消息？", new DialogCallBack() {
@@ -990,8 +990,8 @@ public class ChatView extends MagBaseActivity {
                             public void onClick(int button) {
                                 if (button == -1) {
                                     int position = (int) v.getTag();
-                                    MagappMessage message = (MagappMessage) adapter.getMessageList().get(position);
-                                    conversation.reCallMessage((MagappMessage) adapter.getMessageList().get(position));
+                                    MagappMessage message = adapter.getMessageList().get(position);
+                                    conversation.reCallMessage(adapter.getMessageList().get(position));
                                 }
                             }
                         });
