@@ -177,14 +177,14 @@ public class UserHomeIndexFragment extends BaseFragment {
                            giftBoxDataView = new GiftBoxDataView(getActivity());
                            listView.addHeaderView(giftBoxDataView.getRootView());
                         }
-                        giftBoxDataView.setData((GiftBean)SafeJsonUtil.parseBean(SafeJsonUtil.getJSONObject(jsonObject, "data"),GiftBean.class));
+                        giftBoxDataView.setData(SafeJsonUtil.parseBean(SafeJsonUtil.getJSONObject(jsonObject, "data"),GiftBean.class));
                         giftBoxDataView.setUserid(userid);
                      } else if (type.equals("friendProfile")) {
                         if (makeFriendBoxDataView == null) {
                            makeFriendBoxDataView = new MakeFriendBoxDataView(getActivity());
                            listView.addHeaderView(makeFriendBoxDataView.getRootView());
                         }
-                        makeFriendBoxDataView.setData((MakeFriendBoxBean) SafeJsonUtil.parseBean(SafeJsonUtil.getJSONObject(jsonObject, "data"),MakeFriendBoxBean.class));
+                        makeFriendBoxDataView.setData(SafeJsonUtil.parseBean(SafeJsonUtil.getJSONObject(jsonObject, "data"),MakeFriendBoxBean.class));
                      } else if (type.equals("recommend_thread")) {
                         // Like the other types, the title header is inflated and added once, and
                         // titleV points to it.
