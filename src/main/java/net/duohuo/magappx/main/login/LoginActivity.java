@@ -292,8 +292,8 @@ public class LoginActivity extends MagBaseActivity{
       nameV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
       passwordV.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.white_50));
       passwordV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-      ((TextView) phoneLoginV).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-      ((TextView) forgetV).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+      phoneLoginV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+      forgetV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
       ((TextView) findViewById(R.id.elselogin)).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
       TextView to_apply =  (TextView) findViewById(R.id.to_apply);
