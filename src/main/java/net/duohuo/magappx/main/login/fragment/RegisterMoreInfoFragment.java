@@ -190,7 +190,7 @@ public class RegisterMoreInfoFragment extends TabFragment {
                         infoItem.add(title);
                         JSONArray extraInfo1 = tabBean.getJSONArray("items");
                         for (int j = 0; j < extraInfo1.size(); j++) {
-                            infoItem.add((RegisterMoreInfoItem) SafeJsonUtil.parseBean(extraInfo1.getJSONObject(j), RegisterMoreInfoItem.class));
+                            infoItem.add(SafeJsonUtil.parseBean(extraInfo1.getJSONObject(j), RegisterMoreInfoItem.class));
                         }
                     }
                 }
