@@ -24,7 +24,6 @@ import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.circle.adapter.ViewPagerAdapter;
-import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.dataview.model.PicAd;
 import net.duohuo.magappx.common.view.PageDotView;
 import net.duohuo.magappx.common.view.SlidingConflictViewPager;
@@ -85,7 +84,7 @@ public class LiveDetailAdvertisementDataView extends DataView<List<PicAd>> {
                 FrescoImageView imageView = viewGroup.findViewById(R.id.pic);
                 // Only the first picture of each ad is shown, and each ad must carry at least one
                 // picture or this line throws.
-                imageView.loadView(((Pic) showDetailAdvertisementItems.get(i).getPics().get(0)).getUrl(), R.color.image_def);
+                imageView.loadView(showDetailAdvertisementItems.get(i).getPics().get(0).getUrl(), R.color.image_def);
                 // Copied into a final local so the click and close callbacks keep the index of
                 // their own page.
                 final int finalI = i;
