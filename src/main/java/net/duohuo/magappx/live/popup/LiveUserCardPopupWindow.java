@@ -143,7 +143,7 @@ public class LiveUserCardPopupWindow extends MagBasePopWindow {
         // high with a 5dp left margin. Empty icon entries are skipped, so their slots keep
         // whatever visibility the layout gave them.
         for (int i = 0; i < userInfo.getMemberGroupIco().size(); i++) {
-            String ico = (String) userInfo.getMemberGroupIco().get(i);
+            String ico = userInfo.getMemberGroupIco().get(i);
             if (!TextUtils.isEmpty(ico)) {
                 if (i < llMemberGroup.getChildCount()) {
                     SimpleDraweeView child = (SimpleDraweeView) llMemberGroup.getChildAt(i);
