@@ -40,7 +40,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         root.addView(hint, lp);
         setContentView(root);
         surface.getHolder().addCallback(this);
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
@@ -55,7 +55,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     private void startCamera() {
-        if (mHolder == null || (Build.VERSION.SDK_INT >= 23
+        if (mHolder == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }

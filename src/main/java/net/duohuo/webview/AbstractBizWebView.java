@@ -54,7 +54,7 @@ public abstract class AbstractBizWebView extends WebView {
 
     private void init() {
         setWebViewClient(new MagWebViewClient());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getSettings().setLoadsImagesAutomatically(true);
         } else {
             getSettings().setLoadsImagesAutomatically(false);

@@ -259,7 +259,7 @@ public class ListSlideView extends ListView{
 	
 	
 	public void init() {
-		if(Build.VERSION.SDK_INT>=9){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD){
 			this.setOverScrollMode(ListView.OVER_SCROLL_NEVER);
 		}
 	}

@@ -65,7 +65,7 @@ public class ScreenShotActivity extends MagBaseActivity {
 		float densityDpi;
 		// The ratio is screen height over screen width. Above API 18 the status bar height is
 		// added to the height. A status height outside 18–50dp is replaced with 24dp.
-		if(Build.VERSION.SDK_INT > 18){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2){
 			int statusHeight = IUtil.getStatusHeight();
 			if(statusHeight > IUtil.dip2px(this, 50) || statusHeight < IUtil.dip2px(this, 18)){
 				statusHeight = IUtil.dip2px(this, 24);

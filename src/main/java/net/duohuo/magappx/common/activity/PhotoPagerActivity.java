@@ -175,7 +175,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
 
         // On API 23 and above the layout is drawn behind the status bar, and the stable flag keeps
         // the insets from shifting when system bars change.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 

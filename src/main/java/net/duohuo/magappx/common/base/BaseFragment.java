@@ -169,7 +169,7 @@ public class BaseFragment extends Fragment {
             statu.setVisibility(View.VISIBLE);
             // On API 23 and above the bar is white; below that a translucent dark tint is used
             // instead.
-            if(Build.VERSION.SDK_INT >= 23){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 statu.setBackgroundColor(Color.parseColor("#ffffff"));
             }else{
                 statu.setBackgroundColor(Color.parseColor("#22000000"));

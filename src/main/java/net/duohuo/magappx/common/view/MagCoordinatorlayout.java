@@ -38,7 +38,7 @@ public class MagCoordinatorlayout extends CoordinatorLayout {
      */
     @Override
     protected final boolean fitSystemWindows(Rect insets) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // clear original padding by system
             insets.left = 0;
             insets.top = 0;
@@ -52,7 +52,7 @@ public class MagCoordinatorlayout extends CoordinatorLayout {
     public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
         // Below API 20 the insets pass through untouched, so no padding is applied here on those
         // versions.
-        if (android.os.Build.VERSION.SDK_INT >= 20) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
             // keep only the bottom system window inset
             WindowInsets newInsets = insets.replaceSystemWindowInsets(
                     0, 0, 0, insets.getSystemWindowInsetBottom());

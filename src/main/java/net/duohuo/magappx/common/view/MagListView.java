@@ -144,7 +144,7 @@ public class MagListView extends ScrollListView implements DataPage.OnLoadSucces
     public boolean onTouchEvent(MotionEvent ev) {
         // From API 21 the platform list view handles nested scrolling itself, so the manual
         // dispatch below runs only on older versions.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             return super.onTouchEvent(ev);
         }
         MotionEvent vtev = MotionEvent.obtain(ev);

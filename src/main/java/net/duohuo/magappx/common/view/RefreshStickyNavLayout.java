@@ -181,14 +181,14 @@ public class RefreshStickyNavLayout extends LinearLayout implements NestedScroll
         // caps fling().
         mTopViewHeight = mTop.getMeasuredHeight()
                 -  IUtil.dip2px(getContext(),48)
-                - IUtil.dip2px(getContext(),Build.VERSION.SDK_INT < 19? 0:24);
+                - IUtil.dip2px(getContext(),Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT? 0:24);
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
         LogUtil.i("zmhtt",getMeasuredHeight()+"size");
         // Sizes the pager to fill what is left below the nav bar after the same 48dp and 24dp
         // deductions, so it fills the page once the top is scrolled away.
         params.height = getMeasuredHeight() - mNav.getMeasuredHeight()
                 -  IUtil.dip2px(getContext(),48)
-                -  IUtil.dip2px(getContext(),Build.VERSION.SDK_INT < 19? 0:24);
+                -  IUtil.dip2px(getContext(),Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT? 0:24);
 
         mViewPager.setLayoutParams(params);
     }

@@ -321,7 +321,7 @@ public class BaseWebActivity extends MagBaseActivity implements MagBizWebView.We
         }
 
         if (resultCode == RESULT_OK && requestCode == file_chooser_camera_up_android5) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Uri[] result = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
                 if (mFilePathCallback != null) {
                     mFilePathCallback.onReceiveValue(result);
@@ -543,7 +543,7 @@ public class BaseWebActivity extends MagBaseActivity implements MagBizWebView.We
 
     @Override
     public void onShowFileChooser(final ValueCallbackWrapper<Uri[]> filePathCallback, final FileChooserParamsWrapper fileChooserParams) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Intent intent = fileChooserParams.createIntent();
             if (intent.resolveActivity(getPackageManager()) == null) {
                 intent.setType("*/*");

@@ -398,7 +398,7 @@ public class LoginActivity extends MagBaseActivity{
    * @param style 1：微信登录界面 2：账号登录界面
    */
   private void setStatusBar(int style) {
-    if (Build.VERSION.SDK_INT < 23) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
     boolean isBlackBar =
       style == 1 ? !weixinLoginDarkMode : (style != 2 || !accoutLoginDarkMode);
     if (isBlackBar) {

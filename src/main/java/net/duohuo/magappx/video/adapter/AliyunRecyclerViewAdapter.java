@@ -470,7 +470,7 @@ public class AliyunRecyclerViewAdapter extends RecyclerView.Adapter<AliyunRecycl
             // On API 19 and up the spacer is shown. Its height is only applied when the status
             // height falls strictly between 18dp and 50dp. Any other value leaves the layout's own
             // height in place.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 blankForStatusV.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = blankForStatusV.getLayoutParams();
                 layoutParams.height = statusHeight;

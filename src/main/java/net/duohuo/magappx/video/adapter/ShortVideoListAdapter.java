@@ -620,7 +620,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             // The status-bar spacer is sized only on API 19 and above. Its height is applied only
             // when it lies strictly between 18 dp and 50 dp; outside that range the layout's own
             // height stays.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 blankForStatusV.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = blankForStatusV.getLayoutParams();
                 layoutParams.height = statusHeight;

@@ -62,14 +62,14 @@ public class VideoPicActivity extends MagBaseActivity{
 		// Preview mode without delete gets a black, edge-to-edge status bar. Delete mode keeps the
 		// normal bar and navigator.
 		if (!"1".equals(isDelete)){
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				getWindow().addFlags(
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			}
 			// On API 21 and up, the translucent flag set just above is cleared again and replaced
 			// by a layout-fullscreen decor with a solid color. So that flag only takes effect on
 			// API 19 and 20.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Window window = getWindow();
 				window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

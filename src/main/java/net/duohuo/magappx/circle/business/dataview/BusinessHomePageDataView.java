@@ -430,7 +430,7 @@ public class BusinessHomePageDataView extends DataView<BusinessHomeBean> impleme
             wbs.setPluginState(WebSettings.PluginState.ON);
         } catch (Exception e) {
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wbs.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wbs.setJavaScriptEnabled(true);

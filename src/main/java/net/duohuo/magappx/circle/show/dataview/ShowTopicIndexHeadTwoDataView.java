@@ -160,7 +160,7 @@ public class ShowTopicIndexHeadTwoDataView extends DataView<TopicInfo> {
 		// the status bar plus a 48dp title bar, since the status bar is drawn over the content
 		// there.
 		params.height = IUtil.getDisplayWidth()*163/375;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			params.topMargin = IUtil.getStatusHeight() +IUtil.dip2px(getContext(), 48);
 		}
 		oldheadbgV.setLayoutParams(params);

@@ -406,7 +406,7 @@ public class PhotoAdapter extends PickPicAdapter<PhotoInfo> implements SurfaceHo
         try {
             CameraManager.get().openDriver(surfaceHolder);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 Camera mCamra = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
                 mCamra.startPreview();
             }

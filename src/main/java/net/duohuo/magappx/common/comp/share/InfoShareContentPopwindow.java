@@ -108,7 +108,7 @@ public class InfoShareContentPopwindow extends PopupWindow {
         ButterKnife.bind(this, getContentView());
         // On API 22 and below the limit is 1.5 times the screen height; above that it is 3 times.
         // MaxHeight is static, so every instance overwrites the shared value.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             InfoShareContentPopwindow.MaxHeight = (int) (IUtil.getDisplayHeight() * 1.5);
         } else {
             InfoShareContentPopwindow.MaxHeight = IUtil.getDisplayHeight() * 3;

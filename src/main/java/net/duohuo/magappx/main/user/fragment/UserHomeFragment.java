@@ -222,7 +222,7 @@ public class UserHomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //状态栏使用浅色图标
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowInsetsControllerCompat windowInsetsController = ViewCompat.getWindowInsetsController(view);
             if (windowInsetsController != null) {
                 windowInsetsController.setAppearanceLightStatusBars(false);
