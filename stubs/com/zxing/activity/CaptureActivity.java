@@ -35,7 +35,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         TextView hint = new TextView(this);
         hint.setText("将二维码放入框内，即可自动扫描");
         hint.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = (int) (80 * getResources().getDisplayMetrics().density);
         root.addView(hint, lp);
         setContentView(root);

@@ -97,7 +97,7 @@ public class BaseWebFragment extends TabFragment implements MagBizWebView.WebVie
             return;
         }
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        ((FrameLayout) getActivity().getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) getActivity().getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         view.setBackgroundResource(android.R.color.black);
         customView = view;
         customViewCallback = callback;

@@ -1944,7 +1944,7 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
-        decor.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        decor.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         customPaddingRight = view.getPaddingRight();
         // The right padding is raised to at least the navigation bar height for landscape. The old

@@ -29,7 +29,7 @@ public class BottomSheetFragmentDisplayActivity extends MagBaseActivity {
         FrameLayout box = new FrameLayout(this);
         box.setId(View.generateViewId());
         box.setClickable(true);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = IUtil.getDisplayHeight() / 4;
         root.addView(box, params);
         setContentView(root);

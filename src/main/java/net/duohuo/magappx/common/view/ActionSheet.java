@@ -81,7 +81,7 @@ public class ActionSheet implements View.OnClickListener {
         v.setTextColor(Color.parseColor("#333333"));
         v.setGravity(Gravity.CENTER);
         v.setBackgroundColor(Color.WHITE);
-        v.setLayoutParams(new LinearLayout.LayoutParams(-1, IUtil.dip2px(context, 50)));
+        v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, IUtil.dip2px(context, 50)));
         return v;
     }
 

@@ -236,7 +236,7 @@ public class BaseWebActivity extends MagBaseActivity implements MagBizWebView.We
             return;
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         customView = view;
         customView.setBackgroundResource(android.R.color.black);
         this.customViewCallback = callbakc;

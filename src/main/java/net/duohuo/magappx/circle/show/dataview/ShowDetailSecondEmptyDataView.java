@@ -15,7 +15,7 @@ public class ShowDetailSecondEmptyDataView extends DataView<String> {
     public ShowDetailSecondEmptyDataView(Context context) {
         super(context);
         View view = new View(context);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, IUtil.dip2px(context, 10)));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, IUtil.dip2px(context, 10)));
         setView(view);
     }
 
