@@ -666,7 +666,7 @@ public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnT
         adapter.refresh();
     }
 
-    @OnClick(2131232714)
+    @OnClick(R.id.navi_bar)
     public void naviBarClick(){
         if(listview != null){
             listview.smoothScrollToPosition(0);

@@ -19,7 +19,7 @@ public class ShortVideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     target.blankForStatusV = Utils.findRequiredView(source, R.id.blank_for_statue, "field 'blankForStatusV'");
-    view = Utils.findRequiredView(source, 2131231918, "method 'giftBoxClick'");
+    view = Utils.findRequiredView(source, R.id.gift_user_num, "method 'giftBoxClick'");
     view2131231918 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -27,7 +27,7 @@ public class ShortVideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.giftBoxClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131232476, "method 'giftBoxClick'");
+    view = Utils.findRequiredView(source, R.id.ll_gift_box, "method 'giftBoxClick'");
     view2131232476 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class ShortVideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.giftBoxClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131232309, "method 'giftBoxClick'");
+    view = Utils.findRequiredView(source, R.id.iv_gift_icon, "method 'giftBoxClick'");
     view2131232309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

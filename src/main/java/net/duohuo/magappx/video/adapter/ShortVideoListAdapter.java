@@ -918,7 +918,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
 
         private long doubleTime;
 
-        @OnClick({2131231918, 2131232476, 2131232309})
+        @OnClick({R.id.gift_user_num, R.id.ll_gift_box, R.id.iv_gift_icon})
         public void giftBoxClick() {
             int itemPosition = (int) holderRootView.getTag();
             UrlScheme.toUrl(holderRootView.getContext(), SafeJsonUtil.getString(mItemList.get(itemPosition).gift, "link"));

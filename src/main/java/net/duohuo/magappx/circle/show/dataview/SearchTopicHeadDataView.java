@@ -59,7 +59,7 @@ public class SearchTopicHeadDataView extends DataView<IconName>{
 			return;
 		}
 
-		iconV.setImageURI(Uri.parse("res://" + context.getPackageName() + "/2131166976"), net.duohuo.magapp.R.color.image_def);
+		iconV.setImageURI(Uri.parse("res://" + context.getPackageName() + "/" + net.duohuo.magapp.R.drawable.topic_icon_add), net.duohuo.magapp.R.color.image_def);
 		nameV.setText(data.getName());
 		infoV.setText("点击创建新话题");
 		infoV.setTextColor(context.getResources().getColor(net.duohuo.magapp.R.color.text_link));

@@ -210,7 +210,7 @@ public class ShowDetailTopicDataView extends DataView<ShowDetail> {
     private final int TOPIC_ASSIST_END = 3;
     private final int TOPIC_ASSIST_ING = 1;
 
-    @OnClick({2131233916, 2131233765, 2131233764, 2131233947, 2131233946, 2131232094, 2131232091})
+    @OnClick({R.id.topic_end_tip, R.id.this_week_rank_title, R.id.this_week_rank_number, R.id.total_rank_title, R.id.total_rank_number, R.id.hot_title, R.id.hot_number})
     public void onClickgroupRank() {
         // All rank-related ids open the same hot rank link.
         UrlScheme.toUrl(context, topicAssitBean.getHotRankLink());
