@@ -67,17 +67,17 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
         commentDetail = SafeJsonUtil.parseBean(headComment, CommentDetail.class);
         setTitle("评论详情");
         listview.setBackgroundResource(R.color.white);
-        ColumnCommentDetailDataView cdddv = new ColumnCommentDetailDataView(getActivity());
-        cdddv.setData(commentDetail);
+        ColumnCommentDetailDataView headCommentDataView = new ColumnCommentDetailDataView(getActivity());
+        headCommentDataView.setData(commentDetail);
         // Marks this data view as the header rather than a list row.
-        cdddv.set(CommentDetailDataView.HEADVIEW_KEY, "1");//设置头部
-        ShowCommentDetailChoiceDataView  scdcdv  = new ShowCommentDetailChoiceDataView(this);
-        scdcdv.setData(2);
+        headCommentDataView.set(CommentDetailDataView.HEADVIEW_KEY, "1");//设置头部
+        ShowCommentDetailChoiceDataView  sortChoiceDataView  = new ShowCommentDetailChoiceDataView(this);
+        sortChoiceDataView.setData(2);
         String url = API.SpecialColumn.replyList;
 
         adapter = new IncludeEmptyAdapter(getActivity(),
                 url, CommentDetail.class, ColumnCommentDetailDataView.class);
-        cdddv.setAdapter(adapter);
+        headCommentDataView.setAdapter(adapter);
         if (commentDetail != null) {
             // Replies are listed for this comment id; without a parsed comment the list loads
             // without it.
@@ -93,9 +93,9 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
         adapter.set("EMPTY_KEY_HINT", "暂无回复");
         adapter.set("EMPTY_KEY_PIC", R.drawable.exception_no_comment);
         adapter.set("listView", listview);
-        listview.addHeaderView(cdddv.getRootView());
+        listview.addHeaderView(headCommentDataView.getRootView());
         listview.addHeaderView(LayoutInflater.from(this).inflate(R.layout.view_line, null));
-        listview.addHeaderView(scdcdv.getRootView());
+        listview.addHeaderView(sortChoiceDataView.getRootView());
         listview.setAdapter(adapter);
         // Header views are added before setAdapter and the first page is requested afterward.
         adapter.next();
@@ -110,13 +110,13 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                 if (page == 1) {
                     if (task.getResult().success()) {
                         CommentDetail commentDetail = SafeJsonUtil.parseBean(task.getResult().json().getString("comment"), CommentDetail.class);
-                        cdddv.setData(commentDetail);
-                        cdddv.setReplyBoxVisible(false);
+                        headCommentDataView.setData(commentDetail);
+                        headCommentDataView.setReplyBoxVisible(false);
                     }
                 }
             }
         });
-        scdcdv.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
+        sortChoiceDataView.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
             @Override
             public void order(boolean order) {
                 // Changing sort refreshes from the first page, which also reloads the header
