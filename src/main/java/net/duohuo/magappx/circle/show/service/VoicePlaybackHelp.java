@@ -569,17 +569,17 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
                 // getProgress returns 0 when the player is null or its duration is not yet known,
                 // so the percentage division below only runs with a positive divisor.
                 if (position > 0) {
-                    int plps = getPlayPosition();
+                    int playPosition = getPlayPosition();
                     if (progressView != null) {
                         // The total is estimated as the current clip's duration times voicePart,
                         // on the assumption that all parts are about the same length. For example,
                         // with three 60000 ms parts and 30000 ms into part two, the position is
                         // 30000 plus the 60000 ms already played, so 90000 * 100 / 180000 gives
                         // 50.
-                        progressView.setProgress((plps * 100) / getProgress());
+                        progressView.setProgress((playPosition * 100) / getProgress());
                     }
                     if (circularProgressView != null) {
-                        circularProgressView.setProgress((plps * 100) / getProgress());
+                        circularProgressView.setProgress((playPosition * 100) / getProgress());
                     }
                     mHandler.postDelayed(mRunnable, 1000);
                 } else {
