@@ -231,14 +231,14 @@ public class ConversationWrapperManager {
     public void clearAllMagappChatConversation() {
         magappChatConversations.clear();
         // Removals are collected first, so the list is not changed while it is indexed.
-        List<ConversationWrapper> dltwrappers = new ArrayList<>();
+        List<ConversationWrapper> wrappersToRemove = new ArrayList<>();
         for (int i = 0; i < conversationWrappers.size(); i++) {
             ConversationWrapper wrapper = conversationWrappers.get(i);
             if (wrapper.getConversationType() == ConversationWrapper.CHAT_TYPE) {
-                dltwrappers.add(wrapper);
+                wrappersToRemove.add(wrapper);
             }
         }
-        conversationWrappers.removeAll(dltwrappers);
+        conversationWrappers.removeAll(wrappersToRemove);
     }
 
     public void addMagappChatConversationIfNotExist(MagappChatConversation magappChatConversation) {
