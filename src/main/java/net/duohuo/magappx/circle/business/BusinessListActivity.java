@@ -263,34 +263,34 @@ public class BusinessListActivity extends MagBaseActivity implements AbsListView
             public void onLogin() {
                 if (isCircle) {
                     ActionSheet actionSheet = new ActionSheet(getActivity());
-                    View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
+                    View shootItemView = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
                     SiteConfig siteConfig = Ioc.get(SiteConfig.class);
                     if ("1".equals(siteConfig.global_is_open_senior_shoot) && TabConfig.getInstance().isQiniu_video()) {
-                        ((TextView) view1.findViewById(R.id.name)).setText(R.string.post_shooting_advanced);
-                        ((TextView) view1.findViewById(R.id.des)).setText(R.string.post_shooting_advanced_des);
+                        ((TextView) shootItemView.findViewById(R.id.name)).setText(R.string.post_shooting_advanced);
+                        ((TextView) shootItemView.findViewById(R.id.des)).setText(R.string.post_shooting_advanced_des);
                     } else {
-                        ((TextView) view1.findViewById(R.id.name)).setText(R.string.post_shooting);
-                        ((TextView) view1.findViewById(R.id.des)).setVisibility(View.GONE);
+                        ((TextView) shootItemView.findViewById(R.id.name)).setText(R.string.post_shooting);
+                        ((TextView) shootItemView.findViewById(R.id.des)).setVisibility(View.GONE);
                     }
-                    View view2 = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
-                    ((TextView) view2.findViewById(R.id.name)).setText(R.string.post_album);
-                    ((TextView) view2.findViewById(R.id.des)).setVisibility(View.GONE);
+                    View albumItemView = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
+                    ((TextView) albumItemView.findViewById(R.id.name)).setText(R.string.post_album);
+                    ((TextView) albumItemView.findViewById(R.id.des)).setVisibility(View.GONE);
 
-                    View view3 = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
-                    ((TextView) view3.findViewById(R.id.name)).setText(R.string.post_article);
-                    ((TextView) view3.findViewById(R.id.des)).setText(R.string.post_article_des);
-                    view1.setOnClickListener(actionSheet);
-                    view1.setTag("0");
-                    view2.setTag("1");
-                    view3.setTag("2");
-                    view2.setOnClickListener(actionSheet);
-                    actionSheet.addItemView(view1);
-                    actionSheet.addItemView(view2);
+                    View articleItemView = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
+                    ((TextView) articleItemView.findViewById(R.id.name)).setText(R.string.post_article);
+                    ((TextView) articleItemView.findViewById(R.id.des)).setText(R.string.post_article_des);
+                    shootItemView.setOnClickListener(actionSheet);
+                    shootItemView.setTag("0");
+                    albumItemView.setTag("1");
+                    articleItemView.setTag("2");
+                    albumItemView.setOnClickListener(actionSheet);
+                    actionSheet.addItemView(shootItemView);
+                    actionSheet.addItemView(albumItemView);
                     // The article option is offered only when the header's open_content_text flag
                     // is 1. The action sheet reports the chosen view's tag, 0 to 2.
                     if (businessListHeadItem.getOpenContentText() == 1) {
-                        actionSheet.addItemView(view3);
-                        view3.setOnClickListener(actionSheet);
+                        actionSheet.addItemView(articleItemView);
+                        articleItemView.setOnClickListener(actionSheet);
                     }
                     actionSheet.show(getActivity());
                     actionSheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<Integer>() {
