@@ -139,13 +139,13 @@ public class DraftBoxActivity extends MagBaseActivity {
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_draftbox, null, false);
                     listV = view.findViewById(R.id.listview);
                     ((ViewStub) view.findViewById(R.id.empty_box)).inflate();
-                    View view1 = view.findViewById(R.id.listview_empty);
+                    View emptyView = view.findViewById(R.id.listview_empty);
 
                     ImageView imageView = view.findViewById(R.id.list_empty_image);
                     TextView textView = view.findViewById(R.id.list_empty_text);
                     imageView.setImageResource(R.drawable.exception_no_content);
                     textView.setText("暂无草稿");
-                    listV.setEmptyView(view1);
+                    listV.setEmptyView(emptyView);
                     adapter = new DbBeanAdapter(getActivity(), DraftBean.class, DraftDataView.class);
                     // The user id is spliced into the SQL text while the paging offset stays a
                     // bind parameter; each page fetches 10 rows, newest timestamp first.
@@ -170,13 +170,13 @@ public class DraftBoxActivity extends MagBaseActivity {
                     // draft list held in the field.
                     MagListView listV = view.findViewById(R.id.listview);
                     ((ViewStub) view.findViewById(R.id.empty_box)).inflate();
-                    View view1 = view.findViewById(R.id.listview_empty);
+                    View emptyView = view.findViewById(R.id.listview_empty);
 
                     ImageView imageView = view.findViewById(R.id.list_empty_image);
                     TextView textView = view.findViewById(R.id.list_empty_text);
                     imageView.setImageResource(R.drawable.exception_no_content);
                     textView.setText("暂无审核内容");
-                    listV.setEmptyView(view1);
+                    listV.setEmptyView(emptyView);
 
                     DataPageAdapter pageAdapter = new DataPageAdapter(getActivity(), API.Show.myAuditContent, JSONObject.class, ThreadLinkDataView.class);
                     // The adapter is set before next() here, the reverse of page 0; both orders
