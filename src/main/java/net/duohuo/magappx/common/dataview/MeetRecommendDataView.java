@@ -82,7 +82,7 @@ public class MeetRecommendDataView extends DataView<MeetRecommendItem>{
                     ViewGroup pic_box = holder.getView(R.id.pic_box);
                     LinearLayout ll_memberGroup= holder.getView(R.id.ll_member_group);
                     View view=holder.getView(R.id.bottom_box);
-                    View view2=holder.getView(R.id.view);
+                    View onlineDotV=holder.getView(R.id.view);
                     View hot_box=holder.getView(R.id.hot_box);
 
                     TextView nameV=holder.getView(R.id.name);
@@ -101,11 +101,11 @@ public class MeetRecommendDataView extends DataView<MeetRecommendItem>{
                     // The group icon field is a JSON array of image URLs; null or empty hides the
                     // row.
                     JSONArray jsonArray=SafeJsonUtil.parseJSONArray(s.getMemberGroupIcon());
-                    ShapeUtil.shapeOval(view2, MajiaApplication.assemblyRadius,"#42BD56");
+                    ShapeUtil.shapeOval(onlineDotV, MajiaApplication.assemblyRadius,"#42BD56");
                     ShapeUtil.shapeRect(hot_box, IUtil.dip2px(context,15),"#66000000");
                     ShapeUtil.shapeRect(pic_box, MajiaApplication.assemblyRadius);
                     ShapeUtil.shapeRectShadow(view,"#b3000000","#00000000",MajiaApplication.assemblyRadius, GradientDrawable.Orientation.BOTTOM_TOP);
-                    view2.setVisibility(s.getIs_online()==1?View.VISIBLE:View.GONE);
+                    onlineDotV.setVisibility(s.getIs_online()==1?View.VISIBLE:View.GONE);
                     FrescoImageView pic_fsv = holder.getView(R.id.pic);
                     pic_fsv.setWidthAndHeight(params.width,params.height);
                     pic_fsv.loadView(s.getPicUrl(),R.color.image_def);
