@@ -565,10 +565,10 @@ public class VoicePlaybackHelp implements AudioManager.OnAudioFocusChangeListene
             // failure inside the try stops the progress rings for good until playMusic posts the
             // runnable again.
             try {
-                int position = getProgress();
+                int totalLength = getProgress();
                 // getProgress returns 0 when the player is null or its duration is not yet known,
                 // so the percentage division below only runs with a positive divisor.
-                if (position > 0) {
+                if (totalLength > 0) {
                     int playPosition = getPlayPosition();
                     if (progressView != null) {
                         // The total is estimated as the current clip's duration times voicePart,
