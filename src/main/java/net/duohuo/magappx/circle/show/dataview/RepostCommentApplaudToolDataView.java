@@ -40,7 +40,7 @@ public class RepostCommentApplaudToolDataView extends DataView<Object> {
                     if (repostCommentApplaudCallback != null) repostCommentApplaudCallback.callback(tab);
                 }
             });
-            box.addView(tabVs[i], new LinearLayout.LayoutParams(i == 2 ? 0 : -2, -2, i == 2 ? 1 : 0));
+            box.addView(tabVs[i], new LinearLayout.LayoutParams(i == 2 ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, i == 2 ? 1 : 0));
         }
         setView(box);
         refresh();
