@@ -23,11 +23,9 @@ public class VideoDetailActivity$$Proxy implements IProxy<net.duohuo.magappx.vid
 		// The exact key is tried first. Only when it is absent is the key run through
 		// StrUtil.camel2Underline, so either spelling a caller used is found.
 		if (activity.getIntent().hasExtra("comment_id")) {
-			Object obj = activity.getIntent().getStringExtra("comment_id");
-			activity.comment_id = obj == null ? null : obj.toString();
+			activity.comment_id = activity.getIntent().getStringExtra("comment_id");
 		} else {
-			Object obj = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("comment_id"));
-			activity.comment_id = obj == null ? null : obj.toString();
+			activity.comment_id = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("comment_id"));
 		}
 		// Null and empty collapse to "", so the activity can call methods on comment_id without a
 		// null check.
@@ -35,21 +33,17 @@ public class VideoDetailActivity$$Proxy implements IProxy<net.duohuo.magappx.vid
 			activity.comment_id = "";
 		}
 		if (activity.getIntent().hasExtra("videoPath")) {
-			Object obj = activity.getIntent().getStringExtra("videoPath");
-			activity.videoPath = obj == null ? null : obj.toString();
+			activity.videoPath = activity.getIntent().getStringExtra("videoPath");
 		} else {
-			Object obj = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("videoPath"));
-			activity.videoPath = obj == null ? null : obj.toString();
+			activity.videoPath = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("videoPath"));
 		}
 		if (activity.videoPath == null || activity.videoPath.length() == 0) {
 			activity.videoPath = "";
 		}
 		if (activity.getIntent().hasExtra("pic")) {
-			Object obj = activity.getIntent().getStringExtra("pic");
-			activity.pic = obj == null ? null : obj.toString();
+			activity.pic = activity.getIntent().getStringExtra("pic");
 		} else {
-			Object obj = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("pic"));
-			activity.pic = obj == null ? null : obj.toString();
+			activity.pic = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("pic"));
 		}
 		if (activity.pic == null || activity.pic.length() == 0) {
 			activity.pic = "";
@@ -57,21 +51,17 @@ public class VideoDetailActivity$$Proxy implements IProxy<net.duohuo.magappx.vid
 		// jumpToComment is read as a string extra, so a boolean or int put under this key comes
 		// back null and ends up "".
 		if (activity.getIntent().hasExtra("jumpToComment")) {
-			Object obj = activity.getIntent().getStringExtra("jumpToComment");
-			activity.jumpToComment = obj == null ? null : obj.toString();
+			activity.jumpToComment = activity.getIntent().getStringExtra("jumpToComment");
 		} else {
-			Object obj = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("jumpToComment"));
-			activity.jumpToComment = obj == null ? null : obj.toString();
+			activity.jumpToComment = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("jumpToComment"));
 		}
 		if (activity.jumpToComment == null || activity.jumpToComment.length() == 0) {
 			activity.jumpToComment = "";
 		}
 		if (activity.getIntent().hasExtra("contentId")) {
-			Object obj = activity.getIntent().getStringExtra("contentId");
-			activity.contentId = obj == null ? null : obj.toString();
+			activity.contentId = activity.getIntent().getStringExtra("contentId");
 		} else {
-			Object obj = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("contentId"));
-			activity.contentId = obj == null ? null : obj.toString();
+			activity.contentId = activity.getIntent().getStringExtra(net.duohuo.core.util.StrUtil.camel2Underline("contentId"));
 		}
 		if (activity.contentId == null || activity.contentId.length() == 0) {
 			activity.contentId = "";
