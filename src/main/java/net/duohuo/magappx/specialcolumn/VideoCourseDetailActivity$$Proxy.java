@@ -15,9 +15,9 @@ public class VideoCourseDetailActivity$$Proxy implements IProxy<VideoCourseDetai
     // The extra is read under the camelCase key first, then the underscore form made by
     // camel2Underline, so either naming from a caller works.
     if(its.getIntent().hasExtra("contentId")) {
-      its.contentId = (String)(String)its.getIntent().getStringExtra("contentId");
+      its.contentId = its.getIntent().getStringExtra("contentId");
     } else {
-      its.contentId = (String)(String)its.getIntent().getStringExtra(StrUtil.camel2Underline("contentId"));
+      its.contentId = its.getIntent().getStringExtra(StrUtil.camel2Underline("contentId"));
     }
     // A null or missing id becomes "". The request then carries an empty id instead of leaving the
     // field null.
@@ -25,9 +25,9 @@ public class VideoCourseDetailActivity$$Proxy implements IProxy<VideoCourseDetai
       its.contentId = "";
     }
     if(its.getIntent().hasExtra("comment_id")) {
-      its.comment_id = (String)(String)its.getIntent().getStringExtra("comment_id");
+      its.comment_id = its.getIntent().getStringExtra("comment_id");
     } else {
-      its.comment_id = (String)(String)its.getIntent().getStringExtra(StrUtil.camel2Underline("comment_id"));
+      its.comment_id = its.getIntent().getStringExtra(StrUtil.camel2Underline("comment_id"));
     }
     // comment_id also becomes "" when absent. Code that checks it with TextUtils.isEmpty treats ""
     // and null the same way.

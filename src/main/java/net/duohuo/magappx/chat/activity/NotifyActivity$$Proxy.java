@@ -20,9 +20,9 @@ public class NotifyActivity$$Proxy implements IProxy<NotifyActivity> {
         // Looks for the extra under its own name first, then under the underscore form of the
         // name.
         if (t.getIntent().hasExtra("code")) {
-            t.code = (java.lang.String)t.getIntent().getStringExtra("code");
+            t.code = t.getIntent().getStringExtra("code");
         } else {
-            t.code = (java.lang.String)t.getIntent().getStringExtra(StrUtil.camel2Underline("code"));
+            t.code = t.getIntent().getStringExtra(StrUtil.camel2Underline("code"));
         }
         // Null or empty becomes "", so code is never null in the activity.
         if(t.code == null || t.code.length() == 0) {
@@ -30,9 +30,9 @@ public class NotifyActivity$$Proxy implements IProxy<NotifyActivity> {
         }
 
         if (t.getIntent().hasExtra("title")) {
-            t.title = (java.lang.String)t.getIntent().getStringExtra("title");
+            t.title = t.getIntent().getStringExtra("title");
         } else {
-            t.title = (java.lang.String)t.getIntent().getStringExtra(StrUtil.camel2Underline("title"));
+            t.title = t.getIntent().getStringExtra(StrUtil.camel2Underline("title"));
         }
         // Same rule for title: a missing title becomes "".
         if(t.title == null || t.title.length() == 0) {

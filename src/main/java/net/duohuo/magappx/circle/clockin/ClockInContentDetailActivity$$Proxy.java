@@ -19,9 +19,9 @@ public class ClockInContentDetailActivity$$Proxy implements IProxy<ClockInConten
 		t.preference = Ioc.get(context, UserPreference.class);
 		t.bus = Ioc.get(context, EventBus.class);
 		if(t.getIntent().hasExtra("id")){
-			t.id = (java.lang.String)t.getIntent().getStringExtra("id");
+			t.id = t.getIntent().getStringExtra("id");
 		}else{
-			t.id = (java.lang.String)t.getIntent().getStringExtra(StrUtil.camel2Underline("id"));
+			t.id = t.getIntent().getStringExtra(StrUtil.camel2Underline("id"));
 		}
 		// A missing or empty id always becomes "", never null, so requests send an empty
 		// content_id instead of failing.
@@ -29,9 +29,9 @@ public class ClockInContentDetailActivity$$Proxy implements IProxy<ClockInConten
 			t.id = "";
 		}
 		if(t.getIntent().hasExtra("comment_id")){
-			t.comment_id = (java.lang.String)t.getIntent().getStringExtra("comment_id");
+			t.comment_id = t.getIntent().getStringExtra("comment_id");
 		}else{
-			t.comment_id = (java.lang.String)t.getIntent().getStringExtra(StrUtil.camel2Underline("comment_id"));
+			t.comment_id = t.getIntent().getStringExtra(StrUtil.camel2Underline("comment_id"));
 		}
 		// comment_id follows the same rule. "" means normal mode, and the activity checks for it
 		// with TextUtils.isEmpty.

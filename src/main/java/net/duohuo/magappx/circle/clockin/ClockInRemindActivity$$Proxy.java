@@ -17,9 +17,9 @@ public class ClockInRemindActivity$$Proxy implements IProxy<ClockInRemindActivit
 	public void 	inject(Context context,ClockInRemindActivity t){	
 		t.db = Ioc.get(context, DhDB.class);
 		if(t.getIntent().hasExtra("remindtime")){
-			t.remindtime = (java.lang.String)t.getIntent().getStringExtra("remindtime");
+			t.remindtime = t.getIntent().getStringExtra("remindtime");
 		}else{
-			t.remindtime = (java.lang.String)t.getIntent().getStringExtra(StrUtil.camel2Underline("remindtime"));
+			t.remindtime = t.getIntent().getStringExtra(StrUtil.camel2Underline("remindtime"));
 		}
 		// A missing or empty remindtime becomes "0", so the parseInt in initView gets a number
 		// unless a non-numeric value is passed.
@@ -27,9 +27,9 @@ public class ClockInRemindActivity$$Proxy implements IProxy<ClockInRemindActivit
 			t.remindtime = "0";
 		}
 		if(t.getIntent().hasExtra("circleId")){
-			t.circleId = (java.lang.String)t.getIntent().getStringExtra("circleId");
+			t.circleId = t.getIntent().getStringExtra("circleId");
 		}else{
-			t.circleId = (java.lang.String)t.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
+			t.circleId = t.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
 		}
 		// A missing circleId becomes "", and the later parseInt calls throw on it.
 		if(t.circleId==null || t.circleId.length()==0){

@@ -21,9 +21,9 @@ public class ClockinActivity$$Proxy  implements IProxy<ClockinActivity> {
     // The camelCase extra key is tried first; otherwise the same name converted to underscore form
     // is read.
     if(target.getIntent().hasExtra("taskId")){
-      target.taskId = (java.lang.String)target.getIntent().getStringExtra("taskId");
+      target.taskId = target.getIntent().getStringExtra("taskId");
     }else {
-      target.taskId = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("taskId"));
+      target.taskId = target.getIntent().getStringExtra(StrUtil.camel2Underline("taskId"));
     }
     // A missing or empty extra becomes an empty string, so these fields are never null after
     // injection.
@@ -32,9 +32,9 @@ public class ClockinActivity$$Proxy  implements IProxy<ClockinActivity> {
       target.taskId = "";
     }
     if(target.getIntent().hasExtra("circleId")){
-      target.circleId = (java.lang.String)target.getIntent().getStringExtra("circleId");
+      target.circleId = target.getIntent().getStringExtra("circleId");
     }else {
-      target.circleId = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
+      target.circleId = target.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
     }
     if (target.circleId == null || target.circleId.length() == 0)
     {

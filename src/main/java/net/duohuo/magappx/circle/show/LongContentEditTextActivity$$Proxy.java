@@ -13,9 +13,9 @@ public class LongContentEditTextActivity$$Proxy implements IProxy<LongContentEdi
 
     public void inject(Context context, LongContentEditTextActivity target) {
                                         if (target.getIntent().hasExtra("circle_id"))
-                target.circle_id = (java.lang.String) target.getIntent().getStringExtra("circle_id");
+                target.circle_id = target.getIntent().getStringExtra("circle_id");
             else
-                target.circle_id = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("circle_id"));
+                target.circle_id = target.getIntent().getStringExtra(StrUtil.camel2Underline("circle_id"));
 
                         // A missing or empty extra becomes "" and is never null, so the
                         // TextUtils.isEmpty checks in the activity behave the same for both cases.
@@ -23,17 +23,17 @@ public class LongContentEditTextActivity$$Proxy implements IProxy<LongContentEdi
                 target.circle_id = "";
             }
                                         if (target.getIntent().hasExtra("precontent"))
-                target.precontent = (java.lang.String) target.getIntent().getStringExtra("precontent");
+                target.precontent = target.getIntent().getStringExtra("precontent");
             else
-                target.precontent = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("precontent"));
+                target.precontent = target.getIntent().getStringExtra(StrUtil.camel2Underline("precontent"));
 
                         if (target.precontent == null || target.precontent.length() == 0) {
                 target.precontent = "";
             }
                                         if (target.getIntent().hasExtra("hint"))
-                target.hint = (java.lang.String) target.getIntent().getStringExtra("hint");
+                target.hint = target.getIntent().getStringExtra("hint");
             else
-                target.hint = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("hint"));
+                target.hint = target.getIntent().getStringExtra(StrUtil.camel2Underline("hint"));
 
                         if (target.hint == null || target.hint.length() == 0) {
                 target.hint = "";

@@ -15,69 +15,69 @@ public class LongContentPostAcitivity$$Proxy implements IProxy<LongContentPostAc
 
     public void inject(Context context, LongContentPostAcitivity target) {
                         // SiteConfig is taken from Ioc with this context before any extra is read.
-                        target.siteConfig = (SiteConfig)Ioc.get(context, SiteConfig.class); 
+                        target.siteConfig = Ioc.get(context, SiteConfig.class); 
                         if (target.getIntent().hasExtra("title"))
-                target.title = (java.lang.String) target.getIntent().getStringExtra("title");
+                target.title = target.getIntent().getStringExtra("title");
             else
-                target.title = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("title"));
+                target.title = target.getIntent().getStringExtra(StrUtil.camel2Underline("title"));
 
                         if (target.title == null || target.title.length() == 0) {
                 target.title = "";
             }
                                         if (target.getIntent().hasExtra("contentId"))
-                target.contentId = (java.lang.String) target.getIntent().getStringExtra("contentId");
+                target.contentId = target.getIntent().getStringExtra("contentId");
             else
-                target.contentId = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("contentId"));
+                target.contentId = target.getIntent().getStringExtra(StrUtil.camel2Underline("contentId"));
 
                         if (target.contentId == null || target.contentId.length() == 0) {
                 target.contentId = "";
             }
                                         if (target.getIntent().hasExtra("showStory"))
-                target.showStory = (java.lang.String) target.getIntent().getStringExtra("showStory");
+                target.showStory = target.getIntent().getStringExtra("showStory");
             else
-                target.showStory = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("showStory"));
+                target.showStory = target.getIntent().getStringExtra(StrUtil.camel2Underline("showStory"));
 
                         if (target.showStory == null || target.showStory.length() == 0) {
                 target.showStory = "";
             }
                                         if (target.getIntent().hasExtra("predata"))
-                target.predata = (java.lang.String) target.getIntent().getStringExtra("predata");
+                target.predata = target.getIntent().getStringExtra("predata");
             else
-                target.predata = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("predata"));
+                target.predata = target.getIntent().getStringExtra(StrUtil.camel2Underline("predata"));
 
                         if (target.predata == null || target.predata.length() == 0) {
                 target.predata = "";
             }
                                         if (target.getIntent().hasExtra("disableSwitchCircle"))
-                target.disableSwitchCircle = (java.lang.String) target.getIntent().getStringExtra("disableSwitchCircle");
+                target.disableSwitchCircle = target.getIntent().getStringExtra("disableSwitchCircle");
             else
-                target.disableSwitchCircle = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("disableSwitchCircle"));
+                target.disableSwitchCircle = target.getIntent().getStringExtra(StrUtil.camel2Underline("disableSwitchCircle"));
 
                         // This default is "0", where the other extras default to "".
                         if (target.disableSwitchCircle == null || target.disableSwitchCircle.length() == 0) {
                 target.disableSwitchCircle = "0";
             }
                                         if (target.getIntent().hasExtra("jumpTo"))
-                target.jumpTo = (java.lang.String) target.getIntent().getStringExtra("jumpTo");
+                target.jumpTo = target.getIntent().getStringExtra("jumpTo");
             else
-                target.jumpTo = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("jumpTo"));
+                target.jumpTo = target.getIntent().getStringExtra(StrUtil.camel2Underline("jumpTo"));
 
                         // jumpTo is a string, and a missing or empty value becomes "false".
                         if (target.jumpTo == null || target.jumpTo.length() == 0) {
                 target.jumpTo = "false";
             }
                                         if (target.getIntent().hasExtra("topicTitle"))
-                target.topicTitle = (java.lang.String) target.getIntent().getStringExtra("topicTitle");
+                target.topicTitle = target.getIntent().getStringExtra("topicTitle");
             else
-                target.topicTitle = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("topicTitle"));
+                target.topicTitle = target.getIntent().getStringExtra(StrUtil.camel2Underline("topicTitle"));
 
                         if (target.topicTitle == null || target.topicTitle.length() == 0) {
                 target.topicTitle = "";
             }
                                         if (target.getIntent().hasExtra("circleId"))
-                target.circleId = (java.lang.String) target.getIntent().getStringExtra("circleId");
+                target.circleId = target.getIntent().getStringExtra("circleId");
             else
-                target.circleId = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
+                target.circleId = target.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
 
                         if (target.circleId == null || target.circleId.length() == 0) {
                 target.circleId = "";

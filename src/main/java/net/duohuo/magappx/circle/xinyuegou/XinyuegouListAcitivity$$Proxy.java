@@ -19,9 +19,9 @@ public class XinyuegouListAcitivity$$Proxy implements IProxy<net.duohuo.magappx.
         // The camel-case key wins; otherwise the underscore form of the same name is read, so
         // either key style works.
         if (that.getIntent().hasExtra("circleId")) {
-            that.circleId = (String) that.getIntent().getStringExtra("circleId");
+            that.circleId = that.getIntent().getStringExtra("circleId");
         } else {
-            that.circleId = (String) that.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
+            that.circleId = that.getIntent().getStringExtra(StrUtil.camel2Underline("circleId"));
         }
         // Null and empty both fall back to the @Extra default, so circleId is never empty
         // afterwards.
@@ -29,9 +29,9 @@ public class XinyuegouListAcitivity$$Proxy implements IProxy<net.duohuo.magappx.
             that.circleId = "98";
         }
         if (that.getIntent().hasExtra("fid")) {
-            that.fid = (String) that.getIntent().getStringExtra("fid");
+            that.fid = that.getIntent().getStringExtra("fid");
         } else {
-            that.fid = (String) that.getIntent().getStringExtra(StrUtil.camel2Underline("fid"));
+            that.fid = that.getIntent().getStringExtra(StrUtil.camel2Underline("fid"));
         }
         if (that.fid == null || that.fid.length() == 0) {
             that.fid = "2";

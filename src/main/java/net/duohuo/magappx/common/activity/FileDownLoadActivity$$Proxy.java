@@ -12,28 +12,28 @@ import net.duohuo.core.util.StrUtil;
 public class FileDownLoadActivity$$Proxy implements IProxy<FileDownLoadActivity> {
     @Override
     public void inject(Context context, final FileDownLoadActivity target) {
-            if (((FileDownLoadActivity) target).getIntent().hasExtra("url")) {
-                target.url = ((FileDownLoadActivity) target).getIntent().getStringExtra("url");
+            if (target.getIntent().hasExtra("url")) {
+                target.url = target.getIntent().getStringExtra("url");
             } else {
-                target.url = ((FileDownLoadActivity) target).getIntent().getStringExtra(StrUtil.camel2Underline("url"));
+                target.url = target.getIntent().getStringExtra(StrUtil.camel2Underline("url"));
             }
             // A missing or empty extra becomes "", so the activity's fields are never null after
             // inject.
             if(target.url == null || target.url.length() == 0){
                 target.url = "";
             }
-        if (((FileDownLoadActivity) target).getIntent().hasExtra("encryptAid")) {
-            target.encryptAid = ((FileDownLoadActivity) target).getIntent().getStringExtra("encryptAid");
+        if (target.getIntent().hasExtra("encryptAid")) {
+            target.encryptAid = target.getIntent().getStringExtra("encryptAid");
         } else {
-            target.encryptAid = ((FileDownLoadActivity) target).getIntent().getStringExtra(StrUtil.camel2Underline("encryptAid"));
+            target.encryptAid = target.getIntent().getStringExtra(StrUtil.camel2Underline("encryptAid"));
         }
         if(target.encryptAid == null || target.encryptAid.length() == 0){
             target.encryptAid = "";
         }
-            if (((FileDownLoadActivity) target).getIntent().hasExtra("filename")) {
-                target.filename = ((FileDownLoadActivity) target).getIntent().getStringExtra("filename");
+            if (target.getIntent().hasExtra("filename")) {
+                target.filename = target.getIntent().getStringExtra("filename");
             } else {
-                target.filename = ((FileDownLoadActivity) target).getIntent().getStringExtra(StrUtil.camel2Underline("filename"));
+                target.filename = target.getIntent().getStringExtra(StrUtil.camel2Underline("filename"));
             }
             if(target.filename == null || target.filename.length() == 0){
                 target.filename = "";

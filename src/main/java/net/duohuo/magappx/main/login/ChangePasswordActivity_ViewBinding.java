@@ -45,7 +45,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.phone, "field 'phoneV', method 'onFocusChange', and method 'onTextChanged'");
     target.phoneV = Utils.castView(view, R.id.phone, "field 'phoneV'", EditText.class);
     phoneViewBound = view;
-    ((View)view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         target.onFocusChange(p0, p1);
@@ -139,7 +139,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.layoutV = null;
     target.phonetipsV = null;
 
-    ((View)phoneViewBound).setOnFocusChangeListener(null);
+    phoneViewBound.setOnFocusChangeListener(null);
     ((TextView) phoneViewBound).removeTextChangedListener(phoneTextWatcher);
     phoneTextWatcher = null;
     phoneViewBound = null;

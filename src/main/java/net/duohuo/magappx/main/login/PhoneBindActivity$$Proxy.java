@@ -21,27 +21,27 @@ public class PhoneBindActivity$$Proxy implements IProxy<PhoneBindActivity> {
 		// Each extra is read by its field name first, then by the underscore form from
 		// camel2Underline. Null or empty results become "", so these fields are never null.
 		if (compat.getIntent().hasExtra("type")) {
-			 compat.type=(String)compat.getIntent().getStringExtra("type");
+			 compat.type=compat.getIntent().getStringExtra("type");
 		}else{
-			 compat.type=(String)compat.getIntent().getStringExtra(StrUtil.camel2Underline("type"));
+			 compat.type=compat.getIntent().getStringExtra(StrUtil.camel2Underline("type"));
 		}
 		if(compat.type==null||compat.type.length()==0){
 				compat.type="";
 		}
 
 		if (compat.getIntent().hasExtra("key")) {
-			 compat.key=(String)compat.getIntent().getStringExtra("key");
+			 compat.key=compat.getIntent().getStringExtra("key");
 		}else{
-			 compat.key=(String)compat.getIntent().getStringExtra(StrUtil.camel2Underline("key"));
+			 compat.key=compat.getIntent().getStringExtra(StrUtil.camel2Underline("key"));
 		}
 		if(compat.key==null||compat.key.length()==0){
 				compat.key="";
 		}
 
 		if (compat.getIntent().hasExtra("value")) {
-			 compat.value=(String)compat.getIntent().getStringExtra("value");
+			 compat.value=compat.getIntent().getStringExtra("value");
 		}else{
-			 compat.value=(String)compat.getIntent().getStringExtra(StrUtil.camel2Underline("value"));
+			 compat.value=compat.getIntent().getStringExtra(StrUtil.camel2Underline("value"));
 		}
 		if(compat.value==null||compat.value.length()==0){
 				compat.value="";

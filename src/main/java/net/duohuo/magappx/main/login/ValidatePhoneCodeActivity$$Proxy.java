@@ -18,9 +18,9 @@ public class ValidatePhoneCodeActivity$$Proxy implements IProxy<ValidatePhoneCod
 		target.bus = Ioc.get(context, EventBus.class);
 		target.siteConfig = Ioc.get(context, SiteConfig.class);
 		if (target.getIntent().hasExtra("url")) {
-			target.url = (java.lang.String) target.getIntent().getStringExtra("url");
+			target.url = target.getIntent().getStringExtra("url");
 	}else {
-			target.url = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("url"));
+			target.url = target.getIntent().getStringExtra(StrUtil.camel2Underline("url"));
 		}
 		// A missing or empty extra becomes "", so the activity never sees null for url, code or
 		// phone.
@@ -28,17 +28,17 @@ public class ValidatePhoneCodeActivity$$Proxy implements IProxy<ValidatePhoneCod
 			target.url="" ; 
 		}
 		if (target.getIntent().hasExtra("code")) {
-			target.code = (java.lang.String) target.getIntent().getStringExtra("code");
+			target.code = target.getIntent().getStringExtra("code");
 	}else {
-			target.code = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("code"));
+			target.code = target.getIntent().getStringExtra(StrUtil.camel2Underline("code"));
 		}
 		if(target.code == null || target.code.length()==0){ 
 			target.code="" ; 
 		}
 		if (target.getIntent().hasExtra("phone")) {
-			target.phone = (java.lang.String) target.getIntent().getStringExtra("phone");
+			target.phone = target.getIntent().getStringExtra("phone");
 	}else {
-			target.phone = (java.lang.String) target.getIntent().getStringExtra(StrUtil.camel2Underline("phone"));
+			target.phone = target.getIntent().getStringExtra(StrUtil.camel2Underline("phone"));
 		}
 		if(target.phone == null || target.phone.length()==0){ 
 			target.phone="" ; 
