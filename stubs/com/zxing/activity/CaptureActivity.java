@@ -35,12 +35,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         TextView hint = new TextView(this);
         hint.setText("将二维码放入框内，即可自动扫描");
         hint.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = (int) (80 * getResources().getDisplayMetrics().density);
         root.addView(hint, lp);
         setContentView(root);
         surface.getHolder().addCallback(this);
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
@@ -55,7 +55,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     private void startCamera() {
-        if (mHolder == null || (Build.VERSION.SDK_INT >= 23
+        if (mHolder == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }

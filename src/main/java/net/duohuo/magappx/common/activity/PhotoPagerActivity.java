@@ -175,7 +175,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
 
         // On API 23 and above the layout is drawn behind the status bar, and the stable flag keeps
         // the insets from shifting when system bars change.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
 
@@ -193,7 +193,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
         // the screen to the plain viewer with only the bottom counter.
         try {
             JSONObject object = SafeJsonUtil.parseJSONObject(getIntent().getStringExtra("object"));
-            pagerItem = (PhotoPagerItem) SafeJsonUtil.parseBean(object, PhotoPagerItem.class);
+            pagerItem = SafeJsonUtil.parseBean(object, PhotoPagerItem.class);
         }catch (Exception e){
             pagerItem = null;
             e.getMessage();
@@ -827,7 +827,7 @@ public class PhotoPagerActivity extends MagBaseActivity {
         }
         // The blacklist entry is offered only to a logged-in user looking at someone else's item.
         // Passing null to appendOtherItem is how that entry is left out.
-        int userId = ((UserPreference)Ioc.get(UserPreference.class)).userId;
+        int userId = Ioc.get(UserPreference.class).userId;
         boolean isSelf = userId == pagerItem.getData().getUserId();
         boolean showBlacklist = UserApi.checkLogin() && !isSelf;
 

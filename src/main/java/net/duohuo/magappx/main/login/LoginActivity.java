@@ -292,8 +292,8 @@ public class LoginActivity extends MagBaseActivity{
       nameV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
       passwordV.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.white_50));
       passwordV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-      ((TextView) phoneLoginV).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-      ((TextView) forgetV).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+      phoneLoginV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+      forgetV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
       ((TextView) findViewById(R.id.elselogin)).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
       TextView to_apply =  (TextView) findViewById(R.id.to_apply);
@@ -398,7 +398,7 @@ public class LoginActivity extends MagBaseActivity{
    * @param style 1：微信登录界面 2：账号登录界面
    */
   private void setStatusBar(int style) {
-    if (Build.VERSION.SDK_INT < 23) return;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
     boolean isBlackBar =
       style == 1 ? !weixinLoginDarkMode : (style != 2 || !accoutLoginDarkMode);
     if (isBlackBar) {

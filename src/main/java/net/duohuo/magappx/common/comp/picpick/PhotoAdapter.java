@@ -251,7 +251,7 @@ public class PhotoAdapter extends PickPicAdapter<PhotoInfo> implements SurfaceHo
         params.height = picwidth;
         childV.setLayoutParams(params);
         ImageView img = (ImageView) view.findViewById(R.id.pic);
-        View mark = (View) view.findViewById(R.id.mark);
+        View mark = view.findViewById(R.id.mark);
         mark.setVisibility(View.GONE);
         img.setBackgroundResource(R.color.link);
         img.setImageResource(R.drawable.icon_text);
@@ -406,7 +406,7 @@ public class PhotoAdapter extends PickPicAdapter<PhotoInfo> implements SurfaceHo
         try {
             CameraManager.get().openDriver(surfaceHolder);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 Camera mCamra = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
                 mCamra.startPreview();
             }
