@@ -128,10 +128,10 @@ public class BusinessMemberDataView extends DataView<ShowMember> {
             @Override
             public void onLogin() {
                 // The endpoint is chosen from the role at tap time, so one tap flips the role. The
-                // target is sent as the master id, while deletion sends the user id.
+                // target is sent as this row's user id, as deletion does.
                 Net request = Net.url(getData().isManager() ? API.Business.delManager : API.Business.addManager);
                 request.param("circle_id", getData().getCircleId());
-                request.param("manager_id", getData().getMasterId());
+                request.param("manager_id", getData().getUserId());
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result obj) {
