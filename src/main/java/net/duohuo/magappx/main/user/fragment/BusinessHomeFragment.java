@@ -146,11 +146,10 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
                 bottomView.setVisibility(View.GONE);
                 return;
             }
-            bindView(businessHomeBean);
-
             if (object.getJSONObject("xyg_shop_info") != null && object.getJSONObject("xyg_shop_info").size() > 0) {
                 shopInfoBean = SafeJsonUtil.parseBean(object.getJSONObject("xyg_shop_info").toJSONString(), BusinessShopInfoBean.class);
             }
+            bindView(businessHomeBean);
         }
 
         if (!TextUtils.isEmpty(openBusinessHome) && !"1".equals(openBusinessHome)) {
