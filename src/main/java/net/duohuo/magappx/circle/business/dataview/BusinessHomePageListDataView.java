@@ -121,6 +121,7 @@ public class BusinessHomePageListDataView extends DataView<BusinessHomeBean> {
 
         View view = View.inflate(context, R.layout.business_home_page_list_data_view, null);
         setView(view);
+        tagTextColors = new int[]{ContextCompat.getColor(context, R.color.pink), ContextCompat.getColor(context, R.color.green), ContextCompat.getColor(context, R.color.cyan), ContextCompat.getColor(context, R.color.violet_stop_car)};
         this.businessShopInfoBean = businessShopInfoBean;
 
         // Hidden by default; setShopInfo shows these only when info is present.
