@@ -146,6 +146,7 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean>  {
         super(context);
 
         setView(View.inflate(context, R.layout.layout_business_home_index,null));
+        tagTextColors = new int[]{ContextCompat.getColor(context, R.color.pink), ContextCompat.getColor(context, R.color.green), ContextCompat.getColor(context, R.color.cyan), ContextCompat.getColor(context, R.color.violet_stop_car)};
 
         // The context must be a MagBaseActivity, as it is used for the login check before
         // following.
