@@ -58,15 +58,15 @@ public class FindFragment extends TabFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The root view is inflated and bound once and kept across view recreation. init() still
-		// runs every time, so each recreation adds another header and footer to the list.
+		// The root view is inflated, bound and initialised once and kept across view recreation,
+		// so its list keeps a single header, footer and adapter.
 		if (view == null) {
 			view = inflater.inflate(R.layout.fragment_findpeople_find, null);
 			view = wrapRootView(inflater, view);
 			ButterKnife.bind(this, view);
+			// Must run after binding, because init() uses listView directly.
+			init();
 		}
-		// Must run after binding, because init() uses listView directly.
-		init();
 		return view;
 	}
 

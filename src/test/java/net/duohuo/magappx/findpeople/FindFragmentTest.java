@@ -10,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
@@ -64,5 +66,24 @@ public class FindFragmentTest {
         card.findViewById(R.id.attention).performClick();
         assertEquals("已关注", ((TextView) card.findViewById(R.id.attention)).getText().toString());
         assertTrue(TestApp.await(() -> server.requests.stream().anyMatch(r -> r.startsWith("/mag/user/v1/UserRelation/fansAdd") && r.contains("user_id=31"))));
+    }
+
+    @Test
+    public void aRecreatedViewKeepsOneHeaderFooterAndList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://seekUsers");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertTrue(TestApp.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1));
+        int headers = list.getHeaderViewsCount();
+        int footers = list.getFooterViewsCount();
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+
+        // the fragment's view goes and comes back (as off a back stack), the same fragment showing it again
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(headers, list.getHeaderViewsCount());
+        assertEquals(footers, list.getFooterViewsCount());
+        assertTrue(rows == ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
     }
 }
