@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.net.Result;
@@ -91,14 +92,15 @@ public class FindPeopleVisitorDataView extends DataView<FindPeopleVisitorItem> {
 
     @OnClick({R.id.tv_operate})
     public void onClickOperate() {
-        // Revealing visitors refreshes the whole list, since it can unmask more than one row.
+        // Revealing visitors reloads the whole list from the server, since it can unmask more than
+        // one row and the shown rows were masked in place.
         if (visitorIndex == 0) {
             OperationHelper.exposeUser(new Task<Result>() {
                 @Override
                 public void onResult(Result result) {
                     if (result.success()) {
-                        if (getAdapter() != null) {
-                            getAdapter().notifyDataSetChanged();
+                        if (getAdapter() instanceof DataPageAdapter) {
+                            ((DataPageAdapter) getAdapter()).refresh();
                         }
                     }
                 }
