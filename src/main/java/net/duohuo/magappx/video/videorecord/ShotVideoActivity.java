@@ -217,9 +217,10 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
         setContentView(R.layout.shot_video_activity);
         setSwipeBackEnable(false);
 
-        // The speed row and countdown are hidden unless onlyPic is non-empty and the upload type
-        // allows video; startCameraPreview uses the opposite test on onlyPic.
-        if (TextUtils.isEmpty(onlyPic) || !FileUploaderUtil.isVideable(uploadType)) {
+        // The speed row and countdown are hidden unless this is video mode, as startCameraPreview
+        // tests it: onlyPic empty (the site closing video forces it below) and the upload type
+        // allows video.
+        if (!TextUtils.isEmpty(onlyPic) || Ioc.get(SiteConfig.class).isVideoClose() || !FileUploaderUtil.isVideable(uploadType)) {
             allSpeedV.setVisibility(View.GONE);
             findViewById(R.id.count_down).setVisibility(View.GONE);
         }
