@@ -40,6 +40,7 @@ import net.duohuo.magappx.chat.dataview.ServiceChatDataView;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
 import net.duohuo.magappx.common.service.file.FileUploader;
+import net.duohuo.magappx.common.util.FileUploaderUtil;
 import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.common.view.RichContent;
@@ -250,6 +251,7 @@ public class ServiceChatActivity extends MagBaseActivity implements DataPage.Dat
 		});
 		pic.isUpload = false;
 		pic.url = path;
+		fileUploader = FileUploaderUtil.getFileUploader("1", pic);
 		fileUploader.uploadPic(pic);
 	}
 
