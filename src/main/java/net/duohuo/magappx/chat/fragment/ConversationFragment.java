@@ -256,11 +256,11 @@ public class ConversationFragment extends TabFragment {
 									String jobMessageList = Ioc.get(
 											SiteConfig.class).job_message_list; // 职业空间消息列表为h5地址
 									// When job_message_list is null or empty, the fallback appends
-									// the page path to that same empty value.
+									// the page path to the job site's domain.
 									if (TextUtils.isEmpty(jobMessageList)) {
 										jobMessageList = Ioc.get(
 												SiteConfig.class)
-												.job_message_list + "h5#/pages/index/message-list";
+												.job_domain + "h5#/pages/index/message-list";
 									}
 									UrlScheme.toUrl(getActivity(), jobMessageList);
 									return;

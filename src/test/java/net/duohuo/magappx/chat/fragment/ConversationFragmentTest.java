@@ -24,6 +24,7 @@ import net.duohuo.magapp.chat.ChatServer;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.MagappChatCoreTest;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.chat.activity.CommunityAssistantActivity;
 import net.duohuo.magappx.chat.activity.OnSiteLetterActivity;
@@ -154,6 +155,34 @@ public class ConversationFragmentTest {
         assertEquals(PushRecordActivity.class.getName(), tap(activity, list, rows, "推送记录"));
         assertEquals(OnSiteLetterActivity.class.getName(), tap(activity, list, rows, "站内信"));
         assertEquals(CommunityAssistantActivity.class.getName(), tap(activity, list, rows, "Helper"));
+    }
+
+    @Test
+    public void theJobNoticeWithoutItsListAddressOpensTheJobSitesMessageList() throws Exception {
+        MagappChatCoreTest.loginUser(200);
+        server.answer("/mag/user/v3/UserNotify/userNotifyIndex", "{\"success\":true,\"data\":{\"assistantList\":[],"
+                + "\"notifyList\":[{\"code\":\"job\",\"content\":\"New offer\",\"count\":1,\"create_time\":\"1700000000\"}]}}")
+                .answer("/mag/easemob/ChatGroups/unReadMsg", "{\"msgs\":[]}");
+        new UserApi(RuntimeEnvironment.getApplication()).loginChat();
+        Ioc.get(SiteConfig.class).job_message_list = "";
+        Ioc.get(SiteConfig.class).job_domain = "https://job.example/";
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationFragment fragment = new ConversationFragment();
+        Bundle args = new Bundle();
+        args.putInt("style", 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.list);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> rowView(rows, list, "招聘小助手") != null);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("招聘小助手".equals(((TextView) rows.getView(i, null, list).findViewById(R.id.name)).getText().toString())) {
+                list.performItemClick(null, i + list.getHeaderViewsCount(), 0);
+            }
+        }
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(page), page != null && String.valueOf(page.getExtras()).contains("https://job.example/h5#/pages/index/message-list"));
     }
 
     static String tap(FragmentActivity activity, ListView list, ListAdapter rows, String name) {
