@@ -59,8 +59,8 @@ public class BottomGroupPanelDialog extends Dialog {
 	private boolean isManager;
 	private String groupId;
 	/**
-	 * The removal request sends this value, while the mute requests send groupId. Only the
-	 * six-argument constructor sets it, so with the other constructor removal sends a null id.
+	 * The removal request sends this value, while the mute requests send groupId. The
+	 * five-argument constructor sets it to groupId.
 	 */
 	String group_id;
 	private int blackId;
@@ -70,16 +70,18 @@ public class BottomGroupPanelDialog extends Dialog {
 	RelativeLayout groupAddBlack;
 
 	/**
-	 * This constructor leaves name and group_id null, so the removal prompt shows "null" as the
-	 * user's name.
+	 * This constructor takes groupId as group_id and userName as the name the removal prompt
+	 * shows.
 	 */
 	public BottomGroupPanelDialog(Activity context, String userName, String groupId, ChatMessageAdapter adapter, boolean isManager) {
 		super(context);
 		this.context = context;
 		this.userName = userName;
+		this.name = userName;
 		this.adapter = adapter;
 		this.isManager = isManager;
 		this.groupId = groupId;
+		this.group_id = groupId;
 	}
 
 	public BottomGroupPanelDialog(Activity context, String userName, String groupId, String group_id, String name, boolean isManager) {
