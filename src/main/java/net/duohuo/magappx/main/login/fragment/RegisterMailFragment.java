@@ -195,6 +195,7 @@ public class RegisterMailFragment extends TabFragment {
     // Sex is sent as 1 for man and 2 for woman.
     data.put("sex", sexMan.isChecked() ? 1 : 2);
     data.put("password", password);
+    data.put("invitecode", inviteCodeV.getText().toString());
     new UserApi(getActivity()).registerMail(data, accountType, new UserApi.LoginCallBack() {
       @Override
       public void onLogin() {
