@@ -57,6 +57,7 @@ public class UserFeedsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         userid = getArguments().getString("userid");
+        userJo = SafeJsonUtil.parseJSONObject(getArguments().getString("userInfor"));
         bus = Ioc.get(EventBus.class);
         adapter = new IncludeEmptyAdapter(getActivity(), API.User.userFeedsPage, FeedsItem.class, FeedsDataView.class);
         adapter.param("user_id",userid);
