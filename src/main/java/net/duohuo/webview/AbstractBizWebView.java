@@ -32,6 +32,10 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.io.File;
 import java.util.HashMap;
 
+import net.duohuo.core.dialog.DialogCallBack;
+import net.duohuo.core.dialog.IDialog;
+import net.duohuo.core.ioc.Ioc;
+
 public abstract class AbstractBizWebView extends WebView {
     protected String baseUrl;
     protected String defaultUserAgent;
@@ -110,8 +114,12 @@ public abstract class AbstractBizWebView extends WebView {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
                 AbstractBizWebView.this.onGeolocationPermissionsShowPrompt();
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                Ioc.get(IDialog.class).showDialog(getContext(), "提示", origin + " 请求获取您的位置，是否允许？", "拒绝", "允许", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == -1, false);
+                    }
+                });
             }
 
             @Override

@@ -258,7 +258,12 @@ public class LyWebView extends WebView implements NestedScrollingChild {
                     ActivityCompat
                             .requestPermissions((Activity) getContext(), permisson, 0);
                 }
-                callback.invoke(origin, true, false);
+                Ioc.get(IDialog.class).showDialog(getContext(), "提示", origin + " 请求获取您的位置，是否允许？", "拒绝", "允许", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == -1, false);
+                    }
+                });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
