@@ -158,15 +158,19 @@ public class ShareHelper implements ShareInterface, UMShareListener {
     }
 
     /**
-     * Errors and cancels neither hide the progress shown in onStart nor call shareCallBack.
+     * Errors and cancels hide the progress shown in onStart but do not call shareCallBack.
      */
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+        if (mContext instanceof MagBaseActivity) {
+            ((MagBaseActivity) mContext).hideProgress();
+        }
     }
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-
+        if (mContext instanceof MagBaseActivity) {
+            ((MagBaseActivity) mContext).hideProgress();
+        }
     }
 
 
