@@ -13,6 +13,7 @@ import com.github.jdsjlzx.interfaces.ILoadMoreFooter;
 import com.github.jdsjlzx.view.LoadingFooter;
 
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.util.Constants;
 
 /**
  * Load-more footer driven by LoadingFooter.State. It inflates the same list_more_view layout that
@@ -85,7 +86,7 @@ public class MagLoadingFooter extends RelativeLayout implements ILoadMoreFooter 
             case NetWorkError:
                 findViewById(R.id.box).setVisibility(VISIBLE);
                 findViewById(R.id.tips).setVisibility(VISIBLE);
-                ((TextView) findViewById(R.id.tips)).setText(R.string.list_no_more);
+                ((TextView) findViewById(R.id.tips)).setText(Constants.ERROR_MSG_NET_DISCONNECTED);
                 stopAnimation(arrayV);
                 break;
         }
