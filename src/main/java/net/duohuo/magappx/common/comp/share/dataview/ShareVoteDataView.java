@@ -70,11 +70,6 @@ public class ShareVoteDataView extends DataView<VoteListItem> {
         for (int i = 0; i < item.getOptions().size(); i++) {
             picsArray.add(item.getOptions().get(i).getPic());
         }
-        // For an expired vote every row stays hidden, because the return comes after the rows were
-        // hidden.
-        if ("1".equals(item.getIsExpired())) {
-            return;
-        }
         boolean isDarkColor = get("isDarkColor") != null && get("isDarkColor").equals("true");
         boolean isDrawframe = get("isDrawframe") != null && get("isDrawframe").equals("true");
         // Only five rows are bound, so more than five options would run past the view arrays.
