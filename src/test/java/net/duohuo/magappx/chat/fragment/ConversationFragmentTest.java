@@ -176,21 +176,21 @@ public class ConversationFragmentTest {
         ListView list = fragment.getView().findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> rowView(rows, list, "招聘小助手") != null);
-        for (int i = 0; i < rows.getCount(); i++) {
-            if ("招聘小助手".equals(((TextView) rows.getView(i, null, list).findViewById(R.id.name)).getText().toString())) {
-                list.performItemClick(null, i + list.getHeaderViewsCount(), 0);
-            }
-        }
+        click(list, rows, "招聘小助手");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertTrue(String.valueOf(page), page != null && String.valueOf(page.getExtras()).contains("https://job.example/h5#/pages/index/message-list"));
     }
 
     static String tap(FragmentActivity activity, ListView list, ListAdapter rows, String name) {
+        click(list, rows, name);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void click(ListView list, ListAdapter rows, String name) {
         for (int i = 0; i < rows.getCount(); i++) {
             if (name.equals(((TextView) rows.getView(i, null, list).findViewById(R.id.name)).getText().toString())) {
                 list.performItemClick(null, i + list.getHeaderViewsCount(), 0);
             }
         }
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }
