@@ -44,8 +44,10 @@ public class MyVisitorsListFragmentTest {
         server.stop();
     }
 
+    /** The row's name, or null while the list still shows its empty row. */
     static String name(ListAdapter rows, ListView list) {
-        return ((TextView) rows.getView(0, null, list).findViewById(R.id.user_name)).getText().toString();
+        TextView name = rows.getView(0, null, list).findViewById(R.id.user_name);
+        return name == null ? null : name.getText().toString();
     }
 
     @Test
