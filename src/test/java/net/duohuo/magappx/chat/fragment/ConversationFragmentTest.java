@@ -65,6 +65,16 @@ public class ConversationFragmentTest {
         server.stop();
     }
 
+    /** Adds the message list (style 1) to the activity. */
+    static ConversationFragment show(FragmentActivity activity) {
+        ConversationFragment fragment = new ConversationFragment();
+        Bundle args = new Bundle();
+        args.putInt("style", 1);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     static String row(ListAdapter rows, ListView list, String name, int id) {
         View v = rowView(rows, list, name);
         return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
@@ -91,11 +101,7 @@ public class ConversationFragmentTest {
         new UserApi(RuntimeEnvironment.getApplication()).loginChat();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConversationFragment fragment = new ConversationFragment();
-        Bundle args = new Bundle();
-        args.putInt("style", 1);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ConversationFragment fragment = show(activity);
         ListView list = fragment.getView().findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> rows.getCount() == 3 && "hello".equals(row(rows, list, "Nine", R.id.content)));
@@ -138,11 +144,7 @@ public class ConversationFragmentTest {
         Ioc.get(DhDB.class).save(said);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConversationFragment fragment = new ConversationFragment();
-        Bundle args = new Bundle();
-        args.putInt("style", 1);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ConversationFragment fragment = show(activity);
         ListView list = fragment.getView().findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> rows.getCount() == 3);
@@ -168,11 +170,7 @@ public class ConversationFragmentTest {
         Ioc.get(SiteConfig.class).job_domain = "https://job.example/";
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConversationFragment fragment = new ConversationFragment();
-        Bundle args = new Bundle();
-        args.putInt("style", 1);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ConversationFragment fragment = show(activity);
         ListView list = fragment.getView().findViewById(R.id.list);
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> rowView(rows, list, "招聘小助手") != null);
