@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A live: its pages come from the server's live detail, and a chat message goes to the live's
@@ -78,6 +80,17 @@ public class LiveDetailActivityTest {
         long pulls = server.count(PULL);
         TestApp.await(() -> server.count(PULL) > pulls);
         assertEquals(1, rows(chatList, "hello"));
+    }
+
+    @Test
+    public void aRecreatedLiveShowsItsPagesAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
+                .putExtra("contentId", "3").putExtra("videoPath", "http://live.example/3.m3u8");
+        ActivityController<LiveDetailActivity> controller = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup();
+        assertTrue(TestApp.await(() -> ((LinearLayout) controller.get().findViewById(R.id.tabs)).getChildCount() == 3));
+        controller.recreate();
+        assertTrue(TestApp.await(() -> ((LinearLayout) controller.get().findViewById(R.id.tabs)).getChildCount() == 3));
+        assertEquals("Live", ((TextView) controller.get().findViewById(R.id.title)).getText().toString());
     }
 
     static int rows(ListView list, String text) {

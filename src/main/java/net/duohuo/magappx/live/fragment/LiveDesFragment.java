@@ -20,15 +20,24 @@ public class LiveDesFragment extends TabFragment {
     String title;
     String desc;
 
+    public LiveDesFragment() {
+    }
+
     public LiveDesFragment(String title, String desc) {
         this.title = title;
         this.desc = desc;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("desc", desc);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_des, null);
         ButterKnife.bind(this, view);
+        title = getArguments().getString("title");
+        desc = getArguments().getString("desc");
         titleV.setText(title);
         descV.setText(desc);
         return view;

@@ -68,15 +68,24 @@ public class LiveInteractFragment extends TabFragment{
      */
     String last_msg_id = "";
 
+    public LiveInteractFragment() {
+    }
+
     public LiveInteractFragment(String channelId, String notice) {
         this.channelId = channelId;
         this.notice = notice;
+        Bundle args = new Bundle();
+        args.putString("channelId", channelId);
+        args.putString("notice", notice);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_interact, null);
         ButterKnife.bind(this,view);
+        channelId = getArguments().getString("channelId");
+        notice = getArguments().getString("notice");
         return view;
     }
 

@@ -38,15 +38,21 @@ public class LivePicTextFragment extends TabFragment {
     MagListView listV;
     IncludeEmptyAdapter adapter;
     String contentId;
+    public LivePicTextFragment() {
+    }
+
     public LivePicTextFragment(String contentId) {
         this.contentId = contentId;
-
+        Bundle args = new Bundle();
+        args.putString("contentId", contentId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pictext, null);
         ButterKnife.bind(this,view);
+        contentId = getArguments().getString("contentId");
         return view;
     }
 
