@@ -801,14 +801,14 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
         if (mShortVideoRecorder == null) {
             return;
         }
-        // The flag is flipped before switching, so the first tap passes BACK while the camera
+        // The flag is flipped before switching, so the first tap passes FRONT while the camera
         // starts on the back.
         isCameraFront = !isCameraFront;
         if (isCameraFront) {
-            mShortVideoRecorder.switchCamera(PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_BACK);
+            mShortVideoRecorder.switchCamera(PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT);
 
         } else {
-            mShortVideoRecorder.switchCamera(PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT);
+            mShortVideoRecorder.switchCamera(PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_BACK);
         }
         mFocusIndicator.focusCancel();
     }
@@ -1231,6 +1231,9 @@ public class ShotVideoActivity extends MagBaseActivity implements PLRecordStateL
                 mDurationRecordStack.push(new Long(realtime));
                 mSectionProgressBar.addBreakPointTime(realtime);
                 mSectionProgressBar.setCurrentState(SectionProgressBar.State.PAUSE);
+                // The section is over: the release that follows must not end it again.
+                mSectionBegan = false;
+                isStartShort = false;
 
                 mConcatBtn.setImageResource(R.drawable.video_icon_sure_c);
                 // Reaching the limit saves the merged video at once; onSaveVideoSuccess then opens
