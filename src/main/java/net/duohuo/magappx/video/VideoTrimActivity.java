@@ -20,6 +20,8 @@ import com.alibaba.fastjson.JSONArray;
 
 import java.nio.ByteBuffer;
 
+import net.duohuo.core.thread.Task;
+import net.duohuo.core.thread.ThreadWorker;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.video.util.Config;
 
@@ -113,25 +115,41 @@ public class VideoTrimActivity extends MagBaseActivity {
     }
 
     private void done() {
-        String out = Config.VIDEO_STORAGE_DIR + "trim_" + System.currentTimeMillis() + ".mp4";
-        try {
-            trim(videoPath, out, startMs() * 1000, endMs() * 1000);
-        } catch (Exception e) {
-            showToast("视频剪辑失败");
-            return;
-        }
-        JSONArray result = new JSONArray();
-        result.add(out);
-        Intent intent = getIntent();
-        intent.putExtra("result", result.toJSONString());
-        intent.putExtra("duration", String.valueOf((endMs() - startMs()) / 1000));
-        setResult(RESULT_OK, intent);
-        finish();
+        final String out = Config.VIDEO_STORAGE_DIR + "trim_" + System.currentTimeMillis() + ".mp4";
+        final long startMs = startMs();
+        final long endMs = endMs();
+        ThreadWorker.execute(new Task<Void, Void, Void>(this) {
+            Exception error;
+
+            @Override
+            public void doInBackground() {
+                try {
+                    trim(videoPath, out, startMs * 1000, endMs * 1000);
+                } catch (Exception e) {
+                    error = e;
+                }
+            }
+
+            @Override
+            public void doInUI(Void transfer, Integer what) {
+                if (error != null) {
+                    showToast("视频剪辑失败");
+                    return;
+                }
+                JSONArray result = new JSONArray();
+                result.add(out);
+                Intent intent = getIntent();
+                intent.putExtra("result", result.toJSONString());
+                intent.putExtra("duration", String.valueOf((endMs - startMs) / 1000));
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
     }
 
     /**
      * Copies the samples of every track between the two times (in µs) into a new mp4, without
-     * re-encoding; the cut starts at the sync frame at or before the start.
+     * re-encoding; the cut starts at the sync frame at or before the start, its first sample at time 0.
      */
     static void trim(String src, String dst, long startUs, long endUs) throws Exception {
         new java.io.File(dst).getParentFile().mkdirs();
@@ -145,6 +163,9 @@ public class VideoTrimActivity extends MagBaseActivity {
             MediaFormat format = extractor.getTrackFormat(i);
             extractor.selectTrack(i);
             tracks[i] = muxer.addTrack(format);
+            if (format.containsKey(MediaFormat.KEY_ROTATION)) {
+                muxer.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION));
+            }
             if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
                 bufferSize = Math.max(bufferSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
             }
@@ -153,13 +174,17 @@ public class VideoTrimActivity extends MagBaseActivity {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         muxer.start();
+        long firstUs = -1;
         while (true) {
             info.size = extractor.readSampleData(buffer, 0);
             if (info.size < 0 || extractor.getSampleTime() > endUs) {
                 break;
             }
+            if (firstUs < 0) {
+                firstUs = extractor.getSampleTime();
+            }
             info.offset = 0;
-            info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - startUs);
+            info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - firstUs);
             info.flags = extractor.getSampleFlags();
             muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
             extractor.advance();

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,9 +89,23 @@ public class VideoPickTest {
         ((SeekBar) bars.getChildAt(2)).setProgress(250);
         assertEquals("2s - 10s", ((TextView) bars.getChildAt(1)).getText().toString());
         bars.getChildAt(4).performClick();
+        assertTrue(TestApp.await(trim::isFinishing));
         Intent trimmed = shadowOf(trim).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(trim).getResultCode());
         assertEquals("7", trimmed.getStringExtra("duration"));
         assertTrue(new File(JSON.parseArray(trimmed.getStringExtra("result")).getString(0)).exists());
+    }
+
+    @Test
+    public void trimDoneCopiesOffTheMainThreadThenHandsTheClipOn() throws Exception {
+        String video = dir.newFile("long.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), MediaFormat.createVideoFormat("video/avc", 16, 16), new byte[4096]);
+        VideoTrimActivity trim = open(VideoTrimActivity.class, new Intent().putExtra("key_video_editer_path", video));
+        ViewGroup bars = (ViewGroup) ((ViewGroup) trim.findViewById(android.R.id.content)).getChildAt(0);
+        bars.getChildAt(4).performClick();
+        assertFalse(trim.isFinishing());
+        assertTrue(TestApp.await(trim::isFinishing));
+        assertEquals("180", shadowOf(trim).getResultIntent().getStringExtra("duration"));
     }
 }

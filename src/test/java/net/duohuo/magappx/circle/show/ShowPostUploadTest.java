@@ -158,6 +158,7 @@ public class ShowPostUploadTest {
         ViewGroup bars = (ViewGroup) ((ViewGroup) trim.findViewById(android.R.id.content)).getChildAt(0);
         ((SeekBar) bars.getChildAt(2)).setProgress(200);
         bars.getChildAt(4).performClick();
+        assertTrue(await(trim::isFinishing));
         Intent trimmed = shadowOf(trim).getResultIntent();
         String clip = JSON.parseArray(trimmed.getStringExtra("result")).getString(0);
         ShadowMediaMetadataRetriever.addFrame(clip, 0, frame());
