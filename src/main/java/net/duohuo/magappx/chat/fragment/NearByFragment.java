@@ -202,10 +202,12 @@ public class NearByFragment extends TabFragment implements ShowListHeadTab.OnTab
         dynamicAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
-                // Only the first page resets the header: the loading dialog closes and
-                // operate-config views are rebuilt once per refresh.
-                if (task.getResult().success()&&page==1) {
+                // The first page closes the loading dialog, failed or not; only a successful one
+                // resets the header, and operate-config views are rebuilt once per refresh.
+                if (page==1) {
                     mDialog.dismiss();
+                }
+                if (task.getResult().success()&&page==1) {
                     topLayout.removeAllViews();
                     loadAd();
                     JSONArray operate_config_info = task.getResult().json().getJSONArray("operate_config_info");
