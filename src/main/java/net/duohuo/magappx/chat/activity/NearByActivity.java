@@ -211,11 +211,14 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
         dynamicAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
+                // The first page closes the loading dialog, failed or not.
+                if(page == 1){
+                    mDialog.dismiss();
+                }
                 if(task.getResult().success()){
                     // Only the first page rebuilds the top operations area and re-evaluates the
                     // floating button. Later pages append items and leave both alone.
                     if(page == 1){
-                        mDialog.dismiss();
                         topLayout.removeAllViews();
 
                         loadAd();
@@ -294,7 +297,7 @@ public class NearByActivity extends MagBaseActivity implements ShowListHeadTab.O
         }
 }
     private void initLocation() {
-        // The loading dialog stays up until the first posts page succeeds.
+        // The loading dialog stays up until the first posts page has come.
         mDialog.show();
         try {
             mLocationClient = new LocationClient(this);    //声明LocationClient类

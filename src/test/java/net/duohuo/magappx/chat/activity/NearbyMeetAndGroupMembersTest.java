@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -19,6 +20,7 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
 import net.duohuo.magappx.chat.activity.group.GroupDetailActivity;
 import net.duohuo.magappx.chat.activity.group.GroupMemberActivity;
+import net.duohuo.magappx.chat.util.CustomerDialog;
 import net.duohuo.magappx.circle.show.CircleJoinAndLikeTest;
 import net.duohuo.magappx.circle.show.ShowDetailActivity;
 import net.duohuo.magappx.membermakefriends.FriendIndexActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 阿敏 by the river, on the site's people: the nearby users and the meet cards show 老周 with his
@@ -84,6 +87,15 @@ public class NearbyMeetAndGroupMembersTest {
         assertTrue(await(() -> shows(root, "老周")));
         TestApp.click(root.findViewById(R.id.item_view));
         assertEquals(ShowDetailActivity.class.getName(), shadowOf(nearby).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoadingDialogClosesWhenTheFirstNearbyPageFails() throws Exception {
+        server.answer("/mag/user/v1/User/catNearActivityPage", "{\"success\":false,\"msg\":\"busy\"}");
+        open(NearByActivity.class, "x", "");
+        assertTrue(await(() -> server.count("/mag/user/v1/User/catNearActivityPage") > 0));
+        Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CustomerDialog).findFirst().get();
+        assertTrue(await(() -> !loading.isShowing()));
     }
 
     @Test
