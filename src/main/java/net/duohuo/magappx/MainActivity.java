@@ -218,6 +218,14 @@ public class MainActivity extends MagBaseActivity {
         }
     }
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving the screen stops the player; onResume starts it again. Picture-in-picture only
+        // pauses the activity, so it keeps playing there.
+        videoView.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The player is released after the base class teardown.
