@@ -2290,8 +2290,8 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 	
 	
 	/**
-	 * An empty goods object still registers the goods blocking list, so callers that show nothing
-	 * also block those tools.
+	 * Goods block the link, reprint and long-post tools. A null or empty goods object hides the box
+	 * and frees those tools.
 	 */
 	public void showGoods(){
 		if(goodsJo!=null&&goodsJo.size()>0){
@@ -2310,7 +2310,7 @@ public class ShowPostActivity extends MagBaseActivity implements OnClickListener
 			});
 		}else{
 			goodsContentBoxV.setVisibility(View.GONE);
-			setUnexitTool(true,TYPE_GOODS_UNEXIT_COLUMN);
+			setUnexitTool(false,TYPE_GOODS_UNEXIT_COLUMN);
 		}
 	}
 	

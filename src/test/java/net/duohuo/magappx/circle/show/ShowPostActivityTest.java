@@ -166,6 +166,25 @@ public class ShowPostActivityTest {
         assertEquals("61", edit.picUploadLayoutV.getPics().get(0).aid);
     }
 
+    /** A post carried over from a circle switch without goods: once a vote is added and deleted, 链接 takes taps again. */
+    @Test
+    public void aCarriedPostWithoutGoodsKeepsTheLinkTool() throws Exception {
+        server.answer("/mag/circle/v1/show/circleTypeClass", "{\"success\":true,\"pay_config\":{\"is_open_pay\":-1},\"list\":[],"
+                + "\"user_publish_privacy\":{\"open_vote_txt\":1,\"open_link\":1}}");
+        activity.saveDraftUtil.cancleTimer();
+        activity = Robolectric.buildActivity(ShowPostActivity.class, new Intent(activity.getIntent())
+                .putExtra("predata", "{\"richContent\":[{\"content\":\"moving on\",\"pic\":[]}]}")).setup().get();
+        await(() -> server.count("/mag/circle/v1/show/circleTypeClass") > 1);
+        ShowListActivityTest.settle();
+        View vote = activity.toolList.stream().filter(v -> (Integer) v.getTag() == ShowPostActivity.TYPE_VOTE).findFirst().get();
+        View link = activity.toolList.stream().filter(v -> (Integer) v.getTag() == ShowPostActivity.TYPE_LINK).findFirst().get();
+        TestApp.click(vote);
+        Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().putExtra("VOTE_CREAT_CONENT", "{\"title\":\"where\",\"expire_time\":\"-1\"}"));
+        TestApp.click(activity.findViewById(R.id.vote_delete));
+        assertEquals(1f, link.getAlpha(), 0f);
+    }
+
     @Test
     public void emptyPostIsNotSent() throws Exception {
         TestApp.click(activity.findViewById(R.id.navi_action_text));
