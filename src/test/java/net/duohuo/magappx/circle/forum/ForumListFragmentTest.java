@@ -63,6 +63,30 @@ public class ForumListFragmentTest {
         assertTrue(ShowDetailActivityTest.shows(list, "Second thread"));
     }
 
+    /** A thread in the friends style with two applauds shows those two people's avatars and no empty ones. */
+    @Test
+    public void friendsStyleThreadShowsItsApplaudersAvatars() throws Exception {
+        server.answer("/mag/circle/v1/forum/threadMultiple", "{\"success\":true,\"style_type\":\"normal\",\"list\":["
+                + "{\"tid\":1,\"title\":\"First thread\",\"style_type\":\"friends_comment\",\"applaud_count\":2,"
+                + "\"applauds\":[{\"user_id\":\"8\",\"head\":\"https://app.site.example/files/river.png\"},{\"user_id\":\"9\",\"head\":\"https://app.site.example/files/tea.png\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class)
+                .putExtra("url", UrlScheme.appcode + "://forumList?fid=3&circleId=7");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertTrue(await(() -> ShowDetailActivityTest.shows(list, "2赞")));
+        ViewGroup applauds = null;
+        for (int i = 0; applauds == null && i < list.getAdapter().getCount(); i++) {
+            applauds = list.getAdapter().getView(i, null, list).findViewById(R.id.applauds);
+        }
+        int shown = 0;
+        for (int i = 0; i < applauds.getChildCount(); i++) {
+            if (applauds.getChildAt(i) instanceof net.duohuo.core.fresco.FrescoImageView && applauds.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals(2, shown);
+    }
+
     /** The view under root showing exactly the text, or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

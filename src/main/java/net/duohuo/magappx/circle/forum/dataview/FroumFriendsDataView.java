@@ -46,6 +46,7 @@ import net.duohuo.magappx.circle.show.view.CircleItemPopWin;
 import net.duohuo.magappx.common.activity.CommonCommentActivity;
 import net.duohuo.magappx.common.activity.PhotoPagerActivity;
 import net.duohuo.magappx.common.dataview.UserNameDataView;
+import net.duohuo.magappx.common.dataview.model.Applaud;
 import net.duohuo.magappx.common.dataview.model.User;
 import net.duohuo.magappx.common.net.NetParams;
 import net.duohuo.magappx.common.util.CacheUtils;
@@ -293,6 +294,16 @@ public class FroumFriendsDataView extends DataView<ForumFriendsDataItem> {
         llBoxV.setVisibility(data.getApplaudCount() == 0 && data.getCommentCount() == 0 ? View.GONE : View.VISIBLE);
         applaudboxs.setVisibility(data.getApplaudCount() == 0  ? View.GONE : View.VISIBLE);
         commentLineV.setVisibility(data.getApplaudCount() == 0 || data.getCommentCount() == 0 ? View.GONE : View.VISIBLE);
+        // Each avatar slot shows one applauder in order; slots past the applauders are hidden.
+        List<Applaud> applauds = data.getApplauds();
+        for (int i = 0; i < applaudPics.size(); i++) {
+            if (applauds != null && i < applauds.size()) {
+                applaudPics.get(i).setVisibility(View.VISIBLE);
+                applaudPics.get(i).loadView(applauds.get(i).getHead(), R.drawable.default_avatar, true);
+            } else {
+                applaudPics.get(i).setVisibility(View.GONE);
+            }
+        }
 
         commentBox.setVisibility(data.getCommentCount() == 0 ? View.GONE : View.VISIBLE);
         for (int i = 0; i < 5; i++) {

@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.magappx.common.dataview.model.Applaud;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 
 import java.util.List;
@@ -23,6 +24,7 @@ public class ForumFriendsDataItem extends ForumDataItem {
     private String groupIcoSrc;
     private int commentCount;
     private List<CommentList> commentList;
+    private List<Applaud> applauds;
 
     public String getFid() {
         return fid;
@@ -54,6 +56,14 @@ public class ForumFriendsDataItem extends ForumDataItem {
 
     public void setCommentList(List<CommentList> commentList) {
         this.commentList = commentList;
+    }
+
+    public List<Applaud> getApplauds() {
+        return applauds;
+    }
+
+    public void setApplauds(List<Applaud> applauds) {
+        this.applauds = applauds;
     }
 
     public static class CommentList {
