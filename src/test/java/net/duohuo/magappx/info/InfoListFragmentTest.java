@@ -9,9 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alibaba.fastjson.JSON;
+
+import net.duohuo.core.dataview.TypeBean;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.TestApp;
+import net.duohuo.magappx.circle.vote.mode.VoteListItem;
 import net.duohuo.magappx.index.IndexFragmentTest;
+import net.duohuo.magappx.info.model.WeiBoInfoItem;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 
 import org.junit.After;
@@ -89,6 +96,21 @@ public class InfoListFragmentTest {
         // a row comes in the list's wrapper, which starts INVISIBLE until its data is bound
         View row = fragment.adapter.getView(0, null, new FrameLayout(activity));
         assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    /** A vote cast on its detail page updates the same vote in a weibo-styled row of the list. */
+    @Test
+    public void aVoteUpdateReachesTheWeiboRowWithThatVote() throws Exception {
+        server.answer(LIST, "{\"success\":true,\"totalList\":[4],\"list\":[{\"id\":4,\"style_type\":\"weibo\",\"title\":\"a weibo post\","
+                + "\"user\":{\"id\":9,\"name\":\"bob\"},\"vote_content\":{\"content_id\":\"4\",\"title\":\"where\",\"count\":1,\"options\":[]}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentDisplayActivity.class).putExtra("url", "magapp://infolist?cat_id=4");
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        InfoListFragment fragment = (InfoListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(TestApp.await(() -> fragment.adapter.getCount() == 1));
+        fragment.adapter.getView(0, null, new FrameLayout(activity));
+        VoteListItem voted = JSON.parseObject("{\"content_id\":\"4\",\"title\":\"where\",\"count\":2,\"options\":[]}", VoteListItem.class);
+        Ioc.get(EventBus.class).fireEvent("update_vote", voted);
+        assertEquals(voted, ((WeiBoInfoItem) fragment.adapter.<TypeBean>getTItem(0).getData()).getVoteContent());
     }
 
     @Test

@@ -60,7 +60,6 @@ import net.duohuo.magappx.circle.show.dataview.AudioCoverDataView;
 import net.duohuo.magappx.circle.show.dataview.GoodsContentDataView;
 import net.duohuo.magappx.circle.show.dataview.OutSideLinkDataView;
 import net.duohuo.magappx.circle.show.dataview.TotalFileDataView;
-import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.circle.vote.dataview.VoteListDataView;
 import net.duohuo.magappx.circle.vote.mode.VoteListItem;
 import net.duohuo.magappx.common.activity.PhotoPagerActivity;
@@ -337,6 +336,8 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
         } else {
             voteListDataView.setData(null);
         }
+        // The vote listener reads the adapter of the row bound last, shared by every instance.
+        adapter = getAdapter();
         // The certification text is appended only when the user exists, the cert flag is true and
         // the description is non-empty. For example "10:30 · Author".
         if (item.getUser() != null && SafeJsonUtil.getBoolean(item.getUser().getShowCertInfo()) && !TextUtils.isEmpty(item.getUser().getCertDes())) {
@@ -731,16 +732,20 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
                         try {
                             // Nothing happens without an adapter or an event parameter. Otherwise
                             // only the first row whose vote has the same content id is replaced
-                            // and redrawn. Cast or lookup failures are swallowed.
+                            // and redrawn. Rows of other types are skipped, and lookup failures
+                            // are swallowed.
                             if (adapter == null || event.getParams().length == 0) {
                             } else {
                                 VoteListItem voteListItem = (VoteListItem) event.getParams()[0];
                                 List<TypeBean> values = adapter.getValues();
                                 for (int i = 0; i < values.size(); i++) {
-                                    ShowItem showItem = (ShowItem) values.get(i).getData();
-                                    VoteListItem showItemVoteContent = showItem.getVoteContent();
+                                    if (!(values.get(i).getData() instanceof WeiBoInfoItem)) {
+                                        continue;
+                                    }
+                                    WeiBoInfoItem weiBoInfoItem = (WeiBoInfoItem) values.get(i).getData();
+                                    VoteListItem showItemVoteContent = weiBoInfoItem.getVoteContent();
                                     if (showItemVoteContent != null && voteListItem != null && voteListItem.getContentId().equals(showItemVoteContent.getContentId())) {
-                                        showItem.setVoteContent(voteListItem);
+                                        weiBoInfoItem.setVoteContent(voteListItem);
                                         adapter.notifyDataSetChanged();
                                         break;
                                     }
